@@ -1,0 +1,88 @@
+package com.elledor.module_home.home;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.gyf.immersionbar.ImmersionBar;
+import com.elledor.module_home.R;
+import com.elledor.webtv.basiclib.base.BaseActivity;
+import com.elledor.webtv.basiclib.base.BaseIViewPresenter;
+
+/**
+ * Generic page reached through the "/home/default" route. It shows a title and a back button and
+ * hosts a single fragment.
+ */
+@Route(path = "/home/default")
+public class DefaultActivity extends BaseActivity {
+    /**
+     * Filled from the route's "title" extra by field injection, which is why the field is not
+     * private.
+     */
+    @Autowired(name = "title")
+    public String title;
+
+    @BindView(3054)
+    public ImageView backBtn;
+    @BindView(3758)
+    public TextView mTitle;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.home_activity_default;
+    }
+
+    @Override
+    public void init() {
+        setupViews();
+    }
+
+    private void setupViews() {
+        // A missing extra leaves title null.
+        mTitle.setText(title);
+        backBtn.setOnClickListener(this::onBackClick);
+
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.b();
+        // Each call to this method creates a new fragment for fragment_container.
+        TestFragment testFragment = new TestFragment();
+        ft.f(R.id.fragment_container, testFragment);
+        ft.m();
+    }
+
+    /**
+     * Back only closes this activity.
+     */
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    public BaseIViewPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void setImmersionBar(ImmersionBar mImmersionBar) {
+        setDefaultImmersionBar();
+    }
+
+    @Override
+    public void setListener() {
+
+    }
+}

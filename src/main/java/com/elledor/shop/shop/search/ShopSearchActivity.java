@@ -1,0 +1,373 @@
+package com.elledor.shop.shop.search;
+
+import android.annotation.SuppressLint;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.immersionbar.ImmersionBar;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.orhanobut.hawk.Hawk;
+import com.elledor.shop.R;
+import com.elledor.shop.R2;
+import com.elledor.webtv.basiclib.base.BaseActivity;
+import com.elledor.webtv.basiclib.base.BaseIViewPresenter;
+import com.elledor.webtv.basiclib.utils.NetUtil;
+import com.elledor.webtv.basiclib.utils.StringUtils;
+import com.elledor.webtv.basiclib.utils.dialog.CommonDialog;
+import com.elledor.webtv.commonlib.entity.shop.ShopListBean;
+import com.elledor.webtv.commonlib.utils.action.ActionLogUtils;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.weavey.loading.lib.LoadingLayout;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search screen: the typed or tapped keyword is fetched page by page into one list, and each
+ * keyword whose first page returns is kept in a history of at most ten entries.
+ */
+@Route(path = "/shop/search")
+public class ShopSearchActivity extends BaseActivity implements ShopSearchContract.ShopSearchView {
+    private ShopSearchPresenter presenter;
+
+    @BindView(R2.id.search_bar)
+    public EditText searchBar;
+    @BindView(R2.id.history_flowlayout)
+    public TagFlowLayout historyFlowlayout;
+    @BindView(R2.id.history_layout)
+    public RelativeLayout historyLayout;
+    @BindView(R2.id.recycle_view)
+    public RecyclerView recycleView;
+    @BindView(R2.id.refresh)
+    public SmartRefreshLayout refresh;
+    @BindView(R2.id.load_mask)
+    public LoadingLayout loadMask;
+
+    private List<String> historyList = new ArrayList<>();
+
+    private CommonAdapter<ShopListBean> adapter;
+    private List<ShopListBean> shopList = new ArrayList<>();
+
+    /**
+     * Next page to request. It is reset to 1 for every new search and raised after each non-null
+     * result, so after page 1 arrives, load-more asks for page 2.
+     */
+    private int page = 1;
+    private String keyword;
+
+    @Override
+    public int X6() {
+        return R.layout.shop_activity_search;
+    }
+
+    @Override
+    public void a(String error) {
+        // Page above 1 means a load-more failed, so the shown list stays and only a toast reports
+        // it. Otherwise the whole area switches to the retry mask.
+        if (page != 1) {
+            refresh.J();
+            if (!NetUtil.d(this)) {
+                showToast("网络异常，请检查您的网络！");
+            } else {
+                if (error.contains("暂无")) {
+                    showToast(error);
+                } else {
+                    showToast(error);
+                }
+            }
+        } else {
+            refresh.p();
+            loadMask.setStatus(2);
+            loadMask.J("点击重试~");
+            if (!NetUtil.d(this)) {
+                loadMask.x(R.drawable.error_network);
+                loadMask.z("网络异常，请检查您的网络！");
+            } else {
+                // Messages containing "暂无", including the one sent for a null result, get the
+                // empty-content picture rather than the error one.
+                if (error.contains("暂无")) {
+                    loadMask.x(R.drawable.empty_content);
+                } else {
+                    loadMask.x(R.drawable.error_content);
+                }
+                loadMask.z(error);
+            }
+        }
+    }
+
+    @Override
+    public void a7() {
+        loadMask.setStatus(0);
+        presenter = new ShopSearchPresenter(this);
+
+        refresh.k(new MaterialHeader(this));
+        refresh.W(new ClassicsFooter(this));
+        refresh.E(true);
+
+        loadHistory();
+
+        recycleView.setLayoutManager(new LinearLayoutManager(this));
+        // Backed by shopList, so list changes need notifyDataSetChanged to show.
+        adapter = new CommonAdapter<ShopListBean>(this, R.layout.shop_item_shop_list, shopList) {
+            @Override
+            public void n(ViewHolder viewHolder, final ShopListBean item, int p) {
+                viewHolder.w(R.id.title, item.getName());
+                viewHolder.w(R.id.address, item.getAddress());
+                viewHolder.w(R.id.contact, item.getPhone());
+
+                if (item.isTop()) {
+                    viewHolder.A(R.id.top_tag, true);
+                } else {
+                    viewHolder.A(R.id.top_tag, false);
+                }
+
+
+                RoundedImageView image = viewHolder.d(R.id.cover);
+                Glide.H(ShopSearchActivity.this).r(item.getImageUrl()).a(new RequestOptions().y(R.drawable.cover_normal_default).x0(R.drawable.cover_normal_default)).l1(image);
+
+                // Each row builds its own coupon tag list from getCouponList on every bind.
+                RecyclerView recycleView = viewHolder.d(R.id.tag_recycler);
+                recycleView.setLayoutManager(new LinearLayoutManager(ShopSearchActivity.this, RecyclerView.HORIZONTAL, false));
+                CommonAdapter<String> adapter = new CommonAdapter<String>(ShopSearchActivity.this, R.layout.shop_item_shop_list_tag, item.getCouponList()) {
+                    @Override
+                    public void n(ViewHolder viewHolder, String item, int p) {
+                        viewHolder.w(R.id.tag_name, item);
+                    }
+                };
+                recycleView.setAdapter(adapter);
+            }
+        };
+
+        recycleView.setAdapter(adapter);
+    }
+
+    @Override
+    public void d(List<ShopListBean> data) {
+        loadMask.setStatus(0);
+        loadMask.J("点击重试~");
+        historyLayout.setVisibility(View.GONE);
+        loadMask.setVisibility(View.VISIBLE);
+        // A null result is treated as "nothing found" and sent to the error path.
+        if (data != null) {
+            if (page != 1) {
+                refresh.J();
+            } else {
+                // History is only written when the first page of a search succeeds. Later pages
+                // add nothing.
+                if (Hawk.b("shop_history")) {
+                    boolean isNew = true;
+                    List<String> list = Hawk.g("shop_history");
+                    // A keyword already stored is neither added again nor moved to the front.
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).equals(keyword)) {
+                            isNew = false;
+                        }
+                    }
+                    if (isNew) {
+                        list.add(0, keyword);
+                        // keep at most ten history entries
+                        if (list.size() > 10) {
+                            Hawk.k("shop_history", list.subList(0, 10));
+                        } else {
+                            Hawk.k("shop_history", list);
+                        }
+                        loadHistory();
+                    }
+                } else {
+                    List<String> list = new ArrayList<>();
+                    list.add(keyword);
+                    Hawk.k("shop_history", list);
+                }
+                refresh.p();
+                // Only a first page replaces the list; later pages append below it.
+                shopList.clear();
+            }
+            // Advanced before adding data, so the next load-more asks for the following page.
+            ++page;
+            shopList.addAll(data);
+            adapter.notifyDataSetChanged();
+        } else {
+            a("暂无任何内容!");
+        }
+    }
+
+    @Override
+    public BaseIViewPresenter b7() {
+        return null;
+    }
+
+    @Override
+    public void h7(ImmersionBar mImmersionBar) {
+        g7();
+    }
+
+    @Override
+    public void i7() {
+        loadMask.H(new LoadingLayout.OnReloadListener() {
+            @Override
+            public void a(View v) {
+                loadMask.J("加载中...");
+                // Retry restarts from the first page with the last keyword.
+                page = 1;
+                presenter.b(keyword, page);
+            }
+        });
+
+        refresh.e0(new OnRefreshListener() {
+            @Override
+            public void q(@NonNull RefreshLayout refreshLayout) {
+                page = 1;
+                presenter.b(keyword, page);
+            }
+        });
+        refresh.Z(new OnLoadMoreListener() {
+            @Override
+            public void n(@NonNull RefreshLayout refreshLayout) {
+                // Load-more does not reset page; it requests whatever page d last advanced to.
+                presenter.b(keyword, page);
+            }
+        });
+
+        searchBar.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Keeps keyword in step with the box, so pull-to-refresh and retry use the current
+                // text even when it was never submitted.
+                keyword = s.toString();
+            }
+        });
+
+        searchBar.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    keyword = searchBar.getText().toString();
+                    // Blank input shows a toast and sends no request.
+                    if (StringUtils.r(keyword)) {
+                        showToast("搜索内容不能为空！");
+                    } else {
+                        page = 1;
+                        presenter.b(keyword, page);
+                        Y6();
+                    }
+                }
+                // Returning false leaves the editor action to the default handling as well.
+                return false;
+            }
+        });
+
+        historyFlowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            @Override
+            public boolean a(View view, int position, FlowLayout parent) {
+                // historyList is the flow layout's backing list, so position maps straight to the
+                // tapped entry.
+                keyword = historyList.get(position);
+                page = 1;
+                presenter.b(keyword, page);
+
+                return false;
+            }
+        });
+
+        adapter.l(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void b(View view, RecyclerView.ViewHolder holder, final int position) {
+                // position indexes shopList, the adapter's own list.
+                ARouter.getInstance().build("/shop/shop_detail").withInt("shopId", shopList.get(position).getId()).navigation();
+                ActionLogUtils.f().k("category", shopList.get(position).getId());
+            }
+
+            @Override
+            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+    }
+
+    @OnClick({R2.id.back_btn, R2.id.delete_btn})
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.back_btn) {
+            finish();
+        } else if (id == R.id.delete_btn) {
+            // History is only cleared after the user confirms in the dialog.
+            new CommonDialog.Builder(ShopSearchActivity.this)
+                    .r("提示", R.color.global_black_lv1)
+                    .j("是否确定删除历史记录？", R.color.global_black_lv2)
+                    .n("确定", v1 -> {
+                        clearHistory(v1);
+                    }, R.color.global_base)
+                    .l("取消", null, R.color.global_gray_lv2)
+                    .s();
+        }
+    }
+
+    private void loadHistory() {
+        // historyList is the list the TagAdapter was given, so it is emptied and refilled rather
+        // than replaced.
+        historyList.clear();
+
+        List<String> list = Hawk.g("shop_history");
+        // No stored history (null) and an empty list both hide the panel.
+        if (list != null && list.size() > 0) {
+            historyLayout.setVisibility(View.VISIBLE);
+            historyList.addAll(list);
+            historyFlowlayout.setAdapter(new TagAdapter<String>(historyList) {
+                @SuppressLint("SetTextI18n")
+                @Override
+                public View d(FlowLayout parent, final int position, String str) {
+                    TextView tv = (TextView) LayoutInflater.from(ShopSearchActivity.this).inflate(R.layout.shop_search_item_history, historyFlowlayout, false);
+                    tv.setText(str);
+                    return tv;
+                }
+            });
+        } else {
+            historyLayout.setVisibility(View.GONE);
+        }
+    }
+
+    private void clearHistory(View view) {
+        Hawk.d("shop_history");
+        // Reloaded so the history panel matches what is stored now.
+        loadHistory();
+    }
+}

@@ -1,0 +1,162 @@
+package com.elledor.webtv.commonlib.utils;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.text.method.ScrollingMovementMethod;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.allenliu.versionchecklib.v2.AllenVersionChecker;
+import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
+import com.allenliu.versionchecklib.v2.builder.NotificationBuilder;
+import com.allenliu.versionchecklib.v2.builder.UIData;
+import com.allenliu.versionchecklib.v2.callback.CustomDownloadFailedListener;
+import com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener;
+import com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener;
+import com.allenliu.versionchecklib.v2.callback.ForceUpdateListener;
+import com.elledor.webtv.basiclib.utils.dialog.CustomDialog;
+import com.elledor.webtv.commonlib.R;
+import com.elledor.webtv.commonlib.common.CommonUtils;
+import com.elledor.webtv.commonlib.entity.VersionBean;
+
+import java.util.Objects;
+
+/**
+ * Singleton that turns a VersionBean into version-checker settings (dialogs, notification,
+ * download directory, forced-update handling) and starts the check.
+ */
+public class ApkUpdateUtils {
+    private final Context context;
+    private int forceUpgrade;
+
+
+    /**
+     * Suppressed because the static instance keeps a Context for the life of the process.
+     */
+    @SuppressLint("StaticFieldLeak")
+    private static ApkUpdateUtils instance;
+
+    private ApkUpdateUtils(Context context) {
+        this.context = context;
+    }
+
+    private UIData buildUIData(VersionBean.DataBean dataBean) {
+        UIData uiData = UIData.a();
+        uiData.h(dataBean.getName());
+        uiData.g(dataBean.getUrl());
+        uiData.f(dataBean.getDetail());
+        // The version name travels in the UIData bundle under "version".
+        // createVersionDialogListener reads it back with the same key, so the two keys must stay
+        // equal.
+        uiData.e().putString("version", dataBean.getVersionName());
+        return uiData;
+    }
+
+    private CustomVersionDialogListener createVersionDialogListener() {
+        return (context, versionBundle) -> {
+            // Falls back to an empty string when the bundle has no "version" entry.
+            String versionName = versionBundle.e().getString("version", "");
+            Dialog dialog = new CustomDialog(context, R.style.BaseDialog, R.layout.dialog_custom_layout);
+            TextView dialog_title = dialog.findViewById(R.id.dialog_title);
+            TextView dialog_message = dialog.findViewById(R.id.dialog_message);
+            TextView tv_version = dialog.findViewById(R.id.version_name);
+            tv_version.setText(versionName);
+            dialog_title.setText(versionBundle.d());
+            dialog_message.setText(versionBundle.b());
+            dialog_message.setMovementMethod(new ScrollingMovementMethod());
+
+            return dialog;
+        };
+    }
+
+
+    private CustomDownloadFailedListener createDownloadFailedListener() {
+        return (context, version) -> {
+            Dialog dialog = new CustomDialog(context, R.style.BaseDialog, R.layout.dialog_download_failed_layout);
+            return dialog;
+        };
+    }
+
+    private CustomDownloadingDialogListener createDownloadingDialogListener() {
+        return new CustomDownloadingDialogListener() {
+            @Override
+            public Dialog a(Context context, int progress, UIData versionBundle) {
+                Dialog dialog = new CustomDialog(context, R.style.BaseDialog, R.layout.dialog_download_layout);
+                return dialog;
+            }
+
+            @Override
+            @SuppressLint("StringFormatInvalid")
+            public void b(Dialog dialog, int progress, UIData versionBundle) {
+                TextView tvProgress = dialog.findViewById(R.id.tv_progress);
+                ProgressBar progresBar = dialog.findViewById(R.id.progress_bar);
+                progresBar.setProgress(progress);
+                // The progress value is inserted into the version_progress format string; for
+                // example, 42 fills that string's placeholder with 42.
+                tvProgress.setText(context.getResources().getString(R.string.version_progress, progress));
+                // Set again on every progress update, so a tap outside never closes the
+                // downloading dialog.
+                dialog.setCanceledOnTouchOutside(false);
+            }
+        };
+    }
+
+    private NotificationBuilder buildNotification(VersionBean.DataBean dataBean) {
+        return NotificationBuilder.a()
+                .j(true)
+                .i(R.mipmap.ic_launcher)
+                .h(CommonUtils.getInstance().getAppName())
+                .g(dataBean.getName());
+    }
+
+    /**
+     * The first caller's context is kept. Later calls ignore their argument and get that same
+     * instance.
+     */
+    public static ApkUpdateUtils getInstance(Context context) {
+        if (instance == null) {
+            instance = new ApkUpdateUtils(context);
+        }
+        return instance;
+    }
+
+    public int getForceUpgrade() {
+        return forceUpgrade;
+    }
+
+    public void checkUpdate(VersionBean.DataBean bean) {
+        DownloadBuilder builder = AllenVersionChecker.d().c(buildUIData(bean));
+        builder.R(new ForceUpdateListener() {
+            @Override
+            public void a() {
+                // forceUpgrade is only recorded inside this callback, so getForceUpgrade returns 0
+                // until the library invokes it. Only a value of 1 with an activity context
+                // finishes that activity.
+                forceUpgrade = bean.getIsForceUpgrade();
+                if (forceUpgrade == 1 && context instanceof AppCompatActivity) {
+                    builder.b0(true);
+                    ((AppCompatActivity) context).finish();
+                }
+            }
+        });
+        builder.S(bean.getCode());
+
+        // download target directory
+        String path = Objects.requireNonNull(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)).getAbsolutePath();
+        // getExternalFilesDir returns null when shared storage is unavailable, and requireNonNull
+        // then throws before this line. This check therefore only skips an empty path.
+        if (!TextUtils.isEmpty(path)) {
+            builder.L(path);
+        }
+        builder.T(buildNotification(bean));
+        // c(context) comes last, so every setting above is in place when it runs.
+        builder.J(createVersionDialogListener())
+                .I(createDownloadingDialogListener()).G(createDownloadFailedListener())
+                .c(context);
+    }
+}

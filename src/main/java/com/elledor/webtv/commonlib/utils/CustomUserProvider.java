@@ -1,0 +1,84 @@
+package com.elledor.webtv.commonlib.utils;
+
+import cn.leancloud.chatkit.LCChatKitUser;
+import cn.leancloud.chatkit.LCChatProfileProvider;
+import cn.leancloud.chatkit.LCChatProfilesCallBack;
+
+import com.google.gson.Gson;
+import com.elledor.webtv.basiclib.utils.network.EasyHttp;
+import com.elledor.webtv.basiclib.utils.network.callback.SimpleCallBack;
+import com.elledor.webtv.basiclib.utils.network.exception.ApiException;
+import com.elledor.webtv.basiclib.utils.network.request.PostRequest;
+import com.elledor.webtv.commonlib.common.CommonUtils;
+import com.elledor.webtv.commonlib.entity.user.ChatUserBean;
+import com.elledor.webtv.commonlib.entity.user.JsonChatUser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Singleton ChatKit profile provider. Profiles are collected in the shared userList and handed to
+ * the callback as one batch.
+ */
+public class CustomUserProvider implements LCChatProfileProvider {
+    private static CustomUserProvider instance;
+    public List<LCChatKitUser> userList = new ArrayList<>();
+
+
+    private CustomUserProvider() {
+    }
+
+    public synchronized static CustomUserProvider getInstance() {
+        if (null == instance) {
+            instance = new CustomUserProvider();
+        }
+        return instance;
+    }
+
+    @Override
+    public void fetchProfiles(List<String> clientList, LCChatProfilesCallBack callback) {
+        for (String username : clientList) {
+            fetchUserProfile(username, clientList.size(), callback);
+        }
+    }
+
+    private void fetchUserProfile(final String username, final int size, final LCChatProfilesCallBack callBack) {
+        ((PostRequest) EasyHttp.J("http://ucenter.example/interface")
+                .E("method", "getUserInfo")
+                .E("siteId", "" + CommonUtils.getInstance().getSiteId())
+                .E("username", username))
+                .o0(new SimpleCallBack<String>() {
+                    @Override
+                    public void d(ApiException e) {
+                        // A failed request still adds a placeholder user (the username, with a
+                        // blank nickname and avatar), so the count can still reach size.
+                        userList.add(new LCChatKitUser(username, "", ""));
+                        if (userList.size() == size) {
+                            callBack.done(userList, null);
+                            userList.clear();
+                        }
+                    }
+
+                    @Override
+                    public void f(String s) {
+                        JsonChatUser baseBean = new Gson().fromJson(s, JsonChatUser.class);
+                        if (baseBean.getCode() == 0) {
+                            ChatUserBean chatUserBean = (ChatUserBean) baseBean.getData();
+                            // On success the user id is the returned telephone number, not the
+                            // requested username.
+                            userList.add(new LCChatKitUser(chatUserBean.getTelphone(), chatUserBean.getNickName(), chatUserBean.getLogo()));
+                        } else {
+                            // A non-zero code is counted like a failure, using the same
+                            // placeholder user.
+                            userList.add(new LCChatKitUser(username, "", ""));
+                        }
+                        if (userList.size() == size) {
+                            callBack.done(userList, null);
+                            userList.clear();
+                        }
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package com.elledor.webtv.module_circle.circle.fs.home;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class FSFollowHomeActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    FSFollowHomeActivity substitute = (FSFollowHomeActivity)target;
+    substitute.title = substitute.getIntent().getExtras() == null ? substitute.title : substitute.getIntent().getExtras().getString("title", substitute.title);
+    substitute.isFollow = substitute.getIntent().getBooleanExtra("isFollow", substitute.isFollow);
+  }
+}

@@ -1,0 +1,422 @@
+package com.elledor.webtv.module_circle.circle.fs.ucenter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.elledor.webtv.basiclib.base.BaseActivity;
+import com.elledor.webtv.basiclib.base.BaseFragment;
+import com.elledor.webtv.commonlib.common.CommonUtils;
+import com.elledor.webtv.commonlib.entity.circle.CircleHomeBean;
+import com.elledor.webtv.commonlib.service.UserService;
+import com.elledor.webtv.commonlib.utils.VerifyUtils;
+import com.elledor.webtv.commonlib.utils.eventbus.BusFactory;
+import com.elledor.webtv.commonlib.utils.eventbus.Event;
+import com.elledor.webtv.commonlib.utils.inter.HomeActivityInterface;
+import com.elledor.webtv.commonlib.utils.router.RouterManager;
+import com.elledor.webtv.module_circle.R;
+import com.elledor.webtv.module_circle.R2;
+import com.elledor.webtv.module_circle.utils.itemview.FSFollowImageItemView;
+import com.elledor.webtv.module_circle.utils.itemview.FSFollowMenuClick;
+import com.elledor.webtv.module_circle.utils.itemview.FSFollowNoImageItemView;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.weavey.loading.lib.LoadingLayout;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
+
+import es.dmoral.toasty.Toasty;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 功能：关注用户
+ */
+public class FollowUserCenterFragment extends BaseFragment implements FollowUserCenterContract.FollowUserCenterView, BaseActivity.InputListener, FSFollowMenuClick {
+
+    @BindView(R2.id.recyclerView)
+    public RecyclerView recyclerView;
+    @BindView(R2.id.refresh)
+    public SmartRefreshLayout refresh;
+    @BindView(R2.id.load_mask)
+    public LoadingLayout loadMask;
+    @BindView(R2.id.user_publish)
+    public TextView mUserPub;
+
+    private MultiItemTypeAdapter adapter;
+    private HeaderAndFooterWrapper headerFooterAdapter;
+    private List<CircleHomeBean> items;
+    public HomeActivityInterface homeInterface;
+    private String lastId = "0";
+    private FollowUserCenterPresenter presenter;
+
+    private int scrollOffset = 0;
+    private static final int SCROLL_THRESHOLD = 10;
+    private boolean publishVisible = true;
+
+    public static FollowUserCenterFragment newInstance() {
+        return new FollowUserCenterFragment();
+    }
+
+    public static FollowUserCenterFragment newInstanceWithHome(HomeActivityInterface homeInterface) {
+        FollowUserCenterFragment fragment = new FollowUserCenterFragment();
+        fragment.setHomeInterface(homeInterface);
+        return fragment;
+    }
+
+    public void setHomeInterface(HomeActivityInterface homeInterface) {
+        this.homeInterface = homeInterface;
+    }
+
+    @Override
+    public void showUsers(List<CircleHomeBean> userBeans) {
+        loadMask.J("点击重试~~");
+        refresh.J();
+        refresh.p();
+        loadMask.setStatus(0);
+        if ("0".equals(lastId)) {
+            items.clear();
+            items.addAll(userBeans);
+        } else {
+            items.addAll(userBeans);
+        }
+        if (userBeans != null && userBeans.size() > 0) {
+            lastId = userBeans.get(userBeans.size() - 1).getId() + "";
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void initData() {
+        presenter = new FollowUserCenterPresenter(this);
+        BusFactory.getBus().register(this);
+        initViews();
+    }
+
+    private void bindListeners() {
+        if (homeInterface != null) {
+            homeInterface.register(this);
+        }
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("id", items.get(position).getId() + "");
+                RouterManager.openWithBundle("/circle/follow_detail", bundle);
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+
+        refresh.e0(refreshLayout -> refreshFirstPage(refreshLayout));
+        refresh.Z(refreshLayout -> loadNextPage(refreshLayout));
+        loadMask.setOnReloadListener(view -> onRetryClick(view));
+
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                if (scrollOffset > SCROLL_THRESHOLD) {
+                    if (publishVisible) {
+                        publishVisible = false;
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mUserPub.getLayoutParams();
+                        int extraHeight = layoutParams.bottomMargin;
+                        mUserPub.animate().translationY(mUserPub.getHeight() + extraHeight).setInterpolator(new AccelerateInterpolator(3));
+                        scrollOffset = 0;
+                    }
+                } else if (scrollOffset < -SCROLL_THRESHOLD * 2) {
+                    if (!publishVisible) {
+                        publishVisible = true;
+                        mUserPub.animate().translationY(0).setInterpolator(new DecelerateInterpolator(3));
+                        scrollOffset = 0;
+                    }
+                }
+
+                if (publishVisible && dy > 0 || !publishVisible && dy < 0) {
+                    scrollOffset += dy;
+                }
+            }
+        });
+
+        mUserPub.setOnClickListener(view -> onPublishClick(view));
+    }
+
+    /**
+     * 初始化视图
+     */
+    private void initViews() {
+        loadMask.setStatus(4);
+        items = new ArrayList<>();
+        refresh.E(true);
+        MaterialHeader header = new MaterialHeader(getContext());
+        refresh.setRefreshHeader(header);// 设置Header为 谷歌旋转样式
+        ClassicsFooter footer = new ClassicsFooter(getContext());
+        refresh.setRefreshFooter(footer);
+        DividerItemDecoration hdivider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        hdivider.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.circle_follow_recycleview_divider));
+        recyclerView.addItemDecoration(hdivider);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        adapter = new MultiItemTypeAdapter<>(getContext(), items);
+        adapter.addItemViewDelegate(new FSFollowImageItemView(getActivity(), true, this));
+        adapter.addItemViewDelegate(new FSFollowNoImageItemView(getActivity(), true, this));
+        headerFooterAdapter = new HeaderAndFooterWrapper<>(adapter);
+        recyclerView.setAdapter(headerFooterAdapter);
+    }
+
+    private void refreshFirstPage(RefreshLayout refreshLayout) {
+        lastId = "0";
+        presenter.loadFollowing(CommonUtils.getInstance().getUserName(), lastId);
+    }
+
+    private void loadNextPage(RefreshLayout refreshLayout) {
+        presenter.loadFollowing(CommonUtils.getInstance().getUserName(), lastId);
+    }
+
+    private void onRetryClick(View view) {
+        loadMask.J("加载中...");
+        lastId = "0";
+        CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
+            @Override
+            public void onError(String msg) {
+                loadMask.setStatus(1);
+                loadMask.t(R.drawable.circle_friend_empty);
+                loadMask.v(msg);
+                refresh.p();
+            }
+
+            @Override
+            public void onLoginState(boolean isLogin) {
+                if (isLogin) {
+                    presenter.loadFollowing(CommonUtils.getInstance().getUserName(), lastId);
+                } else {
+                    loadMask.setStatus(1);
+                    loadMask.t(R.drawable.circle_friend_empty);
+                    loadMask.v("尚未登录，快去登录吧！");
+                    refresh.p();
+                }
+            }
+        });
+    }
+
+
+    private void onPublishClick(View view) {
+        showLoading();
+        VerifyUtils.verify(new VerifyUtils.VerifyCallBack() {
+            @Override
+            public void onFail(String msg) {
+                dismissLoading();
+                showMessage(msg);
+            }
+
+            @Override
+            public void onPass() {
+                dismissLoading();
+                RouterManager.open("/circle/fsPublish");
+            }
+        });
+    }
+
+    /**
+     * 检查登录状态并加载关注列表
+     */
+    private void checkLoginAndLoad() {
+        CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
+            @Override
+            public void onError(String msg) {
+                loadMask.setStatus(1);
+                loadMask.t(R.drawable.circle_friend_empty);
+                loadMask.v(msg);
+                refresh.p();
+            }
+
+            @Override
+            public void onLoginState(boolean isLogin) {
+                if (isLogin) {
+                    presenter.loadFollowing(CommonUtils.getInstance().getUserName(), lastId);
+                } else {
+                    loadMask.setStatus(1);
+                    loadMask.t(R.drawable.circle_friend_empty);
+                    loadMask.v("尚未登录，快去登录吧！");
+                    refresh.p();
+                    recyclerView.setAdapter(adapter);
+                }
+            }
+        });
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.circle_fs_fragment_follow_user, null);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void backToTop(Event.backToTopEvent event){
+        if (event!=null){
+            if (event.getType()==2){
+                recyclerView.scrollTo(0,0);
+            }
+        }
+    }
+
+    @Override
+    public void showNetworkError(String message) {
+        loadMask.J("点击重试~~");
+        refresh.J();
+        refresh.p();
+        loadMask.F(message);
+        loadMask.setStatus(3);
+    }
+
+    @Override
+    public void showEmpty(String message) {
+        loadMask.J("点击重试~~");
+        refresh.J();
+        refresh.p();
+        loadMask.t(R.drawable.circle_friend_empty);
+        loadMask.v(message);
+        loadMask.setStatus(1);
+    }
+
+    @Override
+    public void showLoadError(String message) {
+        loadMask.J("点击重试~~");
+        refresh.J();
+        refresh.p();
+        loadMask.F(message);
+        loadMask.setStatus(3);
+    }
+
+    @Override
+    public void initEvents() {
+        bindListeners();
+        checkLoginAndLoad();
+    }
+
+    @Override
+    public void showFailure(String message) {
+        loadMask.J("点击重试~~");
+        refresh.J();
+        refresh.p();
+        loadMask.z(message);
+        loadMask.setStatus(2);
+    }
+
+    @Override
+    public void showToast(String message) {
+        refresh.J();
+        refresh.p();
+        Toasty.G(getContext(), message).show();
+    }
+
+    @Override
+    public void initImmersionBar() {
+        super.initImmersionBar();
+        ImmersionBar.with(this)
+                .D2(true, 0.2f)
+                .P(true)
+                .P0();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BusFactory.getBus().unregister(this);
+        if (homeInterface != null) {
+            homeInterface.unregister(this);
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refresh(Event.circleRefresh event) {
+        if (event == null || items == null) {
+            return;
+        }
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getId() == event.getId()) {
+                items.remove(i);
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshFollowNum(Event.FollowHomeRefresh event) {
+        checkLoginAndLoad();
+    }
+
+
+    @Override
+    public void finishRefresh(String message) {
+        refresh.J();
+        refresh.p();
+    }
+
+    @Override
+    public void showTip(String message) {
+
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (!isVisibleToUser) {
+            GSYVideoManager.G();
+        }
+    }
+
+    @Override
+    public void onEmptyList() {
+
+    }
+
+    @Override
+    public void onUnfollow(CircleHomeBean item) {
+
+    }
+
+    @Override
+    public void onDataChanged() {
+
+    }
+
+    @Override
+    public void onLoginSuccess() {
+
+    }
+
+    @Override
+    public void onLogout() {
+
+    }
+
+    @Override
+    public void onFollowChanged() {
+
+    }
+}

@@ -1,0 +1,70 @@
+package com.elledor.webtv.module_user.score.detail.order.address.edit;
+
+import com.elledor.webtv.basiclib.utils.network.EasyHttp;
+import com.elledor.webtv.basiclib.utils.network.callback.SimpleCallBack;
+import com.elledor.webtv.basiclib.utils.network.exception.ApiException;
+import com.elledor.webtv.commonlib.common.CommonUtils;
+import com.elledor.webtv.module_user.common.UserUrl;
+
+public class ShopAddressEditModel implements ShopAddressEditContract.ShopAddressEditModel {
+
+    private ShopAddressEditPresenter presenter;
+
+    public ShopAddressEditModel(ShopAddressEditPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * siteId is added from CommonUtils. accountId is sent as "phone" and siteName as "name", while
+     * the recipient's own phone goes under "receiverPhone".
+     */
+    @Override
+    public void addAddress(String isMain, String siteName, String accountId, String receiver, String phone, String address, String region) {
+        EasyHttp.J(UserUrl.ADDRESS_ADD_URL)
+                .E("siteId", "" + CommonUtils.getInstance().getSiteId())
+                .E("isMain", isMain)
+                .E("name", siteName)
+                .E("phone", accountId)
+                .E("receiver", receiver)
+                .E("receiverPhone", phone)
+                .E("receiverAddr", address)
+                .E("region", region)
+                .o0(new SimpleCallBack<String>() {
+
+                    // The ApiException is dropped, so the view only ever shows this fixed message.
+                    @Override
+                    public void d(ApiException e) {
+                        presenter.onError("添加失败，请稍后再试！");
+                    }
+
+                    @Override
+                    public void f(String baseBean) {
+                        presenter.onSuccess("添加成功！");
+                    }
+                });
+    }
+
+    @Override
+    public void updateAddress(String recId, String isMain, String receiver, String phone, String address, String region) {
+        // Updates identify the record by recId. They send neither siteId nor the account fields.
+        EasyHttp.J(UserUrl.ADDRESS_UPDATE_URL)
+                .E("recId", recId)
+                .E("isMain", isMain)
+                .E("receiver", receiver)
+                .E("receiverPhone", phone)
+                .E("receiverAddr", address)
+                .E("region", region)
+                .o0(new SimpleCallBack<String>() {
+
+                    @Override
+                    public void d(ApiException e) {
+                        presenter.onError("编辑失败，请稍后再试！");
+                    }
+
+                    @Override
+                    public void f(String baseBean) {
+                        presenter.onSuccess("编辑成功！");
+                    }
+                });
+    }
+}
