@@ -185,9 +185,9 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
         menuItems = new ArrayList<>();
         topMenus = new ArrayList<>();
         cityLoadmask.setStatus(4);
-        cityRefresh.d(true);
-        cityRefresh.k(new MaterialHeader(getContext()));
-        cityRefresh.E(false);
+        cityRefresh.setEnableAutoLoadMore(true);
+        cityRefresh.setRefreshHeader(new MaterialHeader(getContext()));
+        cityRefresh.setEnableLoadMore(false);
         //定位设置
         //初始化定位参数
         locationOption = new AMapLocationClientOption();
@@ -210,8 +210,8 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
         locationClient.setLocationListener(locationListener);
 
         glideOptions = new RequestOptions()
-                .x0(R.drawable.cover_square_default)
-                .y(R.drawable.cover_square_default);
+                .placeholder(R.drawable.cover_square_default)
+                .error(R.drawable.cover_square_default);
 
         //顶部固定功能项
         cityHeaderGv.setNumColumns(4);
@@ -220,10 +220,10 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
         cityHeaderGv.setAdapter(new CommonAdapter<CityBean.TopMenus>(getContext(), R.layout.home_item_city_one, topMenus) {
             @Override
             public void convert(ViewHolder holder, CityBean.TopMenus topMenus, int postion) {
-                TextView title = holder.e(R.id.title);
-                ImageView icon = holder.e(R.id.icon);
+                TextView title = holder.getView(R.id.title);
+                ImageView icon = holder.getView(R.id.icon);
                 title.setText(topMenus.getMenuName());
-                Glide.E(CityFragment.this.getContext().getApplicationContext()).r(topMenus.getMenuImg()).a(glideOptions).l1(icon);
+                Glide.with(CityFragment.this.getContext().getApplicationContext()).load(topMenus.getMenuImg()).apply(glideOptions).into(icon);
             }
         });
 
@@ -233,10 +233,10 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
 
 
     private void bindListeners() {
-        cityRefresh.e0(refreshLayout -> {
+        cityRefresh.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
-        cityLoadmask.H(view -> {
+        cityLoadmask.setOnReloadListener(view -> {
             onReloadClick(view);
         });
         cityHeaderGv.setOnItemClickListener((adapterView, view, i, l) -> {
@@ -306,7 +306,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
                 // 开始搜索
                 weatherSearch.searchWeatherAsyn();
             } else if (showLocateError) {  //显示定位失败信息
-                Toasty.H(getContext(), "定位失败，当前网络信号较差，请尝试到空旷场地或打开GPS后重试", Toast.LENGTH_LONG).show();
+                Toasty.normal(getContext(), "定位失败，当前网络信号较差，请尝试到空旷场地或打开GPS后重试", Toast.LENGTH_LONG).show();
                 showLocateError = false;
             }
         }
@@ -362,7 +362,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
                 // non-empty value must parse as an int.
                 bundle.putInt("tagId", TextUtils.isEmpty(item.getUrl()) ? 0 : Integer.parseInt(item.getUrl()));
                 bundle.putString("title", item.getMenuName());
-                RouterManager.h("/circle/fsCarList", bundle);
+                RouterManager.navigate("/circle/fsCarList", bundle);
                 break;
             case 1:
                 // Style 1 opens the info page by secondId and style 2 opens the program page by
@@ -372,14 +372,14 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
                     bundle.putString("title", item.getMenuName());
                     bundle.putString("id", "" + item.getSecondId());
                     bundle.putString("type", "-1");
-                    RouterManager.h("/news/info", bundle);
+                    RouterManager.navigate("/news/info", bundle);
                 } else if (item.getStyleId() == 2) {
                     bundle = new Bundle();
                     bundle.putString("title", item.getMenuName());
                     bundle.putString("menuId", "" + item.getSecondId());
                     bundle.putString("type", "-1");
-                    RouterManager.h("/new/program", bundle);
-                    ActionLogUtils.f().m("flowScene", "home", "information");
+                    RouterManager.navigate("/new/program", bundle);
+                    ActionLogUtils.getInstance().logAction("flowScene", "home", "information");
                 }else {
                     ARouter.getInstance().build("/news/info_new").withString("id", item.getSecondId() + "").navigation();
                 }
@@ -387,36 +387,36 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
             case 2:
                 bundle = new Bundle();
                 bundle.putString("title", item.getMenuName());
-                RouterManager.h("/act/actList", bundle);
+                RouterManager.navigate("/act/actList", bundle);
                 break;
             case 3:
                 bundle = new Bundle();
                 bundle.putString("title", item.getMenuName());
-                RouterManager.h("/live/liveList", bundle);
+                RouterManager.navigate("/live/liveList", bundle);
                 break;
             case 4:
                 bundle = new Bundle();
                 bundle.putString("title", item.getMenuName());
                 bundle.putString("url", item.getUrl());
                 bundle.putString("id", "");
-                if ((int) AppConfigUtil.c().a("linkUrlShare") == 1) {//根据配置项是否同意从内置Url列表中打开的页面显示分享按钮
+                if ((int) AppConfigUtil.getInstance().get("linkUrlShare") == 1) {//根据配置项是否同意从内置Url列表中打开的页面显示分享按钮
                     bundle.putBoolean("hasShare", false);
                 } else {
                     bundle.putBoolean("hasShare", true);
                 }
-                RouterManager.h("/news/title", bundle);
+                RouterManager.navigate("/news/title", bundle);
                 break;
             case 6:
                 bundle = new Bundle();
                 bundle.putString("title", item.getMenuName());
                 bundle.putString("id", item.getUrl());
-                RouterManager.h("/news/newsList", bundle);
+                RouterManager.navigate("/news/newsList", bundle);
                 break;
             case 7:
-                RouterManager.f("/news/goodlife");
+                RouterManager.navigate("/news/goodlife");
                 break;
             case 8:
-                RouterManager.f("/news/smallvideo");
+                RouterManager.navigate("/news/smallvideo");
                 break;
             case 9:
                 // Types 9 with styles 1–4 pass url as sectionId. Any other style only shows the
@@ -426,29 +426,29 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
                         bundle = new Bundle();
                         bundle.putString("title", item.getMenuName());
                         bundle.putString("sectionId", item.getUrl());
-                        RouterManager.h("/news/townList", bundle);
+                        RouterManager.navigate("/news/townList", bundle);
                         break;
                     case 2:
                         bundle = new Bundle();
                         bundle.putString("title", item.getMenuName());
                         bundle.putString("sectionId", item.getUrl());
-                        RouterManager.h("/news/gov", bundle);
+                        RouterManager.navigate("/news/gov", bundle);
                         break;
                     case 3:
                         bundle = new Bundle();
                         bundle.putString("title", item.getMenuName());
                         bundle.putString("sectionId", item.getUrl());
-                        RouterManager.h("/news/specialList", bundle);
+                        RouterManager.navigate("/news/specialList", bundle);
                         break;
                     case 4:
                         bundle = new Bundle();
                         bundle.putString("title", item.getMenuName());
                         bundle.putString("sectionId", item.getUrl());
-                        RouterManager.h("/news/unionTown3", bundle);
-                        ActionLogUtils.f().m("flowScene", "home", "townDetail");
+                        RouterManager.navigate("/news/unionTown3", bundle);
+                        ActionLogUtils.getInstance().logAction("flowScene", "home", "townDetail");
                         break;
                     default:
-                        Toasty.H(getContext(), "类型出错！", Toast.LENGTH_SHORT).show();
+                        Toasty.normal(getContext(), "类型出错！", Toast.LENGTH_SHORT).show();
                 }
                 break;
             // For top menus, type 10 opens a single teletext video by id. The menu-item version
@@ -456,7 +456,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
             case 10:
                 bundle = new Bundle();
                 bundle.putString("id", item.getUrl());
-                RouterManager.h("/live/teletextVideo", bundle);
+                RouterManager.navigate("/live/teletextVideo", bundle);
                 break;
             case 11:
                 bundle = new Bundle();
@@ -464,7 +464,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
                 bundle.putString("title", item.getMenuName());
                 // styleId is forwarded as a string, for example style 3 becomes type "3".
                 bundle.putString("type", "" + item.getStyleId());
-                RouterManager.h("/live/newliveList", bundle);
+                RouterManager.navigate("/live/newliveList", bundle);
                 break;
             // Types 12, 13 and 14 all open mixLive. They differ only in the type extra: "", "2"
             // and "1".
@@ -472,59 +472,59 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
                 bundle = new Bundle();
                 bundle.putString("title", item.getMenuName());
                 bundle.putString("type", "");
-                RouterManager.h("/live/mixLive", bundle);
-                ActionLogUtils.f().m("flowScene", "home", "mixLive");
+                RouterManager.navigate("/live/mixLive", bundle);
+                ActionLogUtils.getInstance().logAction("flowScene", "home", "mixLive");
                 break;
             case 13:
                 bundle = new Bundle();
                 bundle.putString("title", item.getMenuName());
                 bundle.putString("type", "2");
-                RouterManager.h("/live/mixLive", bundle);
-                ActionLogUtils.f().m("flowScene", "home", "mixLive");
+                RouterManager.navigate("/live/mixLive", bundle);
+                ActionLogUtils.getInstance().logAction("flowScene", "home", "mixLive");
                 break;
             case 14:
                 bundle = new Bundle();
                 bundle.putString("title", item.getMenuName());
                 bundle.putString("type", "1");
-                RouterManager.h("/live/mixLive", bundle);
-                ActionLogUtils.f().m("flowScene", "home", "mixLive");
+                RouterManager.navigate("/live/mixLive", bundle);
+                ActionLogUtils.getInstance().logAction("flowScene", "home", "mixLive");
                 break;
             case 15:
                 bundle = new Bundle();
                 bundle.putString("title", item.getMenuName());
                 bundle.putString("id", item.getUrl());
-                RouterManager.h("/news/union_town2", bundle);
-                ActionLogUtils.f().m("flowScene", "home", "townDetail");
+                RouterManager.navigate("/news/union_town2", bundle);
+                ActionLogUtils.getInstance().logAction("flowScene", "home", "townDetail");
                 break;
             case 16:
                 bundle = new Bundle();
                 bundle.putString("title", item.getMenuName());
-                RouterManager.h("/act/actList", bundle);
+                RouterManager.navigate("/act/actList", bundle);
                 break;
             case 17:
                 bundle = new Bundle();
                 bundle.putString("title", item.getMenuName());
                 bundle.putString("id", "" + item.getSecondId());
-                RouterManager.h("/news/luckDraw", bundle);
+                RouterManager.navigate("/news/luckDraw", bundle);
                 break;
             case 18:
                 bundle = new Bundle();
                 bundle.putString("title", item.getMenuName());
-                RouterManager.h("/home/city", bundle);
+                RouterManager.navigate("/home/city", bundle);
                 break;
             case 21:
-                RouterManager.f("/home/bestoneType");
+                RouterManager.navigate("/home/bestoneType");
                 break;
             case 22:
                 bundle = new Bundle();
                 bundle.putString("title", item.getMenuName());
-                RouterManager.h("/live/newliveList", bundle);
+                RouterManager.navigate("/live/newliveList", bundle);
                 break;
             // Case order is irrelevant here. 19 sits after 22 but is matched by value.
             case 19:
                 bundle = new Bundle();
                 bundle.putString("title", item.getMenuName());
-                RouterManager.h("/broke/home", bundle);
+                RouterManager.navigate("/broke/home", bundle);
                 break;
         }
     }
@@ -545,7 +545,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
                 // as an int.
                 bundle.putInt("tagId", TextUtils.isEmpty(item.getItemOuturl()) ? 0 : Integer.parseInt(item.getItemOuturl()));
                 bundle.putString("title", item.getItemName());
-                RouterManager.h("/circle/fsCarList", bundle);
+                RouterManager.navigate("/circle/fsCarList", bundle);
                 break;
             case 1:
                 if (item.getStyleId() == 1) {
@@ -553,42 +553,42 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
                     bundle.putString("title", item.getItemName());
                     bundle.putString("id", "" + item.getItemSectionId());
                     bundle.putString("type", "-1");
-                    RouterManager.h("/news/info", bundle);
+                    RouterManager.navigate("/news/info", bundle);
                 } else if (item.getStyleId() == 2) {
                     bundle = new Bundle();
                     bundle.putString("title", item.getItemName());
                     bundle.putString("menuId", "" + item.getItemSectionId());
                     bundle.putString("type", "-1");
-                    RouterManager.h("/new/program", bundle);
-                    ActionLogUtils.f().m("flowScene", "home", "information");
+                    RouterManager.navigate("/new/program", bundle);
+                    ActionLogUtils.getInstance().logAction("flowScene", "home", "information");
                 }else {
                     ARouter.getInstance().build("/news/info_new").withString("id", item.getItemSectionId() + "").navigation();
                 }
                 // This runs after every style branch of type 1.
-                ActionLogUtils.f().m("flowScene", "home", "information");
+                ActionLogUtils.getInstance().logAction("flowScene", "home", "information");
                 break;
             case 2:
                 bundle = new Bundle();
                 bundle.putString("title", item.getItemName());
-                RouterManager.h("/act/actList", bundle);
+                RouterManager.navigate("/act/actList", bundle);
                 break;
             case 3:
                 bundle = new Bundle();
                 bundle.putString("title", item.getItemName());
-                RouterManager.h("/live/liveList", bundle);
-                ActionLogUtils.f().m("flowScene", "home", "liveList");
+                RouterManager.navigate("/live/liveList", bundle);
+                ActionLogUtils.getInstance().logAction("flowScene", "home", "liveList");
                 break;
             case 4:
                 bundle = new Bundle();
                 bundle.putString("title", item.getItemName());
                 bundle.putString("url", item.getItemOuturl());
                 bundle.putString("id", "");
-                if ((int) AppConfigUtil.c().a("linkUrlShare") == 1) {//根据配置项是否同意从内置Url列表中打开的页面显示分享按钮
+                if ((int) AppConfigUtil.getInstance().get("linkUrlShare") == 1) {//根据配置项是否同意从内置Url列表中打开的页面显示分享按钮
                     bundle.putBoolean("hasShare", false);
                 } else {
                     bundle.putBoolean("hasShare", true);
                 }
-                RouterManager.h("/news/title", bundle);
+                RouterManager.navigate("/news/title", bundle);
                 break;
 
             // Type 5 is matched explicitly so it does not reach the default route.
@@ -598,16 +598,16 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
                 bundle = new Bundle();
                 bundle.putString("title", item.getItemName());
                 bundle.putString("id", "" + item.getItemSectionId());
-                RouterManager.h("/news/newsList", bundle);
-                ActionLogUtils.f().m("flowScene", "home", "sections");
+                RouterManager.navigate("/news/newsList", bundle);
+                ActionLogUtils.getInstance().logAction("flowScene", "home", "sections");
                 break;
             case 7:
-                RouterManager.f("/news/goodlife");
-                ActionLogUtils.f().m("flowScene", "home", "goodLife");
+                RouterManager.navigate("/news/goodlife");
+                ActionLogUtils.getInstance().logAction("flowScene", "home", "goodLife");
                 break;
             case 8:
-                RouterManager.f("/news/smallvideo");
-                ActionLogUtils.f().m("flowScene", "home", "smallvideo");
+                RouterManager.navigate("/news/smallvideo");
+                ActionLogUtils.getInstance().logAction("flowScene", "home", "smallvideo");
                 break;
             case 9:
                 switch (item.getStyleId()) {
@@ -615,105 +615,105 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
                         bundle = new Bundle();
                         bundle.putString("title", item.getItemName());
                         bundle.putString("sectionId", "" + item.getItemSectionId());
-                        RouterManager.h("/news/townList", bundle);
-                        ActionLogUtils.f().m("flowScene", "home", "townDetail");
+                        RouterManager.navigate("/news/townList", bundle);
+                        ActionLogUtils.getInstance().logAction("flowScene", "home", "townDetail");
                         break;
                     case 2:
                         bundle = new Bundle();
                         bundle.putString("title", item.getItemName());
                         bundle.putString("sectionId", "" + item.getItemSectionId());
-                        RouterManager.h("/news/gov", bundle);
-                        ActionLogUtils.f().m("flowScene", "home", "govDetail");
+                        RouterManager.navigate("/news/gov", bundle);
+                        ActionLogUtils.getInstance().logAction("flowScene", "home", "govDetail");
                         break;
                     case 3:
                         bundle = new Bundle();
                         bundle.putString("title", item.getItemName());
                         bundle.putString("sectionId", "" + item.getItemSectionId());
-                        RouterManager.h("/news/specialList", bundle);
-                        ActionLogUtils.f().m("flowScene", "home", "speciaDetail");
+                        RouterManager.navigate("/news/specialList", bundle);
+                        ActionLogUtils.getInstance().logAction("flowScene", "home", "speciaDetail");
                         break;
                     case 4:
                         bundle = new Bundle();
                         bundle.putString("title", item.getItemName());
                         bundle.putString("sectionId", "" + item.getItemSectionId());
-                        RouterManager.h("/news/unionTown3", bundle);
-                        ActionLogUtils.f().m("flowScene", "home", "townDetail");
+                        RouterManager.navigate("/news/unionTown3", bundle);
+                        ActionLogUtils.getInstance().logAction("flowScene", "home", "townDetail");
                         break;
                     default:
-                        Toasty.H(getContext(), "类型出错！", Toast.LENGTH_SHORT).show();
+                        Toasty.normal(getContext(), "类型出错！", Toast.LENGTH_SHORT).show();
                 }
                 break;
             // Unlike the top-menu case 10, this opens the teletext list and passes no id.
             case 10:
                 bundle = new Bundle();
                 bundle.putString("title", item.getItemName());
-                RouterManager.h("/live/teletextList", bundle);
-                ActionLogUtils.f().m("flowScene", "home", "teletextList");
+                RouterManager.navigate("/live/teletextList", bundle);
+                ActionLogUtils.getInstance().logAction("flowScene", "home", "teletextList");
                 break;
             case 11:
                 bundle = new Bundle();
                 bundle.putString("title", item.getItemName());
                 bundle.putString("id", "" + item.getItemSectionId());
                 bundle.putString("type", "" + item.getStyleId());
-                RouterManager.h("/live/newliveList", bundle);
+                RouterManager.navigate("/live/newliveList", bundle);
                 break;
             case 12:
                 bundle = new Bundle();
                 bundle.putString("title", item.getItemName());
                 bundle.putString("type", "");
-                RouterManager.h("/live/mixLive", bundle);
-                ActionLogUtils.f().m("flowScene", "home", "mixLive");
+                RouterManager.navigate("/live/mixLive", bundle);
+                ActionLogUtils.getInstance().logAction("flowScene", "home", "mixLive");
                 break;
             case 13:
                 bundle = new Bundle();
                 bundle.putString("title", item.getItemName());
                 bundle.putString("type", "2");
-                RouterManager.h("/live/mixLive", bundle);
-                ActionLogUtils.f().m("flowScene", "home", "mixLive");
+                RouterManager.navigate("/live/mixLive", bundle);
+                ActionLogUtils.getInstance().logAction("flowScene", "home", "mixLive");
                 break;
             case 14:
                 bundle = new Bundle();
                 bundle.putString("title", item.getItemName());
                 bundle.putString("type", "1");
-                RouterManager.h("/live/mixLive", bundle);
-                ActionLogUtils.f().m("flowScene", "home", "mixLive");
+                RouterManager.navigate("/live/mixLive", bundle);
+                ActionLogUtils.getInstance().logAction("flowScene", "home", "mixLive");
                 break;
             case 15:
                 bundle = new Bundle();
                 bundle.putString("title", item.getItemName());
                 bundle.putString("id", "" + item.getItemSectionId());
-                RouterManager.h("/news/union_town2", bundle);
-                ActionLogUtils.f().m("flowScene", "home", "townDetail");
+                RouterManager.navigate("/news/union_town2", bundle);
+                ActionLogUtils.getInstance().logAction("flowScene", "home", "townDetail");
                 break;
             case 16:
                 bundle = new Bundle();
                 bundle.putString("title", item.getItemName());
-                RouterManager.h("/act/actList", bundle);
+                RouterManager.navigate("/act/actList", bundle);
                 break;
             case 17:
                 bundle = new Bundle();
                 bundle.putString("title", item.getItemName());
                 bundle.putString("id", "" + item.getItemSectionId());
-                RouterManager.h("/news/luckDraw", bundle);
+                RouterManager.navigate("/news/luckDraw", bundle);
                 break;
             case 18:
                 bundle = new Bundle();
                 bundle.putString("title", item.getItemName());
-                RouterManager.h("/home/city", bundle);
+                RouterManager.navigate("/home/city", bundle);
                 break;
             case 21:
-                RouterManager.f("/home/bestoneType");
+                RouterManager.navigate("/home/bestoneType");
                 break;
             case 19:
                 bundle = new Bundle();
                 bundle.putString("title", item.getItemName());
-                RouterManager.h("/broke/home", bundle);
+                RouterManager.navigate("/broke/home", bundle);
                 break;
             // Any unmatched type still navigates, carrying only the title.
             default:
                 bundle = new Bundle();
                 bundle.putString("title", item.getItemName());
-                RouterManager.h("/home/default", bundle);
+                RouterManager.navigate("/home/default", bundle);
                 break;
         }
     }
@@ -722,7 +722,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
     public void f2() {
         // No dialog is shown if fine location is already granted, or if the stored flag under the
         // permission name is true.
-        if (MPermissionUtils.c(getActivity(), "android.permission.ACCESS_FINE_LOCATION") || SpfManager.c(getContext()).b("android.permission.ACCESS_FINE_LOCATION", false)) {
+        if (MPermissionUtils.c(getActivity(), "android.permission.ACCESS_FINE_LOCATION") || SpfManager.getInstance(getContext()).getBoolean("android.permission.ACCESS_FINE_LOCATION", false)) {
             return;
         }
         new InquiryPermissionDialog.Builder(getActivity())
@@ -761,7 +761,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
     @Override
     public void z0(CityBean cityBean) {
         // This finishes the pull-to-refresh state before the data is replaced.
-        cityRefresh.p();
+        cityRefresh.finishRefresh();
         cityLoadmask.setStatus(0);
         // The list is cleared and refilled instead of replaced, so the header adapter keeps seeing
         // the same list. A null or empty topMenus leaves it empty.
@@ -794,21 +794,21 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
     public void a(String title) {
         // Each non-data callback sets the mask message before its status and also blanks the
         // weather fields.
-        cityLoadmask.z(title);
+        cityLoadmask.setErrorText(title);
         cityLoadmask.setStatus(2);
         clearWeatherText();
     }
 
     @Override
     public void e(String error) {
-        cityLoadmask.F(error);
+        cityLoadmask.setNoNetworkText(error);
         cityLoadmask.setStatus(3);
         clearWeatherText();
     }
 
     @Override
     public void f(String message) {
-        cityLoadmask.v(message);
+        cityLoadmask.setEmptyText(message);
         cityLoadmask.setStatus(1);
         clearWeatherText();
     }
@@ -968,7 +968,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
             // Every cell shares glideOptions with the header, so both grids use the same
             // placeholder and error drawable.
             viewHodler.titleView.setText(items.get(position).getItemName());
-            Glide.E(context).r(items.get(position).getItemImg()).a(glideOptions).l1(viewHodler.iconView);
+            Glide.with(context).load(items.get(position).getItemImg()).apply(glideOptions).into(viewHodler.iconView);
 
             return view;
         }
@@ -985,10 +985,10 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
         if (skipImmersion)
             return;
         super.m0();
-        ImmersionBar.e3(this)
-                .D2(true, 0.2f)
-                .M2(mCityTitle)
-                .P0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .titleBar(mCityTitle)
+                .init();
     }
 
     @Override
@@ -1005,7 +1005,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
             default:
                 // Any other request code shows the authorisation toast and blanks the weather
                 // fields.
-                Toasty.H(getContext(), "您没有授权定位权限，请在手机设置中授权！", Toast.LENGTH_SHORT).show();
+                Toasty.normal(getContext(), "您没有授权定位权限，请在手机设置中授权！", Toast.LENGTH_SHORT).show();
                 clearWeatherText();
                 break;
         }
@@ -1017,9 +1017,9 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
         super.setUserVisibleHint(isVisibleToUser);
         // Visibility changes are logged as start and end of the "circleHome" page.
         if (isVisibleToUser) {
-            ActionLogUtils.f().o(getActivity(), "circleHome");
+            ActionLogUtils.getInstance().onPageStart(getActivity(), "circleHome");
         }else{
-            ActionLogUtils.f().n(getActivity(), "circleHome");
+            ActionLogUtils.getInstance().onPageEnd(getActivity(), "circleHome");
         }
     }
 

@@ -172,7 +172,7 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
         locationClient.setLocationListener(locationListener);
         refresh.setRefreshHeader(new MaterialHeader(Objects.requireNonNull(getContext())));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
         columnRecycler.setLayoutManager(new GridLayoutManager(getContext(),4));
         // The adapter keeps a reference to topMenus, so filling that list and notifying is the
         // only way the grid is updated.
@@ -247,25 +247,25 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
      */
     @Override
     public void showLoadError(String msg) {
-        refresh.p();
-        loadMask.J("点击重试~");
-        loadMask.z(msg);
+        refresh.finishRefresh();
+        loadMask.setReloadButtonText("点击重试~");
+        loadMask.setErrorText(msg);
         loadMask.setStatus(LoadingLayout.Error);
     }
 
     @Override
     public void showNetworkError(String msg) {
-        refresh.p();
-        loadMask.J("点击重试~");
-        loadMask.z(msg);
+        refresh.finishRefresh();
+        loadMask.setReloadButtonText("点击重试~");
+        loadMask.setErrorText(msg);
         loadMask.setStatus(LoadingLayout.Error);
     }
 
     @Override
     public void showDataError(String msg) {
-        refresh.p();
-        loadMask.J("点击重试~");
-        loadMask.z(msg);
+        refresh.finishRefresh();
+        loadMask.setReloadButtonText("点击重试~");
+        loadMask.setErrorText(msg);
         loadMask.setStatus(LoadingLayout.Error);
     }
 
@@ -274,7 +274,7 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
         // The dialog is offered only while fine location is not granted and the preference stored
         // under the permission's own name is still false. The same name is passed to both dialog
         // buttons.
-        if (!XXPermissions.g(getContext(), Permission.ACCESS_FINE_LOCATION) && !SpfManager.getInstance(getContext()).getBoolean(Permission.ACCESS_FINE_LOCATION, false)) {
+        if (!XXPermissions.isGranted(getContext(), Permission.ACCESS_FINE_LOCATION) && !SpfManager.getInstance(getContext()).getBoolean(Permission.ACCESS_FINE_LOCATION, false)) {
             new InquiryPermissionDialog.Builder(getActivity())
                     .setTitle("权限申请", R.color.global_black_lv1)
                     .setContent("位置权限，用于为您推荐本地新闻、发表信息时展示位置信息等", R.color.global_black_lv2)
@@ -313,7 +313,7 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
         // Retry refetches the menus and also restarts locating, so the weather is reloaded
         // together with the page.
         loadMask.setOnReloadListener(view -> {
-            loadMask.J("加载中...");
+            loadMask.setReloadButtonText("加载中...");
             presenter.getData();
             //开始定位
             locationClient.startLocation();
@@ -348,9 +348,9 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
     public void setupStatusBar() {
         // The immersive flag chooses which of the two status bar setups is applied.
         if (immersive){
-            ImmersionBar.with(this).c0(true).C2(true).init();
+            ImmersionBar.with(this).fullScreen(true).statusBarDarkFont(true).init();
         }else {
-            ImmersionBar.with(this).p2(R.color.white).C2(true).P(true).init();
+            ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
         }
     }
 
@@ -375,8 +375,8 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
         // The mask is switched to success before the lists are refilled, so the grids become
         // visible and then get their data from the two notify calls.
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.J("点击重试~");
-        refresh.p();
+        loadMask.setReloadButtonText("点击重试~");
+        refresh.finishRefresh();
         // Clear followed by addAll replaces the old menus instead of appending to them. A null
         // list from the bean throws here.
         topMenus.clear();
@@ -496,13 +496,13 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
                     bundle.putString("title", item.getItemName());
                     bundle.putString("id", item.getItemSectionId() + "");
                     bundle.putString("type","-1");
-                    RouterManager.navigateWithBundle("/news/info", bundle);
+                    RouterManager.navigate("/news/info", bundle);
                 }else if (item.getStyleId() == 2) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", item.getItemName());
                     bundle.putString("menuId", item.getItemSectionId()+"");
                     bundle.putString("type","-1");
-                    RouterManager.navigateWithBundle("/new/program", bundle);
+                    RouterManager.navigate("/new/program", bundle);
                     ActionLogUtils.getInstance().logAction("flowScene","home","information");
                 } else {
                     ARouter.getInstance().build("/news/info_new").withString("id",item.getItemSectionId()+"").navigation();
@@ -513,12 +513,12 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
             case 2://活动
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("title", item.getItemName());
-                RouterManager.navigateWithBundle("/act/actList", bundle2);
+                RouterManager.navigate("/act/actList", bundle2);
                 break;
             case 3://直播列表
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("title", item.getItemName());
-                RouterManager.navigateWithBundle("/live/liveList", bundle3);
+                RouterManager.navigate("/live/liveList", bundle3);
                 ActionLogUtils.getInstance().logAction("flowScene","home","liveList");
                 break;
             case 4://外部链接
@@ -529,18 +529,18 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
                 // Sharing is inverted from the config value: 1 disables the share option and any
                 // other value enables it. The cast to int needs the stored config to be an
                 // Integer; null or another type throws.
-                if ((int)AppConfigUtil.getInstance().getConfig("linkUrlShare") == 1) {
+                if ((int)AppConfigUtil.getInstance().get("linkUrlShare") == 1) {
                     bundle4.putBoolean("hasShare", false);
                 }else {
                     bundle4.putBoolean("hasShare", true);
                 }
-                RouterManager.navigateWithBundle("/news/title", bundle4);
+                RouterManager.navigate("/news/title", bundle4);
                 break;
             case 6://栏目
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("title", item.getItemName());
                 bundle6.putString("id", item.getItemSectionId() + "");
-                RouterManager.navigateWithBundle("/news/newsList", bundle6);
+                RouterManager.navigate("/news/newsList", bundle6);
                 ActionLogUtils.getInstance().logAction("flowScene","home","sections");
                 break;
             // Types 12, 13 and 14 all open /live/mixLive and differ only in the type string: "",
@@ -549,33 +549,33 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
                 Bundle bundle = new Bundle();
                 bundle.putString("title", item.getItemName());
                 bundle.putString("type", "");
-                RouterManager.navigateWithBundle("/live/mixLive", bundle);
+                RouterManager.navigate("/live/mixLive", bundle);
                 ActionLogUtils.getInstance().logAction("flowScene","home","mixLive");
                 break;
             case 13:
                 Bundle brokeBundle = new Bundle();
                 brokeBundle.putString("title", item.getItemName());
                 brokeBundle.putString("type", "2");
-                RouterManager.navigateWithBundle("/live/mixLive", brokeBundle);
+                RouterManager.navigate("/live/mixLive", brokeBundle);
                 ActionLogUtils.getInstance().logAction("flowScene","home","mixLive");
                 break;
             case 14:
                 Bundle actBundle = new Bundle();
                 actBundle.putString("title", item.getItemName());
                 actBundle.putString("type", "1");
-                RouterManager.navigateWithBundle("/live/mixLive", actBundle);
+                RouterManager.navigate("/live/mixLive", actBundle);
                 ActionLogUtils.getInstance().logAction("flowScene","home","mixLive");
                 break;
             case 16://活动列表
                 Bundle bundle16 = new Bundle();
                 bundle16.putString("title", item.getItemName());
-                RouterManager.navigateWithBundle("/act/actList", bundle16);
+                RouterManager.navigate("/act/actList", bundle16);
                 break;
             case 17:
                 Bundle bundle17 = new Bundle();
                 bundle17.putString("title",item.getItemName());
                 bundle17.putString("id",""+item.getItemSectionId());
-                RouterManager.navigateWithBundle("/news/luckDraw",bundle17);
+                RouterManager.navigate("/news/luckDraw",bundle17);
                 break;
             case 8:
                 RouterManager.navigate("/news/smallvideo");
@@ -590,12 +590,12 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
             case 18:
                 Bundle b18 = new Bundle();
                 b18.putString("title",item.getItemName());
-                RouterManager.navigateWithBundle("/home/city",b18);
+                RouterManager.navigate("/home/city",b18);
                 break;
             case 19:
                 Bundle b19 = new Bundle();
                 b19.putString("title",item.getItemName());
-                RouterManager.navigateWithBundle("/broke/home",b19);
+                RouterManager.navigate("/broke/home",b19);
                 break;
             case 70: //圈子
                 // The login check reports back through a callback. onError does nothing, so a
@@ -614,7 +614,7 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
                             // Integer.parseInt throw inside the login callback.
                             b.putInt("tagId",!TextUtils.isEmpty(item.getItemOuturl())?Integer.parseInt(item.getItemOuturl()):0);
                             b.putString("title",item.getItemName());
-                            RouterManager.navigateWithBundle("/circle/fsCarList", b);
+                            RouterManager.navigate("/circle/fsCarList", b);
                         }else {
                             showToast("尚未登录或登录已失效！");
                             // A user who is not logged in sees a toast and is sent to the login
@@ -631,7 +631,7 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
                 Bundle bundle21 = new Bundle();
                 bundle21.putString("typeid",String.valueOf(item.getItemSectionId()));
                 bundle21.putString("title",item.getItemName());
-                RouterManager.navigateWithBundle("/home/bestoneTypeList",bundle21);
+                RouterManager.navigate("/home/bestoneTypeList",bundle21);
                 break;
             case 9://镇街
                 // Type 9 items route by styleId, passing the section id under "sectionId". An
@@ -641,32 +641,32 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
                         Bundle b = new Bundle();
                         b.putString("title",item.getItemName());
                         b.putString("sectionId",item.getItemSectionId()+"");
-                        RouterManager.navigateWithBundle("/news/townList",b);
+                        RouterManager.navigate("/news/townList",b);
                         ActionLogUtils.getInstance().logAction("flowScene","home","townDetail");
                         break;
                     case 2://政务
                         Bundle b2 = new Bundle();
                         b2.putString("title",item.getItemName());
                         b2.putString("sectionId",item.getItemSectionId()+"");
-                        RouterManager.navigateWithBundle("/news/gov",b2);
+                        RouterManager.navigate("/news/gov",b2);
                         ActionLogUtils.getInstance().logAction("flowScene","home","govDetail");
                         break;
                     case 3://专栏
                         Bundle b3 = new Bundle();
                         b3.putString("title",item.getItemName());
                         b3.putString("sectionId",item.getItemSectionId()+"");
-                        RouterManager.navigateWithBundle("/news/specialList",b3);
+                        RouterManager.navigate("/news/specialList",b3);
                         ActionLogUtils.getInstance().logAction("flowScene","home","speciaDetail");
                         break;
                     case 4:
                         Bundle b4 = new Bundle();
                         b4.putString("title",item.getItemName());
                         b4.putString("sectionId",item.getItemSectionId()+"");
-                        RouterManager.navigateWithBundle("/news/unionTown3",b4);
+                        RouterManager.navigate("/news/unionTown3",b4);
                         ActionLogUtils.getInstance().logAction("flowScene","home","townDetail");
                         break;
                     default:
-                        Toasty.H(getContext(),"类型出错！", Toast.LENGTH_SHORT).show();
+                        Toasty.normal(getContext(),"类型出错！", Toast.LENGTH_SHORT).show();
                 }
 
                 break;
@@ -676,25 +676,25 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
                 b11.putString("id",""+item.getItemSectionId());
                 // The item's styleId is passed on as the "type" string.
                 b11.putString("type",""+item.getStyleId());
-                RouterManager.navigateWithBundle("/live/newliveList",b11);
+                RouterManager.navigate("/live/newliveList",b11);
                 break;
             case 10:
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("title",item.getItemName());
-                RouterManager.navigateWithBundle("/live/teletextList",bundle1);
+                RouterManager.navigate("/live/teletextList",bundle1);
                 ActionLogUtils.getInstance().logAction("flowScene","home","teletextList");
                 break;
             case 15:
                 Bundle b15 = new Bundle();
                 b15.putString("title",item.getItemName());
                 b15.putString("id",""+item.getItemSectionId());
-                RouterManager.navigateWithBundle("/news/union_town2",b15);
+                RouterManager.navigate("/news/union_town2",b15);
                 ActionLogUtils.getInstance().logAction("flowScene","home","townDetail");
                 break;
             default://默认
                 Bundle b20 = new Bundle();
                 b20.putString("title",item.getItemName());
-                RouterManager.navigateWithBundle("/home/default",b20);
+                RouterManager.navigate("/home/default",b20);
         }
     }
 
@@ -713,13 +713,13 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
                     bundle.putString("title",topMenus.getMenuName());
                     bundle.putString("id", topMenus.getSecondId()+"");
                     bundle.putString("type","-1");
-                    RouterManager.navigateWithBundle("/news/info",bundle);
+                    RouterManager.navigate("/news/info",bundle);
                 } else if (topMenus.getStyleId() == 2) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", topMenus.getMenuName());
                     bundle.putString("menuId", topMenus.getSecondId()+"");
                     bundle.putString("type","-1");
-                    RouterManager.navigateWithBundle("/new/program", bundle);
+                    RouterManager.navigate("/new/program", bundle);
                     ActionLogUtils.getInstance().logAction("flowScene","home","information");
                 } else {
                     ARouter.getInstance().build("/news/info_new").withString("id",topMenus.getSecondId()+"").navigation();
@@ -728,12 +728,12 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
             case 2:
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("title", topMenus.getMenuName());
-                RouterManager.navigateWithBundle("/act/actList",bundle2);
+                RouterManager.navigate("/act/actList",bundle2);
                 break;
             case 3:
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("title", topMenus.getMenuName());
-                RouterManager.navigateWithBundle("/live/liveList",bundle3);
+                RouterManager.navigate("/live/liveList",bundle3);
                 break;
             case 4:
                 Bundle bundle4 = new Bundle();
@@ -742,25 +742,25 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
                 bundle4.putString("id","");
                 // Same rule as for menu items: a config value of 1 hides sharing, anything else
                 // shows it.
-                if ((int)AppConfigUtil.getInstance().getConfig("linkUrlShare") == 1) {
+                if ((int)AppConfigUtil.getInstance().get("linkUrlShare") == 1) {
                     bundle4.putBoolean("hasShare", false);
                 }else {
                     bundle4.putBoolean("hasShare", true);
                 }
-                RouterManager.navigateWithBundle("/news/title", bundle4);
+                RouterManager.navigate("/news/title", bundle4);
                 break;
             case 6:
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("title",topMenus.getMenuName());
                 bundle6.putString("id", topMenus.getUrl());
-                RouterManager.navigateWithBundle("/news/newsList",bundle6);
+                RouterManager.navigate("/news/newsList",bundle6);
                 break;
             // For top menus, type 10 opens /live/teletextVideo with the url as its id, which is a
             // different page from the one menu items of type 10 open.
             case 10:
                 Bundle topBundle10 = new Bundle();
                 topBundle10.putString("id", topMenus.getUrl());
-                RouterManager.navigateWithBundle("/live/teletextVideo",topBundle10);
+                RouterManager.navigate("/live/teletextVideo",topBundle10);
                 break;
             case 8:
                 RouterManager.navigate("/news/smallvideo");
@@ -774,30 +774,30 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
                         Bundle b = new Bundle();
                         b.putString("title", topMenus.getMenuName());
                         b.putString("sectionId", topMenus.getUrl());
-                        RouterManager.navigateWithBundle("/news/townList", b);
+                        RouterManager.navigate("/news/townList", b);
                         break;
                     case 2://政务
                         Bundle b2 = new Bundle();
                         b2.putString("title", topMenus.getMenuName());
                         b2.putString("sectionId", topMenus.getUrl());
-                        RouterManager.navigateWithBundle("/news/gov", b2);
+                        RouterManager.navigate("/news/gov", b2);
                         break;
                     case 3://专栏
                         Bundle b3 = new Bundle();
                         b3.putString("title",topMenus.getMenuName());
                         b3.putString("sectionId",topMenus.getUrl());
-                        RouterManager.navigateWithBundle("/news/specialList",b3);
+                        RouterManager.navigate("/news/specialList",b3);
                         break;
                     case 4:
                         Bundle b4 = new Bundle();
                         b4.putString("title",topMenus.getMenuName());
                         b4.putString("sectionId",topMenus.getUrl());
-                        RouterManager.navigateWithBundle("/news/unionTown3",b4);
+                        RouterManager.navigate("/news/unionTown3",b4);
                         ActionLogUtils.getInstance().logAction("flowScene","home","townDetail");
                         break;
                     // An unknown type 9 style only shows an error toast here as well.
                     default:
-                        Toasty.H(getContext(),"类型出错！", Toast.LENGTH_SHORT).show();
+                        Toasty.normal(getContext(),"类型出错！", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 11:
@@ -805,18 +805,18 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
                 c.putString("id",topMenus.getUrl());
                 c.putString("title",topMenus.getMenuName());
                 c.putString("type",""+topMenus.getStyleId());
-                RouterManager.navigateWithBundle("/live/newliveList",c);
+                RouterManager.navigate("/live/newliveList",c);
                 break;
             case 17:
                 Bundle b17 = new Bundle();
                 b17.putString("title",topMenus.getMenuName());
                 b17.putString("id",""+topMenus.getSecondId());
-                RouterManager.navigateWithBundle("/news/luckDraw",b17);
+                RouterManager.navigate("/news/luckDraw",b17);
                 break;
             case 16:
                 Bundle b16 = new Bundle();
                 b16.putString("title",topMenus.getMenuName());
-                RouterManager.navigateWithBundle("/act/actList",b16);
+                RouterManager.navigate("/act/actList",b16);
                 break;
             case 21:
                 RouterManager.navigate("/home/bestoneType");
@@ -836,7 +836,7 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
                             // throw inside the login callback.
                             b.putInt("tagId",!TextUtils.isEmpty(topMenus.getUrl())?Integer.parseInt(topMenus.getUrl()):0);
                             b.putString("title",topMenus.getMenuName());
-                            RouterManager.navigateWithBundle("/circle/fsCarList", b);
+                            RouterManager.navigate("/circle/fsCarList", b);
                         }else {
                             showToast("尚未登录或登录已失效！");
                             RouterManager.navigateToLogin(CityNewFragment.this.getContext(),0);
@@ -848,46 +848,46 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
                 Bundle bundle = new Bundle();
                 bundle.putString("title", topMenus.getMenuName());
                 bundle.putString("type", "");
-                RouterManager.navigateWithBundle("/live/mixLive", bundle);
+                RouterManager.navigate("/live/mixLive", bundle);
                 ActionLogUtils.getInstance().logAction("flowScene","home","mixLive");
                 break;
             case 13:
                 Bundle brokeBundle = new Bundle();
                 brokeBundle.putString("title", topMenus.getMenuName());
                 brokeBundle.putString("type", "2");
-                RouterManager.navigateWithBundle("/live/mixLive", brokeBundle);
+                RouterManager.navigate("/live/mixLive", brokeBundle);
                 ActionLogUtils.getInstance().logAction("flowScene","home","mixLive");
                 break;
             case 14:
                 Bundle actBundle = new Bundle();
                 actBundle.putString("title", topMenus.getMenuName());
                 actBundle.putString("type", "1");
-                RouterManager.navigateWithBundle("/live/mixLive", actBundle);
+                RouterManager.navigate("/live/mixLive", actBundle);
                 ActionLogUtils.getInstance().logAction("flowScene","home","mixLive");
                 break;
             case 15:
                 Bundle b15 = new Bundle();
                 b15.putString("title",topMenus.getMenuName());
                 b15.putString("id",topMenus.getUrl());
-                RouterManager.navigateWithBundle("/news/union_town2",b15);
+                RouterManager.navigate("/news/union_town2",b15);
                 ActionLogUtils.getInstance().logAction("flowScene","home","townDetail");
                 break;
             case 18:
                 Bundle b18 = new Bundle();
                 b18.putString("title",topMenus.getMenuName());
-                RouterManager.navigateWithBundle("/home/city",b18);
+                RouterManager.navigate("/home/city",b18);
                 break;
             case 19:
                 Bundle b19 = new Bundle();
                 b19.putString("title",topMenus.getMenuName());
-                RouterManager.navigateWithBundle("/broke/home",b19);
+                RouterManager.navigate("/broke/home",b19);
                 break;
             // Type 22 appears only in the top menu. It opens the live list with just a title and
             // no id or type.
             case 22:
                 Bundle b22 = new Bundle();
                 b22.putString("title",topMenus.getMenuName());
-                RouterManager.navigateWithBundle("/live/newliveList",b22);
+                RouterManager.navigate("/live/newliveList",b22);
                 break;
             default:
                 break;

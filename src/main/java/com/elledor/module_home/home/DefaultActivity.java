@@ -57,11 +57,11 @@ public class DefaultActivity extends BaseActivity {
         backBtn.setOnClickListener(this::onBackClick);
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.b();
+        FragmentTransaction ft = fm.beginTransaction();
         // Each call to this method creates a new fragment for fragment_container.
         TestFragment testFragment = new TestFragment();
-        ft.f(R.id.fragment_container, testFragment);
-        ft.m();
+        ft.add(R.id.fragment_container, testFragment);
+        ft.commit();
     }
 
     /**

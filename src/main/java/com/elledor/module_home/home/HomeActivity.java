@@ -168,102 +168,102 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
                 case 1:
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("id", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/news/normal", bundle1);
+                    RouterManager.navigate("/news/normal", bundle1);
                     break;
                 case 2:
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("id", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/news/picture", bundle2);
+                    RouterManager.navigate("/news/picture", bundle2);
                     break;
                 case 3:
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("id", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/news/catch", bundle3);
+                    RouterManager.navigate("/news/catch", bundle3);
                     break;
                 case 4:
                     Bundle bundle4 = new Bundle();
                     // Codes 4 and 5 pass the id under "newsId" rather than "id". Codes 19, 20 and
                     // 22 use "actId", "playerId" and "itemId", and code 21 takes no id.
                     bundle4.putString("newsId", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/rec/video", bundle4);
+                    RouterManager.navigate("/rec/video", bundle4);
                     break;
                 case 5:
                     Bundle bundle5 = new Bundle();
                     bundle5.putString("newsId", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/news/goodLifeDetail", bundle5);
+                    RouterManager.navigate("/news/goodLifeDetail", bundle5);
                     break;
                 // When the "linkUrlShare" config is 1, the title page is opened without sharing.
                 // The config value is cast to int, so it must hold an Integer.
                 case 8:
                     Bundle bundle6 = new Bundle();
                     bundle6.putString("id", PathConfigConstant.CURRENT_PATH);
-                    if ((int) AppConfigUtil.getInstance().getConfig("linkUrlShare") == 1) {
+                    if ((int) AppConfigUtil.getInstance().get("linkUrlShare") == 1) {
                         bundle6.putBoolean("hasShare", false);
                     }
-                    RouterManager.navigateWithBundle("/news/title", bundle6);
+                    RouterManager.navigate("/news/title", bundle6);
                     break;
 
                 case 9:
                     Bundle bundle7 = new Bundle();
                     bundle7.putString("id", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/broke/detail", bundle7);
+                    RouterManager.navigate("/broke/detail", bundle7);
                     break;
                 case 10:
                     Bundle bundle8 = new Bundle();
                     bundle8.putString("id", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/news/detailTown", bundle8);
+                    RouterManager.navigate("/news/detailTown", bundle8);
                     break;
                 case 11:
                     Bundle bundle9 = new Bundle();
                     bundle9.putString("id", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/news/detailGov", bundle9);
+                    RouterManager.navigate("/news/detailGov", bundle9);
                     break;
                 case 12:
                     Bundle bundle10 = new Bundle();
                     bundle10.putString("id", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/news/detailSpecial", bundle10);
+                    RouterManager.navigate("/news/detailSpecial", bundle10);
                     break;
                 case 13:
                     Bundle bundle11 = new Bundle();
                     bundle11.putString("id", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/live/liveRadio", bundle11);
+                    RouterManager.navigate("/live/liveRadio", bundle11);
                     break;
                 case 14:
                     Bundle bundle12 = new Bundle();
                     bundle12.putString("id", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/live/liveVideo", bundle12);
+                    RouterManager.navigate("/live/liveVideo", bundle12);
                     break;
                 case 15:
                     Bundle bundle13 = new Bundle();
                     bundle13.putString("id", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/circle/detail", bundle13);
+                    RouterManager.navigate("/circle/detail", bundle13);
                     break;
                 case 16:
                     Bundle bundle14 = new Bundle();
                     bundle14.putString("id", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/news/video", bundle14);
+                    RouterManager.navigate("/news/video", bundle14);
                     break;
                 // Codes 17 and 18 open the same luck-draw route with the same "id" key.
                 case 17:
                     Bundle bundle15 = new Bundle();
                     bundle15.putString("id", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/news/luckDraw", bundle15);
+                    RouterManager.navigate("/news/luckDraw", bundle15);
                     break;
                 case 18:
                     Bundle bundle18 = new Bundle();
                     bundle18.putString("id", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/news/luckDraw", bundle18);
+                    RouterManager.navigate("/news/luckDraw", bundle18);
                     break;
                 case 19:
                     Bundle bundle17 = new Bundle();
                     bundle17.putString("actId", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/act/newdetail", bundle17);
-                    ActionLogUtils.getInstance().logEvent("flowScene", "home", "activityDetail");
+                    RouterManager.navigate("/act/newdetail", bundle17);
+                    ActionLogUtils.getInstance().logAction("flowScene", "home", "activityDetail");
                     break;
                 case 20:
                     Bundle bundle16 = new Bundle();
                     bundle16.putString("playerId", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/act/playerDetail", bundle16);
+                    RouterManager.navigate("/act/playerDetail", bundle16);
                     break;
                 case 21:
                     RouterManager.navigate("/users/shareHome");
@@ -271,7 +271,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
                 case 22://商品详情
                     Bundle bundleG = new Bundle();
                     bundleG.putString("itemId", PathConfigConstant.CURRENT_PATH);
-                    RouterManager.navigateWithBundle("/home/couponGoodsDetailsActivity", bundleG);
+                    RouterManager.navigate("/home/couponGoodsDetailsActivity", bundleG);
                     break;
             }
             // Clearing the path makes a later call do nothing until a new path is stored. Type
@@ -615,7 +615,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
         BusFactory.getBus().unregister(this);
         // Skipped when the force-upgrade flag equals 1.
         if (ApkUpdateUtils.getInstance(this).getForceUpgrade() != 1) {
-            AllenVersionChecker.d().a();
+            AllenVersionChecker.getInstance().cancelAllMission();
         }
         super.onDestroy();
     }
@@ -625,7 +625,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Long currentTime = System.currentTimeMillis();
             // When this returns true, the back key is consumed and the exit logic is skipped.
-            if (GSYVideoManager.z(this)) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
                 return true;
             } else {
                 // Back must be pressed twice within 800 ms to exit. lastBackPressTime starts at 0,
@@ -633,7 +633,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
                 // ms exits, while t + 900 ms shows the toast again.
                 if ((currentTime - lastBackPressTime) > 800) {
                     lastBackPressTime = currentTime;
-                    Toasty.G(this, "再按一次退出").show();
+                    Toasty.normal(this, "再按一次退出").show();
                     return true;
                 } else {
                     // The exit statistic is recorded only for sites 148 and 145.
@@ -649,7 +649,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
                         Hawk.delete("circle_local");
                     }
                     CommonUtils.getInstance().setAppConfig("versionBean", null);
-                    PushTools.onExit(CommonUtils.getInstance().getUserName());
+                    PushTools.unbindAccount(CommonUtils.getInstance().getUserName());
                     finish();
                 }
             }

@@ -55,8 +55,8 @@ public class TestFragment extends BaseFragment {
         super.initImmersionBar();
         // 沉浸式状态栏设置
         ImmersionBar.with(this)
-                .D2(true,0.2f)
-                .P(true)
-                .P0();
+                .statusBarDarkFont(true,0.2f)
+                .fitsSystemWindows(true)
+                .init();
     }
 }

@@ -81,8 +81,8 @@ public class SchoolHomeActivity extends BaseActivity {
     @Override
     public void setImmersionBar(ImmersionBar mImmersionBar) {
         mImmersionBar
-                .C2(false)
-                .P0();
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -134,23 +134,23 @@ public class SchoolHomeActivity extends BaseActivity {
      * 显示fragment
      */
     private void showFragment(int index) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = fragments.get(index);
         // current is read before currentIndex is overwritten. On the first call both are index 0,
         // so the same fragment is passed to t and M.
         Fragment current = fragments.get(currentIndex);
         currentIndex = index;
-        fragmentTransaction.t(current);
+        fragmentTransaction.hide(current);
 
         // A fragment goes into frameLayout only once; later calls reuse the instance already
         // added.
         if (!fragment.isAdded()) {
-            getSupportFragmentManager().b().w(fragment).m();
-            fragmentTransaction.f(R.id.frameLayout, fragment);
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+            fragmentTransaction.add(R.id.frameLayout, fragment);
         }
 
-        fragmentTransaction.M(fragment);
-        fragmentTransaction.n();
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void exit() {

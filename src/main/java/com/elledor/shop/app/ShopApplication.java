@@ -17,12 +17,12 @@ public class ShopApplication extends BaseApplication {
     }
 
     @Override
-    public void setApplication(Application app) {
+    public void initModuleApp(Application app) {
         application = app;
     }
 
     @Override
-    public void resetApplication(Application app) {
+    public void initModuleData(Application app) {
         application = app;
     }
 

@@ -51,10 +51,10 @@ public class ShopHomeActivity extends BaseActivity {
 
     public void addFragment(Fragment fragment, int containerViewId, String tag) {
         FragmentManager fk = getSupportFragmentManager();
-        FragmentTransaction ft = fk.b();
+        FragmentTransaction ft = fk.beginTransaction();
         // A non-null result for this tag takes the place of the argument, and the instance that
         // was passed in is dropped.
-        Fragment addedFragment = fk.g(tag);
+        Fragment addedFragment = fk.findFragmentByTag(tag);
         if (addedFragment != null) {
             fragment = addedFragment;
         }
@@ -65,9 +65,9 @@ public class ShopHomeActivity extends BaseActivity {
         } else {
             // The previous fragment is handled only while it is still added.
             if (currentFragment != null && currentFragment.isAdded()) {
-                ft.t(currentFragment).g(containerViewId, fragment, tag).m();
+                ft.hide(currentFragment).add(containerViewId, fragment, tag).commit();
             } else {
-                ft.g(containerViewId, fragment, tag).m();
+                ft.add(containerViewId, fragment, tag).commit();
             }
             currentFragment = fragment;
         }
@@ -80,9 +80,9 @@ public class ShopHomeActivity extends BaseActivity {
             return;
         }
         if (!targetFragment.isAdded()) {
-            ft.t(currentFragment).g(containerViewId, targetFragment, tag).m();
+            ft.hide(currentFragment).add(containerViewId, targetFragment, tag).commit();
         } else {
-            ft.t(currentFragment).M(targetFragment).m();
+            ft.hide(currentFragment).show(targetFragment).commit();
         }
         // The outgoing fragment is marked hidden before the new one is marked visible.
         currentFragment.setUserVisibleHint(false);

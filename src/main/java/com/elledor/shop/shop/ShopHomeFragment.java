@@ -153,8 +153,8 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
         advFour = footerView.findViewById(R.id.adv_four);
 
         wrapperAdapter = new HeaderAndFooterWrapper<>(textAdvAdapter);
-        wrapperAdapter.f(headerView);
-        wrapperAdapter.e(footerView);
+        wrapperAdapter.addHeaderView(headerView);
+        wrapperAdapter.addFootView(footerView);
         textAdvRecycler.setAdapter(wrapperAdapter);
 
         // This starts the chain: showAdvSpaces asks for shop types in turn, so the page loads in
@@ -244,7 +244,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.requestAdvSpaces();
             }
         });
@@ -361,7 +361,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
     public void onClick(View v){
         if (v.getId() == R.id.shop_center_btn){
             //跳转到店铺中心端
-            RouterManager.navigateWithContext(getContext(),"/shop/center");
+            RouterManager.navigate(getContext(),"/shop/center");
         }else if (v.getId() == R.id.search_btn){//跳转到搜索页面
             ARouter.getInstance()
                     .build("/shop/search")
@@ -369,7 +369,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
         }else if (v.getId() == R.id.shop_settled_btn){//入驻
             Bundle bundle = new Bundle();
             bundle.putString("url","http://share.example/shopDetail/shopPage.html");
-            RouterManager.navigateWithBundle("/shop/settled",bundle);
+            RouterManager.navigate("/shop/settled",bundle);
         }
     }
 
@@ -380,7 +380,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
     public void showShopTypes(List<ShopTypeBean> list) {
         refresh.setRefreshing(false);
         loadMask.setStatus(0);//加载成功
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // The list is kept by reference; the type click handler indexes it directly.
         typeList = list;
         List<MyIconModel> iconList = new ArrayList<>();
@@ -580,8 +580,8 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
         // A failure at either step ends here, so the mask shows the error whichever request
         // failed.
         loadMask.setStatus(2);//加载失败
-        loadMask.z(error);
-        loadMask.J("点击重试~");
+        loadMask.setErrorText(error);
+        loadMask.setReloadButtonText("点击重试~");
     }
 
     /**
@@ -598,7 +598,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
                         .build("/shop/shop_detail")
                         .withInt("shopId",bean.getShopId())
                         .navigation();
-                ActionLogUtils.getInstance().logShop("advertise",bean.getShopId());
+                ActionLogUtils.getInstance().logAction("advertise",bean.getShopId());
             }
         }else {
             // Coupon ads pass the ad's own id as advId, not the coupon id.

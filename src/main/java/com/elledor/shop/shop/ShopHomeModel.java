@@ -22,18 +22,18 @@ public class ShopHomeModel implements ShopHomeContract.ShopHomeModel {
     public void loadAdvSpaces() {
         // siteId is turned into a string by concatenation. The two loads are independent, so their
         // results may reach the presenter in either order.
-        EasyHttp.J(ShopUrl.advertiseUrl)
-                .E("siteId", CommonUtils.getInstance().getSiteId() + "")
-                .o0(new SimpleCallBack<List<ShopAdvSpaceBean>>() {
+        EasyHttp.post(ShopUrl.advertiseUrl)
+                .params("siteId", CommonUtils.getInstance().getSiteId() + "")
+                .execute(new SimpleCallBack<List<ShopAdvSpaceBean>>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         // The exception is discarded. The presenter receives only this fixed
                         // message.
                         presenter.onError("获取广告列表失败！");
                     }
 
                     @Override
-                    public void f(List<ShopAdvSpaceBean> advSpaces) {
+                    public void onSuccess(List<ShopAdvSpaceBean> advSpaces) {
                         // The list is forwarded as received, with no null or empty check.
                         presenter.onAdvSpacesLoaded(advSpaces);
                     }
@@ -42,16 +42,16 @@ public class ShopHomeModel implements ShopHomeContract.ShopHomeModel {
 
     @Override
     public void loadShopTypes() {
-        EasyHttp.J(ShopUrl.shopTypeListUrl)
-                .E("siteId", CommonUtils.getInstance().getSiteId() + "")
-                .o0(new SimpleCallBack<List<ShopTypeBean>>() {
+        EasyHttp.post(ShopUrl.shopTypeListUrl)
+                .params("siteId", CommonUtils.getInstance().getSiteId() + "")
+                .execute(new SimpleCallBack<List<ShopTypeBean>>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.onError("获取类型列表失败！");
                     }
 
                     @Override
-                    public void f(List<ShopTypeBean> shopTypes) {
+                    public void onSuccess(List<ShopTypeBean> shopTypes) {
                         presenter.onShopTypesLoaded(shopTypes);
                     }
                 });

@@ -154,7 +154,7 @@ public class FushunHomeFragment extends BaseFragment implements HomeContract.Hom
         // The presenter calls back into showTabs once loadTabs runs at the end of this method.
         presenter = new HomePresenterImpl(this);
 
-        Glide.with(this).load(logoUrl).apply(new RequestOptions().x0(R.mipmap.ic_launcher_round).y(R.mipmap.ic_launcher_round)).into(appLogo);
+        Glide.with(this).load(logoUrl).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher_round).error(R.mipmap.ic_launcher_round)).into(appLogo);
 
         // The white text, icons and indicator are applied only when a background image URL is
         // given, since they are meant to sit on that image. Otherwise the layout's own colors
@@ -212,7 +212,7 @@ public class FushunHomeFragment extends BaseFragment implements HomeContract.Hom
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).D2(true, 0.2f).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
 
@@ -253,7 +253,7 @@ public class FushunHomeFragment extends BaseFragment implements HomeContract.Hom
         RouterManager.navigate("/home/search");
 
         //行为日志
-        ActionLogUtils.getInstance().logEvent("flowScene","home","search");
+        ActionLogUtils.getInstance().logAction("flowScene","home","search");
 
     }
 
@@ -263,7 +263,7 @@ public class FushunHomeFragment extends BaseFragment implements HomeContract.Hom
         showLoading();
         CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
             @Override
-            public void onLoginResult(boolean isLogin) {
+            public void onResult(boolean isLogin) {
                 if (isLogin) {
                     // A logged-in user must still pass verification. A returned token is only
                     // shown as a toast, and only onPublishVerified opens the publish page.
@@ -289,7 +289,7 @@ public class FushunHomeFragment extends BaseFragment implements HomeContract.Hom
             }
 
             @Override
-            public void onLoginError(String error) {
+            public void onError(String error) {
 
             }
         });
@@ -302,7 +302,7 @@ public class FushunHomeFragment extends BaseFragment implements HomeContract.Hom
         MobclickAgent.onPageStart("首页");
         MobclickAgent.onResume(getContext());
 
-        GSYVideoManager.E();
+        GSYVideoManager.onResume();
     }
 
     /**
@@ -316,7 +316,7 @@ public class FushunHomeFragment extends BaseFragment implements HomeContract.Hom
             //行为日志
             ActionLogUtils.getInstance().onPageStart(getActivity(),"home");
         }else{
-            GSYVideoManager.G();
+            GSYVideoManager.releaseAllVideos();
 
             //行为日志
             ActionLogUtils.getInstance().onPageEnd(getActivity(),"home");

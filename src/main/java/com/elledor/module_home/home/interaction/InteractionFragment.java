@@ -157,11 +157,11 @@ public class InteractionFragment extends BaseFragment {
         // Status-bar styling is applied only when there is no back button. With a back button the
         // bar keeps whatever the host screen set.
         if (!showBack) {
-            ImmersionBar.e3(this)
-                    .p2(R.color.white)
-                    .C2(true)
-                    .P(true)
-                    .P0();
+            ImmersionBar.with(this)
+                    .statusBarColor(R.color.white)
+                    .statusBarDarkFont(true)
+                    .fitsSystemWindows(true)
+                    .init();
         }
     }
 
@@ -187,13 +187,13 @@ public class InteractionFragment extends BaseFragment {
                     b1.putString("title", sec.getMenuName());
                     b1.putString("id", sec.getSecondId() + "");
                     b1.putString("type", "-1");//菜单进去时刻为-1
-                    RouterManager.routerWithBundle("/news/info", b1);
+                    RouterManager.navigate("/news/info", b1);
                 } else {
                     Bundle b1 = new Bundle();
                     b1.putString("title", sec.getMenuName());
                     b1.putString("menuId", sec.getSecondId() + "");
                     b1.putString("type", "-1");
-                    RouterManager.routerWithBundle("/new/program", b1);
+                    RouterManager.navigate("/new/program", b1);
                     ActionLogUtils.getInstance().logAction("flowScene", "home", "information");
                 }
                 break;
@@ -201,18 +201,18 @@ public class InteractionFragment extends BaseFragment {
             case 2://活动
                 Bundle b2 = new Bundle();
                 b2.putString("title", sec.getMenuName());
-                RouterManager.routerWithBundle("/act/actList", b2);
+                RouterManager.navigate("/act/actList", b2);
                 break;
             case 3://直播
                 Bundle b3 = new Bundle();
                 b3.putString("title", sec.getMenuName());
-                RouterManager.routerWithBundle("/live/liveList", b3);
+                RouterManager.navigate("/live/liveList", b3);
                 ActionLogUtils.getInstance().logAction("flowScene", "home", "liveList");
                 break;
             case 22:
                 Bundle b22 = new Bundle();
                 b22.putString("title", sec.getMenuName());
-                RouterManager.routerWithBundle("/live/newliveList", b22);
+                RouterManager.navigate("/live/newliveList", b22);
                 break;
             case 4://广告
                 Bundle bundle = new Bundle();
@@ -221,10 +221,10 @@ public class InteractionFragment extends BaseFragment {
                 // Sharing is offered unless the linkUrlShare config equals 1. For example, 0 gives
                 // hasShare true and 1 gives false. The "id" is always empty here and the page is
                 // opened from the url.
-                bundle.putBoolean("hasShare", (int) AppConfigUtil.getInstance().getConfig("linkUrlShare") != 1);
+                bundle.putBoolean("hasShare", (int) AppConfigUtil.getInstance().get("linkUrlShare") != 1);
                 bundle.putString("url", sec.getUrl());
                 bundle.putBoolean("hasJS", true);
-                RouterManager.routerWithBundle("/adv/advDetail", bundle);
+                RouterManager.navigate("/adv/advDetail", bundle);
                 break;
             // Type 5 matches but does nothing, which keeps it from falling through to the default
             // route.
@@ -238,7 +238,7 @@ public class InteractionFragment extends BaseFragment {
                 if (sec.getStyleId() == 5) {
                     bundle2.putString("catalogId", sec.getUrl());
                     bundle2.putInt("type", 6);
-                    RouterManager.routerWithBundle("/news/nb_list", bundle2);
+                    RouterManager.navigate("/news/nb_list", bundle2);
                 } else {
                     bundle2.putString("id", sec.getUrl());
                     // The search box depends on an exact menu-name match, so renaming the menu in
@@ -246,7 +246,7 @@ public class InteractionFragment extends BaseFragment {
                     if (sec.getMenuName().equals("求职招聘")) {
                         bundle2.putBoolean("hasSearch", true);
                     }
-                    RouterManager.routerWithBundle("/news/newsList", bundle2);
+                    RouterManager.navigate("/news/newsList", bundle2);
                 }
                 ActionLogUtils.getInstance().logAction("flowScene", "home", "sections");
                 break;
@@ -258,14 +258,14 @@ public class InteractionFragment extends BaseFragment {
                         Bundle b1 = new Bundle();
                         b1.putString("title", sec.getMenuName());
                         b1.putString("sectionId", sec.getUrl());
-                        RouterManager.routerWithBundle("/news/townList", b1);
+                        RouterManager.navigate("/news/townList", b1);
                         ActionLogUtils.getInstance().logAction("flowScene", "home", "townDetail");
                         break;
                     case 2:
                         Bundle gov = new Bundle();
                         gov.putString("title", sec.getMenuName());
                         gov.putString("sectionId", sec.getUrl());
-                        RouterManager.routerWithBundle("/news/gov", gov);
+                        RouterManager.navigate("/news/gov", gov);
                         ActionLogUtils.getInstance().logAction("flowScene", "home", "govDetail");
                         break;
                     case 3:
@@ -277,18 +277,18 @@ public class InteractionFragment extends BaseFragment {
                         if (sec.getMenuName().equals("乡村振兴")) {
                             special.putBoolean("hasSearch", true);
                         }
-                        RouterManager.routerWithBundle("/news/specialList", special);
+                        RouterManager.navigate("/news/specialList", special);
                         ActionLogUtils.getInstance().logAction("flowScene", "home", "speciaDetail");
                         break;
                     case 4:
                         Bundle b5 = new Bundle();
                         b5.putString("title", sec.getMenuName());
                         b5.putString("sectionId", sec.getUrl());
-                        RouterManager.routerWithBundle("/news/unionTown3", b5);
+                        RouterManager.navigate("/news/unionTown3", b5);
                         ActionLogUtils.getInstance().logAction("flowScene", "home", "townDetail");
                         break;
                     default:
-                        Toasty.H(getContext(), "类型出错！", Toast.LENGTH_SHORT).show();
+                        Toasty.normal(getContext(), "类型出错！", Toast.LENGTH_SHORT).show();
                         break;
                 }
                 break;
@@ -296,32 +296,32 @@ public class InteractionFragment extends BaseFragment {
                 Bundle lucky = new Bundle();
                 lucky.putString("title", sec.getMenuName());
                 lucky.putString("id", sec.getSecondId() + "");
-                RouterManager.routerWithBundle("/news/luckDraw", lucky);
+                RouterManager.navigate("/news/luckDraw", lucky);
                 ActionLogUtils.getInstance().logAction("flowScene", "home", "luckDrawHome");
                 break;
             case 18:
                 Bundle beautiful = new Bundle();
                 beautiful.putString("title", sec.getMenuName());
-                RouterManager.routerWithBundle("/home/city", beautiful);
+                RouterManager.navigate("/home/city", beautiful);
                 break;
             case 19:
                 Bundle broke = new Bundle();
                 broke.putString("title", sec.getMenuName());
-                RouterManager.routerWithBundle("/broke/home", broke);
+                RouterManager.navigate("/broke/home", broke);
                 break;
             case 20:
                 Bundle coupon = new Bundle();
                 coupon.putString("title", sec.getMenuName());
-                RouterManager.routerWithBundle("/home/couponHomeActivity", coupon);
+                RouterManager.navigate("/home/couponHomeActivity", coupon);
                 ActionLogUtils.getInstance().logAction("flowScene", "home", "couponHome");
                 break;
             case 21:
-                RouterManager.router("/home/bestoneType");
+                RouterManager.navigate("/home/bestoneType");
                 break;
             case 26:
                 Bundle b26 = new Bundle();
                 b26.putString("title", sec.getMenuName());
-                RouterManager.routerWithBundle("/news/jl_multi_list", b26);
+                RouterManager.navigate("/news/jl_multi_list", b26);
                 break;
             case 24:
                 Bundle b24 = new Bundle();
@@ -329,30 +329,30 @@ public class InteractionFragment extends BaseFragment {
                 // Types 24 and 25 share /news/jl_list and differ only in the int "type", 0 versus
                 // 1.
                 b24.putInt("type", 0);
-                RouterManager.routerWithBundle("/news/jl_list", b24);
+                RouterManager.navigate("/news/jl_list", b24);
                 break;
             case 25:
                 Bundle b25 = new Bundle();
                 b25.putString("title", sec.getMenuName());
                 b25.putInt("type", 1);
-                RouterManager.routerWithBundle("/news/jl_list", b25);
+                RouterManager.navigate("/news/jl_list", b25);
                 break;
             case 7:
-                RouterManager.router("/news/goodlife");
+                RouterManager.navigate("/news/goodlife");
                 ActionLogUtils.getInstance().logAction("flowScene", "home", "goodLife");
                 break;
             case 8:
-                RouterManager.router("/news/smallvideo");
+                RouterManager.navigate("/news/smallvideo");
                 ActionLogUtils.getInstance().logAction("flowScene", "home", "smallvideo");
                 break;
             case 53://学校
-                RouterManager.router("/school/home");
+                RouterManager.navigate("/school/home");
                 break;
             case 56:
                 Bundle bundle56 = new Bundle();
                 bundle56.putString("title", sec.getMenuName());
                 bundle56.putString("id", sec.getUrl());
-                RouterManager.routerWithBundle("/micro/classic_detail_new", bundle56);
+                RouterManager.navigate("/micro/classic_detail_new", bundle56);
                 break;
             case 57://微信小程序
                 // The mini program launch uses the app id from the share configuration, a fixed
@@ -365,7 +365,7 @@ public class InteractionFragment extends BaseFragment {
                 req.userName = "gh_placeholder";
                 req.path = sec.getUrl();
                 // Always targets the release build of the mini program.
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;//小程序类型
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//小程序类型
                 api.sendReq(req);
                 break;
             case 63://抖音
@@ -385,20 +385,20 @@ public class InteractionFragment extends BaseFragment {
                 Bundle practice = new Bundle();
                 practice.putString("id", sec.getUrl());
                 practice.putString("title", sec.getMenuName());
-                RouterManager.routerWithBundle("/practice/home", practice);
+                RouterManager.navigate("/practice/home", practice);
                 break;
             case 43:
                 Bundle circle = new Bundle();
                 circle.putString("title", sec.getMenuName());
-                RouterManager.routerWithBundle("/circle/home", circle);
+                RouterManager.navigate("/circle/home", circle);
                 break;
             case 45:
-                RouterManager.router("/question/home");
+                RouterManager.navigate("/question/home");
                 break;
             case 49:
                 Bundle shopList = new Bundle();
                 shopList.putString("title", sec.getMenuName());
-                RouterManager.routerWithBundle("/live/shopList", shopList);
+                RouterManager.navigate("/live/shopList", shopList);
                 break;
             case 52:
                 Bundle newsletter = new Bundle();
@@ -408,7 +408,7 @@ public class InteractionFragment extends BaseFragment {
                 // Same nb_list route as style 5 of type 6, but keyed by "menuId" with type "-1"
                 // and hasNew false.
                 newsletter.putBoolean("hasNew", false);
-                RouterManager.routerWithBundle("/news/nb_list", newsletter);
+                RouterManager.navigate("/news/nb_list", newsletter);
                 ActionLogUtils.getInstance().logAction("flowScene", "home", "information");
                 break;
             case 59:
@@ -420,15 +420,15 @@ public class InteractionFragment extends BaseFragment {
                 Bundle fsHome = new Bundle();
                 fsHome.putString("title", sec.getMenuName());
                 fsHome.putBoolean("isFollow", false);
-                RouterManager.routerWithBundle("/circle/FShome", fsHome);
+                RouterManager.navigate("/circle/FShome", fsHome);
                 break;
             case 74:
-                RouterManager.router("/broke/reward");
+                RouterManager.navigate("/broke/reward");
                 break;
             case 10:
                 Bundle bundle10 = new Bundle();
                 bundle10.putString("title", sec.getMenuName());
-                RouterManager.routerWithBundle("/live/teletextList", bundle10);
+                RouterManager.navigate("/live/teletextList", bundle10);
                 ActionLogUtils.getInstance().logAction("flowScene", "home", "teletextList");
                 break;
             case 11:
@@ -437,7 +437,7 @@ public class InteractionFragment extends BaseFragment {
                 b11.putString("id", sec.getUrl());
                 // Forwards the styleId as the "type" string, e.g. style 3 gives "3".
                 b11.putString("type", sec.getStyleId() + "");
-                RouterManager.routerWithBundle("/live/newliveList", b11);
+                RouterManager.navigate("/live/newliveList", b11);
                 break;
             case 12:
                 Bundle bundle12 = new Bundle();
@@ -445,34 +445,34 @@ public class InteractionFragment extends BaseFragment {
                 // Types 12, 13 and 14 share /live/mixLive and differ only in "id": "", "2" and
                 // "1".
                 bundle12.putString("id", "");
-                RouterManager.routerWithBundle("/live/mixLive", bundle12);
+                RouterManager.navigate("/live/mixLive", bundle12);
                 ActionLogUtils.getInstance().logAction("flowScene", "home", "mixLive");
                 break;
             case 13:
                 Bundle b13 = new Bundle();
                 b13.putString("title", sec.getMenuName());
                 b13.putString("id", "2");
-                RouterManager.routerWithBundle("/live/mixLive", b13);
+                RouterManager.navigate("/live/mixLive", b13);
                 ActionLogUtils.getInstance().logAction("flowScene", "home", "mixLive");
                 break;
             case 14:
                 Bundle b14 = new Bundle();
                 b14.putString("title", sec.getMenuName());
                 b14.putString("id", "1");
-                RouterManager.routerWithBundle("/live/mixLive", b14);
+                RouterManager.navigate("/live/mixLive", b14);
                 ActionLogUtils.getInstance().logAction("flowScene", "home", "mixLive");
                 break;
             case 15:
                 Bundle b15 = new Bundle();
                 b15.putString("title", sec.getMenuName());
                 b15.putString("id", sec.getUrl());
-                RouterManager.routerWithBundle("/news/union_town2", b15);
+                RouterManager.navigate("/news/union_town2", b15);
                 ActionLogUtils.getInstance().logAction("flowScene", "home", "townDetail");
                 break;
             case 16:
                 Bundle b16 = new Bundle();
                 b16.putString("title", sec.getMenuName());
-                RouterManager.routerWithBundle("/act/actList", b16);
+                RouterManager.navigate("/act/actList", b16);
                 ActionLogUtils.getInstance().logAction("flowScene", "home", "activityList");
                 break;
             case 23:
@@ -480,17 +480,17 @@ public class InteractionFragment extends BaseFragment {
                 singlePage.putString("title", sec.getMenuName());
                 singlePage.putString("type", "-1");
                 singlePage.putString("id", sec.getSecondId() + "");
-                RouterManager.routerWithBundle("/news/info", singlePage);
+                RouterManager.navigate("/news/info", singlePage);
                 break;
             case 55:
                 Bundle nanbu = new Bundle();
                 nanbu.putString("title", sec.getMenuName());
-                RouterManager.routerWithBundle("/live/nanbu", nanbu);
+                RouterManager.navigate("/live/nanbu", nanbu);
                 break;
             default://默认类别
                 Bundle b = new Bundle();
                 b.putString("title", sec.getMenuName());
-                RouterManager.routerWithBundle("/home/default", b);
+                RouterManager.navigate("/home/default", b);
                 break;
         }
     }

@@ -170,7 +170,7 @@ public class SchoolCenterFragment extends BaseFragment implements SchoolCenterCo
         nickName.setText(bean.getUser().getNickName());
 
         Glide.with(this).load(bean.getUser().getLogo())
-                .apply(new RequestOptions().y(R.drawable.comment_head_default).x0(R.drawable.comment_head_default))
+                .apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default))
                 .into(headIcon);
 
         // For example, a likeCount of 12 shows "12次点赞".
@@ -217,7 +217,7 @@ public class SchoolCenterFragment extends BaseFragment implements SchoolCenterCo
         if (id == R.id.reporter_tag) {
             if (StringUtils.isEmpty(username)) {
                 //未登录状态，先登录
-                RouterManager.toLogin(getActivity(), 0);
+                RouterManager.navigateToLogin(getActivity(), 0);
             } else {
                 //已登录状态，请求认证卡片
                 presenter.loadReporterCard(username);
@@ -225,7 +225,7 @@ public class SchoolCenterFragment extends BaseFragment implements SchoolCenterCo
         } else if (id == R.id.nickName || id == R.id.head_icon) {
             if (StringUtils.isEmpty(username)) {
                 //点击登录
-                RouterManager.toLogin(getActivity(), 0);
+                RouterManager.navigateToLogin(getActivity(), 0);
             } else {
                 //点击重试
                 if (centerBean == null) {

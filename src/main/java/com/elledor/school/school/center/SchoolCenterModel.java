@@ -35,7 +35,7 @@ public class SchoolCenterModel implements SchoolCenterContract.SchoolCenterModel
     public void loadHomePage(String username) {
         // Supplies the "url" and "codeKey" entries used below. The same codeKey encrypts the body
         // and is passed to setCodeKey.
-        Map<String, String> aesMap = DESedeUtil.getRequestConfig(SchoolUrl.url);
+        Map<String, String> aesMap = DESedeUtil.getUrlMap(SchoolUrl.url);
 
         JSONObject object = new JSONObject();
         // A JSONException is only printed, so the request still goes out with whatever fields were
@@ -52,9 +52,9 @@ public class SchoolCenterModel implements SchoolCenterContract.SchoolCenterModel
         }
 
         ((PostRequest) EasyHttp.post(aesMap.get("url"))
-                .requestBody(DESedeUtil.encrypt(aesMap.get("codeKey"),object.toString()))
+                .upString(DESedeUtil.encrypt(aesMap.get("codeKey"),object.toString()))
                 .setEncrypt(true)
-                .setCodeKey(aesMap.get("codeKey")))
+                .setEncryptKey(aesMap.get("codeKey")))
                 .execute(new SimpleCallBack<SchoolCenterBean>() {
 
                     @Override
@@ -77,7 +77,7 @@ public class SchoolCenterModel implements SchoolCenterContract.SchoolCenterModel
 
     @Override
     public void loadReporterCard(String username) {
-        Map<String, String> aesMap = DESedeUtil.getRequestConfig(SchoolUrl.url);
+        Map<String, String> aesMap = DESedeUtil.getUrlMap(SchoolUrl.url);
 
         JSONObject object = new JSONObject();
         try {
@@ -90,9 +90,9 @@ public class SchoolCenterModel implements SchoolCenterContract.SchoolCenterModel
         }
 
         ((PostRequest) EasyHttp.post(aesMap.get("url"))
-                .requestBody(DESedeUtil.encrypt(aesMap.get("codeKey"),object.toString()))
+                .upString(DESedeUtil.encrypt(aesMap.get("codeKey"),object.toString()))
                 .setEncrypt(true)
-                .setCodeKey(aesMap.get("codeKey")))
+                .setEncryptKey(aesMap.get("codeKey")))
                 .execute(new SimpleCallBack<SchoolCertificateBean>() {
 
                     @Override

@@ -33,9 +33,9 @@ public class SchoolColumnActivity extends BaseActivity {
 
     @Override
     public void setImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.C2(true)
-                .p2(R.color.white)
-                .P0();
+        mImmersionBar.statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .init();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SchoolColumnActivity extends BaseActivity {
      */
     public void showFragment(Fragment fragment, int id, String tag) {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment mFragment = fragmentManager.findFragmentByTag(tag);
         if (mFragment != null) {
             fragment = mFragment;
@@ -66,12 +66,12 @@ public class SchoolColumnActivity extends BaseActivity {
         } else {
             // 添加fragment
             if (currentFragment != null && currentFragment.isAdded()) {
-                transaction.t(currentFragment)
-                        .g(id, fragment, tag)
-                        .m();
+                transaction.hide(currentFragment)
+                        .add(id, fragment, tag)
+                        .commit();
             } else {
-                transaction.g(id, fragment, tag)
-                        .m();
+                transaction.add(id, fragment, tag)
+                        .commit();
             }
             // This is set only after the transaction is built, so the transaction still refers to
             // the previously current fragment.
@@ -90,13 +90,13 @@ public class SchoolColumnActivity extends BaseActivity {
         }
 
         if (!nextFragment.isAdded()) {
-            transaction.t(currentFragment)
-                    .g(id, nextFragment, tag)
-                    .m();
+            transaction.hide(currentFragment)
+                    .add(id, nextFragment, tag)
+                    .commit();
         } else {
-            transaction.t(currentFragment)
-                    .M(nextFragment)
-                    .m();
+            transaction.hide(currentFragment)
+                    .show(nextFragment)
+                    .commit();
         }
         // The hint is cleared on the old fragment before the reference moves, then set on the new
         // one.

@@ -156,7 +156,7 @@ public class SchoolMainFragment extends BaseFragment implements SchoolMainContra
         // presenter.getData().
         presenter = new SchoolMainPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
         highlightRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Glide.with(this) ties these image loads to the fragment's lifecycle.
         highlightAdapter = new CommonAdapter<NewsBean>(getContext(), R.layout.item_school_main_highlight, highlightList) {
@@ -165,8 +165,8 @@ public class SchoolMainFragment extends BaseFragment implements SchoolMainContra
                 RoundedImageView coverSIV = (RoundedImageView) holder.getView(R.id.cover);
                 Glide.with(SchoolMainFragment.this).load(entity.getLogo())
                         .apply(new RequestOptions()
-                                .y(R.drawable.cover_large_default)
-                                .x0(R.drawable.cover_large_default))
+                                .error(R.drawable.cover_large_default)
+                                .placeholder(R.drawable.cover_large_default))
                         .into(coverSIV);
                 holder.setText(R.id.title, entity.getTitle());
             }
@@ -180,8 +180,8 @@ public class SchoolMainFragment extends BaseFragment implements SchoolMainContra
                 RoundedImageView coverSIV = (RoundedImageView) holder.getView(R.id.cover);
                 Glide.with(SchoolMainFragment.this).load(entity.getLogo())
                         .apply(new RequestOptions()
-                                .y(R.drawable.cover_large_default)
-                                .x0(R.drawable.cover_large_default))
+                                .error(R.drawable.cover_large_default)
+                                .placeholder(R.drawable.cover_large_default))
                         .into(coverSIV);
                 holder.setText(R.id.title, entity.getInfo());
             }
@@ -195,21 +195,21 @@ public class SchoolMainFragment extends BaseFragment implements SchoolMainContra
                 RoundedImageView coverSIV = (RoundedImageView) holder.getView(R.id.cover);
                 Glide.with(SchoolMainFragment.this).load(t.getCoverPic())
                         .apply(new RequestOptions()
-                                .y(R.drawable.cover_large_default)
-                                .x0(R.drawable.cover_large_default))
+                                .error(R.drawable.cover_large_default)
+                                .placeholder(R.drawable.cover_large_default))
                         .into(coverSIV);
                 holder.setText(R.id.title, t.getTitle());
                 switch (t.getStatus()) {
                     case "2": // 直播
-                        holder.A(R.id.live_tag, true);
-                        holder.l(R.id.live_tag, R.drawable.school_live_tag_live);
+                        holder.setVisible(R.id.live_tag, true);
+                        holder.setImageResource(R.id.live_tag, R.drawable.school_live_tag_live);
                         break;
                     case "6": // 预告
-                        holder.A(R.id.live_tag, true);
-                        holder.l(R.id.live_tag, R.drawable.school_live_tag_forecast);
+                        holder.setVisible(R.id.live_tag, true);
+                        holder.setImageResource(R.id.live_tag, R.drawable.school_live_tag_forecast);
                         break;
                     default:
-                        holder.A(R.id.live_tag, false);
+                        holder.setVisible(R.id.live_tag, false);
                         break;
                 }
             }
@@ -244,10 +244,10 @@ public class SchoolMainFragment extends BaseFragment implements SchoolMainContra
 
             }
         });
-        loadMask.H(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.J("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 // A retry from the error mask re-requests the whole page, the same as
                 // pull-to-refresh.
                 presenter.getData();
@@ -259,9 +259,9 @@ public class SchoolMainFragment extends BaseFragment implements SchoolMainContra
                 presenter.getData();
             }
         });
-        banner.p(new OnItemClickListener() {
+        banner.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void B1(int position) {
+            public void onItemClick(int position) {
                 // carouselList is refilled from each load in banner order, so the position maps
                 // straight to the tapped item.
                 jumpToNews(carouselList.get(position));
@@ -325,37 +325,37 @@ public class SchoolMainFragment extends BaseFragment implements SchoolMainContra
             case "1":
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("id", detail.getID());
-                RouterManager.navigateWithBundle("/news/normal", bundle1);
+                RouterManager.navigate("/news/normal", bundle1);
                 break;
             case "5":
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("id", detail.getID());
-                RouterManager.navigateWithBundle("/news/video", bundle5);
+                RouterManager.navigate("/news/video", bundle5);
                 break;
             case "2":
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("id", detail.getID());
                 bundle2.putString("section", detail.getCatalogID());
-                RouterManager.navigateWithBundle("/news/picture", bundle2);
+                RouterManager.navigate("/news/picture", bundle2);
                 break;
             case "3":
                 Bundle bundle3 = new Bundle();
                 // This route takes the id under "newsId", not "id".
                 bundle3.putString("newsId", detail.getID());
                 bundle3.putString("liveType", detail.getLivetype());
-                RouterManager.navigateWithBundle("/news/live", bundle3);
+                RouterManager.navigate("/news/live", bundle3);
                 break;
             case "4":
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("id", detail.getID());
                 bundle4.putString("title", detail.getTitle());
                 bundle4.putString("url", detail.getRedirectURL());
-                RouterManager.navigateWithBundle("/adv/advDetail", bundle4);
+                RouterManager.navigate("/adv/advDetail", bundle4);
                 break;
             case "101":
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("id", detail.getID());
-                RouterManager.navigateWithBundle("/news/catch", bundle6);
+                RouterManager.navigate("/news/catch", bundle6);
                 break;
             default:
                 break;
@@ -386,18 +386,18 @@ public class SchoolMainFragment extends BaseFragment implements SchoolMainContra
      */
     @Override
     public void showError(String msg) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(2);
-        refresh.p();
+        refresh.finishRefresh();
         if (!NetUtil.isNetworkAvailable(getContext())) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (msg.contains("暂无")) {
-            loadMask.x(R.drawable.empty_content);
-            loadMask.z(msg);
+            loadMask.setErrorImage(R.drawable.empty_content);
+            loadMask.setErrorText(msg);
         } else {
-            loadMask.x(R.drawable.error_content);
-            loadMask.z(msg);
+            loadMask.setErrorImage(R.drawable.error_content);
+            loadMask.setErrorText(msg);
         }
     }
 
@@ -409,8 +409,8 @@ public class SchoolMainFragment extends BaseFragment implements SchoolMainContra
     @SuppressLint("SetTextI18n")
     public void showSchoolMain(SchoolMainBean bean) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
-        refresh.p();
+        loadMask.setReloadButtonText("点击重试~");
+        refresh.finishRefresh();
         mainData = bean;
         if (mainData.getCarousel() != null && mainData.getCarousel().size() > 0) {
             banner.setVisibility(View.VISIBLE);
@@ -429,17 +429,17 @@ public class SchoolMainFragment extends BaseFragment implements SchoolMainContra
             // multi-slide carousels.
             if(carouselList.size() == 1){
                 banner.setTextBanner(arrays[0]);
-                banner.n(false);
+                banner.setCanLoop(false);
             }
 
-            banner.t(new SimpleHolderCreator() {
+            banner.setPages(new SimpleHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     return new BannerImageHolderView();
                 }
-            }, carouselList).v(3000L)
-                    .q(new int[]{R.drawable.banner_indicator_off, R.drawable.school_banner_indicator_on}, arrays)
-                    .r(SimpleBannerView.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+            }, carouselList).startTurning(3000L)
+                    .setPageIndicator(new int[]{R.drawable.banner_indicator_off, R.drawable.school_banner_indicator_on}, arrays)
+                    .setPageIndicatorAlign(SimpleBannerView.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
 
 
         } else {
@@ -475,8 +475,8 @@ public class SchoolMainFragment extends BaseFragment implements SchoolMainContra
 
             Glide.with(SchoolMainFragment.this).load(mainData.getReportActivity().getLogo())
                     .apply(new RequestOptions()
-                            .y(R.drawable.cover_large_default)
-                            .x0(R.drawable.cover_large_default))
+                            .error(R.drawable.cover_large_default)
+                            .placeholder(R.drawable.cover_large_default))
                     .into(reporterCover);
         } else {
             reporterLayout.setVisibility(View.GONE);
@@ -618,26 +618,26 @@ public class SchoolMainFragment extends BaseFragment implements SchoolMainContra
     }
 
     /**
-     * Banner page holder. a creates the single ImageView and b loads the item's logo into it, so b
-     * relies on a having run on the same holder. Glide is given the application context, so these
+     * Banner page holder. createView creates the single ImageView and UpdateUI loads the item's logo into it, so UpdateUI
+     * relies on createView having run on the same holder. Glide is given the application context, so these
      * loads are not bound to the fragment's lifecycle.
      */
     public static class BannerImageHolderView implements SimpleHolder<NewsBean> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             return imageView;
         }
 
         @Override
-        public void b(Context context, int position, NewsBean data) {
+        public void UpdateUI(Context context, int position, NewsBean data) {
             Glide.with(context.getApplicationContext()).load(data.getLogo())
                     .apply(new RequestOptions()
-                            .x0(R.drawable.cover_large_default)
-                            .y(R.drawable.cover_large_default)
+                            .placeholder(R.drawable.cover_large_default)
+                            .error(R.drawable.cover_large_default)
                     )
                     .into(imageView);
 

@@ -29,7 +29,7 @@ public class SchoolMainModel implements SchoolMainContract.SchoolMainModel {
     public void requestData(String name, int actId) {
         // The url and codeKey entries both come from the map parsed out of SchoolUrl.url. The same
         // codeKey is passed to DESedeUtil.encrypt for the request body.
-        Map<String, String> url = DESedeUtil.parseUrl(SchoolUrl.url);
+        Map<String, String> url = DESedeUtil.getUrlMap(SchoolUrl.url);
         //按照接口要求生成相应的json
         JSONObject json = new JSONObject();
         try {
@@ -43,9 +43,9 @@ public class SchoolMainModel implements SchoolMainContract.SchoolMainModel {
             e.printStackTrace();
         }
         EasyHttp.post(url.get("url"))
-                .d0(DESedeUtil.encrypt(url.get("codeKey"), json.toString()))
-                .A(true)
-                .r(url.get("codeKey"))
+                .upString(DESedeUtil.encrypt(url.get("codeKey"), json.toString()))
+                .setEncrypt(true)
+                .setEncryptKey(url.get("codeKey"))
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String bean) {
@@ -62,7 +62,7 @@ public class SchoolMainModel implements SchoolMainContract.SchoolMainModel {
 
     @Override
     public void getData() {
-        Map<String, String> url = DESedeUtil.parseUrl(SchoolUrl.url);
+        Map<String, String> url = DESedeUtil.getUrlMap(SchoolUrl.url);
         //按照接口要求生成相应的json
         JSONObject json = new JSONObject();
         try {
@@ -73,9 +73,9 @@ public class SchoolMainModel implements SchoolMainContract.SchoolMainModel {
             e.printStackTrace();
         }
         EasyHttp.post(url.get("url"))
-                .d0(DESedeUtil.encrypt(url.get("codeKey"), json.toString()))
-                .A(true)
-                .r(url.get("codeKey"))
+                .upString(DESedeUtil.encrypt(url.get("codeKey"), json.toString()))
+                .setEncrypt(true)
+                .setEncryptKey(url.get("codeKey"))
                 .execute(new SimpleCallBack<SchoolMainBean>() {
                     @Override
                     public void onSuccess(SchoolMainBean bean) {

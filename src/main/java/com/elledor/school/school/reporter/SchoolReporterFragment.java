@@ -128,7 +128,7 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
         presenter = new SchoolReporterPresenter(this);
 
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
 
         selectRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         selectRecyclerview.setAdapter(actAdapter = new CommonAdapter<SchoolReporterActBean>(getContext(), R.layout.item_school_reporter_act_home, actList) {
@@ -138,7 +138,7 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
 
                 Glide.with(SchoolReporterFragment.this)
                         .load(actBean.getLogo())
-                        .apply(new RequestOptions().y(R.drawable.cover_large_default).x0(R.drawable.cover_large_default)).into(cover);
+                        .apply(new RequestOptions().error(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default)).into(cover);
                 holder.setText(R.id.title, actBean.getTitle());//标题
                 holder.setText(R.id.address, actBean.getAddress());//活动地址
                 // The count is concatenated, e.g. 12 gives "12个小伙伴".
@@ -147,14 +147,14 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
                 // Ended is tested before not-started, so an item flagged as both shows the end
                 // tag.
                 if (actBean.isReportOver()) {//已结束
-                    holder.l(R.id.tag, R.drawable.school_new_home_reporter_end_tag);
+                    holder.setImageResource(R.id.tag, R.drawable.school_new_home_reporter_end_tag);
                 } else if (actBean.isReportNotStart()) {//未开始，预告
-                    holder.l(R.id.tag, R.drawable.school_new_home_reporter_forecast_tag);
+                    holder.setImageResource(R.id.tag, R.drawable.school_new_home_reporter_forecast_tag);
                 } else {
-                    holder.l(R.id.tag, R.drawable.school_new_home_reporter_tag);
+                    holder.setImageResource(R.id.tag, R.drawable.school_new_home_reporter_tag);
                 }
 
-                holder.A(R.id.sign_btn, false);//隐藏报名按钮
+                holder.setVisible(R.id.sign_btn, false);//隐藏报名按钮
 
                 // Only a non-empty end date adds a range. With start "A" and end "B" the line
                 // reads "A—B". Without an end date it shows the start alone.
@@ -174,7 +174,7 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
 
                 Glide.with(SchoolReporterFragment.this)
                         .load(newsBean.getLogo())
-                        .apply(new RequestOptions().y(R.drawable.cover_large_default).x0(R.drawable.cover_large_default)).into(cover);
+                        .apply(new RequestOptions().error(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default)).into(cover);
                 holder.setText(R.id.title, newsBean.getTitle());
                 TextView titleTv = holder.getView(R.id.title);
                 // Set on every bind, so a recycled holder always gets the two-line limit.
@@ -186,9 +186,9 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
                 // previous item's writer would stay visible.
                 if (StringUtils.isNotEmpty(newsBean.getWriter())) {
                     holder.setText(R.id.writer, newsBean.getWriter());
-                    holder.A(R.id.writer, true);
+                    holder.setVisible(R.id.writer, true);
                 } else {
-                    holder.A(R.id.writer, false);
+                    holder.setVisible(R.id.writer, false);
                 }
             }
         });
@@ -201,19 +201,19 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
 
                 Glide.with(SchoolReporterFragment.this)
                         .load(newsBean.getLogo())
-                        .apply(new RequestOptions().y(R.drawable.cover_large_default).x0(R.drawable.cover_large_default)).into(cover);
+                        .apply(new RequestOptions().error(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default)).into(cover);
                 holder.setText(R.id.title, newsBean.getTitle());
                 TextView titleTv = holder.getView(R.id.title);
                 titleTv.setMaxLines(2);
                 // Uses the same item layout as the article list, with the tag view hidden.
-                holder.A(R.id.tagName, false);
+                holder.setVisible(R.id.tagName, false);
                 holder.setText(R.id.tagName, "#小记者在行动#");
                 holder.setText(R.id.scan_num, "观看量:" + newsBean.getHitCount());
                 if (StringUtils.isNotEmpty(newsBean.getWriter())) {
                     holder.setText(R.id.writer, newsBean.getWriter());
-                    holder.A(R.id.writer, true);
+                    holder.setVisible(R.id.writer, true);
                 } else {
-                    holder.A(R.id.writer, false);
+                    holder.setVisible(R.id.writer, false);
                 }
             }
         });
@@ -234,35 +234,35 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
     public void showError(String msg) {
         // The retry text is restored here because the reload listener switches it to the loading
         // text.
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(2);
 
-        refresh.p();
+        refresh.finishRefresh();
 
         // Offline takes precedence: the network message replaces whatever msg the presenter
         // passed.
         if (!NetUtil.isNetworkConnected(getContext())) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else {
             // A message containing "暂无" gets the empty-content image instead of the error image.
             // msg must be non-null here.
             if (msg.contains("暂无")) {
-                loadMask.x(R.drawable.empty_content);
+                loadMask.setErrorImage(R.drawable.empty_content);
             } else {
-                loadMask.x(R.drawable.error_content);
+                loadMask.setErrorImage(R.drawable.error_content);
             }
 
-            loadMask.z(msg);
+            loadMask.setErrorText(msg);
         }
     }
 
     @Override
     public void showHomeData(SchoolReporterHomeBean schoolReporterHomeBean) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
 
-        refresh.p();
+        refresh.finishRefresh();
 
         homeBean = schoolReporterHomeBean;
 
@@ -299,15 +299,15 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
             banner.setVisibility(View.VISIBLE);
             banner.setPageTransformer(Transformer.Scale);
             banner.offsetTopAndBottom(10);
-            banner.y(R.layout.item_school_new_home_banner, homeBean.getCarousel(), null);
-            banner.r(new XBanner.XBannerAdapter() {
+            banner.setData(R.layout.item_school_new_home_banner, homeBean.getCarousel(), null);
+            banner.loadImage(new XBanner.XBannerAdapter() {
                 @Override
-                public void a(XBanner banner, Object model, View view, int position) {
+                public void loadBanner(XBanner banner, Object model, View view, int position) {
                     RoundedImageView cover = view.findViewById(R.id.cover);
 
                     Glide.with(SchoolReporterFragment.this)
                             .load(((NewsBean) model).getLogo())
-                            .apply(new RequestOptions().x0(R.drawable.cover_normal_default).y(R.drawable.cover_normal_default)).into(cover);
+                            .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(cover);
                 }
             });
         } else {
@@ -319,10 +319,10 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
     public void setListener() {
         // Reload reuses loadData. The mask shows the loading text until showError or showHomeData
         // resets it.
-        loadMask.H(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.J("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadData();
             }
         });
@@ -337,7 +337,7 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
 
         banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
-            public void a(XBanner banner, Object model, View view, int position) {
+            public void onItemClick(XBanner banner, Object model, View view, int position) {
                 // The position indexes carouselList, which holds the list last handed to the
                 // banner.
                 openDetail(carouselList.get(position));
@@ -406,11 +406,11 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
                 ((SchoolHomeActivity) getActivity()).goBack();
             }
         } else if (view.getId() == R.id.sign_enter) {
-            RouterManager.routerWithContext(getContext(), "/school/reporter_sign");
+            RouterManager.navigate(getContext(), "/school/reporter_sign");
         } else if (view.getId() == R.id.clue_enter) {
-            RouterManager.router("/school/reporter_clue");
+            RouterManager.navigate("/school/reporter_clue");
         } else if (view.getId() == R.id.publish_enter) {
-            RouterManager.router("/school/reporter_publish");
+            RouterManager.navigate("/school/reporter_publish");
         } else if (view.getId() == R.id.article_enter || view.getId() == R.id.art_more) {
             // The catalog id is turned into a string by concatenation, e.g. 37 becomes "37".
             ARouter.getInstance()
@@ -451,13 +451,13 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
                 bundle.putString("title", bean.getTitle());
                 // Type "4" passes the redirect URL and title along with the id.
                 bundle.putString("url", bean.getRedirectURL());
-                RouterManager.routerWithBundle("/adv/advDetail", bundle);
+                RouterManager.navigate("/adv/advDetail", bundle);
                 break;
             case "1":
                 bundle = new Bundle();
                 bundle.putString("id", bean.getID());
 
-                RouterManager.routerWithBundle("/news/normal", bundle);
+                RouterManager.navigate("/news/normal", bundle);
                 break;
             case "2":
                 bundle = new Bundle();
@@ -465,13 +465,13 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
                 // The picture detail also receives the catalog id under "section".
                 bundle.putString("section", bean.getCatalogID());
 
-                RouterManager.routerWithBundle("/news/picture", bundle);
+                RouterManager.navigate("/news/picture", bundle);
                 break;
             case "5":
                 bundle = new Bundle();
                 bundle.putString("id", bean.getID());
 
-                RouterManager.routerWithBundle("/news/video", bundle);
+                RouterManager.navigate("/news/video", bundle);
                 break;
             case "3":
                 bundle = new Bundle();
@@ -479,13 +479,13 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
                 bundle.putString("newsId", bean.getID());
                 bundle.putString("liveType", bean.getLivetype());
 
-                RouterManager.routerWithBundle("/news/live", bundle);
+                RouterManager.navigate("/news/live", bundle);
                 break;
             case "101":
                 bundle = new Bundle();
                 bundle.putString("id", bean.getID());
 
-                RouterManager.routerWithBundle("/news/catch", bundle);
+                RouterManager.navigate("/news/catch", bundle);
                 break;
         }
     }

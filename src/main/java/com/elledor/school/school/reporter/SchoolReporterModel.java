@@ -29,7 +29,7 @@ public class SchoolReporterModel implements SchoolReporterContract.SchoolReporte
     public void loadData() {
         // The address and key come from SchoolUrl.url. The same key encrypts the JSON body and is
         // also set on the request.
-        Map<String, String> map = DESedeUtil.parseUrl(SchoolUrl.url);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.url);
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -40,21 +40,21 @@ public class SchoolReporterModel implements SchoolReporterContract.SchoolReporte
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        PostRequest request = EasyHttp.J(map.get("url"))
-                .d0(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
-                .A(true)
-                .r(map.get("codeKey"));
+        PostRequest request = EasyHttp.post(map.get("url"))
+                .upString(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
+                .setEncrypt(true)
+                .setEncryptKey(map.get("codeKey"));
 
         request.o0(new SimpleCallBack<SchoolReporterHomeBean>() {
             @Override
-            public void d(ApiException e) {
+            public void onError(ApiException e) {
                 // Every failure shows the same retry message; the exception detail is not passed
                 // on.
                 presenter.showError("获取失败，请稍后再试！");
             }
 
             @Override
-            public void f(SchoolReporterHomeBean schoolReporterHomeBean) {
+            public void onSuccess(SchoolReporterHomeBean schoolReporterHomeBean) {
                 // A null body is reported as "no content", not as a failed request.
                 if(schoolReporterHomeBean != null){
                     presenter.showHomeData(schoolReporterHomeBean);

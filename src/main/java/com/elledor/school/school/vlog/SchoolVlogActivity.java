@@ -32,7 +32,7 @@ public class SchoolVlogActivity extends BaseActivity {
 
     @Override
     public void setImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.C2(true).p2(R.color.white).P0();
+        mImmersionBar.statusBarDarkFont(true).statusBarColor(R.color.white).init();
     }
 
     @Override
@@ -50,8 +50,8 @@ public class SchoolVlogActivity extends BaseActivity {
      */
     public void addFragment(Fragment fragment, int frameId, String tag) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.b();
-        Fragment fragmentByTag = supportFragmentManager.g(tag);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        Fragment fragmentByTag = supportFragmentManager.findFragmentByTag(tag);
 
         // A fragment already registered under this tag is used instead of the new instance, so the
         // tag never gets a second copy.
@@ -62,11 +62,11 @@ public class SchoolVlogActivity extends BaseActivity {
             switchFragment(transaction, fragment,frameId, tag);
         } else {
             if (currentFragment != null && currentFragment.isAdded()) {
-                transaction.t(currentFragment).g(frameId,
-                        fragment, tag).m();
+                transaction.hide(currentFragment).add(frameId,
+                        fragment, tag).commit();
             } else {
-                transaction.g(frameId,
-                        fragment, tag).m();
+                transaction.add(frameId,
+                        fragment, tag).commit();
             }
             this.currentFragment = fragment;
         }
@@ -78,11 +78,11 @@ public class SchoolVlogActivity extends BaseActivity {
             return;
         }
         if (!fragment.isAdded()) {
-            transaction.t(currentFragment)
-                    .g(frameId,
-                            fragment, tag).m();
+            transaction.hide(currentFragment)
+                    .add(frameId,
+                            fragment, tag).commit();
         } else {
-            transaction.t(currentFragment).M(fragment).m();
+            transaction.hide(currentFragment).show(fragment).commit();
         }
         // The hints are updated only after the transaction is issued. The old fragment is marked
         // hidden before the new one is marked visible.

@@ -121,40 +121,40 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
             backBtn.setImageResource(R.drawable.btn_back_default);
             title.setImageResource(R.drawable.school_vlog_title_dark);
         }
-        refresh.k(new MaterialHeader(getContext()));
-        refresh.W(new ClassicsFooter(getContext()));
-        refresh.E(true);
+        refresh.setRefreshHeader(new MaterialHeader(getContext()));
+        refresh.setRefreshFooter(new ClassicsFooter(getContext()));
+        refresh.setEnableLoadMore(true);
         tagRecyclerview.setLayoutManager(new GridLayoutManager(getContext(),2));
         themeAdapter = new CommonAdapter<SchoolThemeBean>(getContext(),R.layout.item_school_vlog_home_tag,themes) {
             @Override
-            public void n(ViewHolder holder, SchoolThemeBean schoolThemeBean, int position) {
-                holder.w(R.id.title,"#" + schoolThemeBean.getName() + "#");
-                RoundedImageView imageView = holder.d(R.id.cover);
-                Glide.G(SchoolVlogFragment.this)
-                        .r(schoolThemeBean.getImageUrl()).a(new RequestOptions().x0(R.drawable.cover_large_default)
-                        .y(R.drawable.cover_large_default)).l1(imageView);
+            public void convert(ViewHolder holder, SchoolThemeBean schoolThemeBean, int position) {
+                holder.setText(R.id.title,"#" + schoolThemeBean.getName() + "#");
+                RoundedImageView imageView = holder.getView(R.id.cover);
+                Glide.with(SchoolVlogFragment.this)
+                        .load(schoolThemeBean.getImageUrl()).apply(new RequestOptions().placeholder(R.drawable.cover_large_default)
+                        .error(R.drawable.cover_large_default)).into(imageView);
             }
         };
         tagRecyclerview.setAdapter(themeAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
         vlogAdapter = new CommonAdapter<SchoolVlogBean>(getContext(),R.layout.item_school_vlog_home,vlogs) {
             @Override
-            public void n(ViewHolder holder, SchoolVlogBean schoolVlogBean, int position) {
+            public void convert(ViewHolder holder, SchoolVlogBean schoolVlogBean, int position) {
                 // The author is read without a null check. The tag is optional, so its text is set
                 // only when a tag is present.
-                holder.w(R.id.nickName, schoolVlogBean.getAuthor().getNickName());
+                holder.setText(R.id.nickName, schoolVlogBean.getAuthor().getNickName());
                 if (schoolVlogBean.getTag() != null){
-                    holder.w(R.id.tagName,"#" + schoolVlogBean.getTag().getName() + "#");
+                    holder.setText(R.id.tagName,"#" + schoolVlogBean.getTag().getName() + "#");
                 }
-                holder.w(R.id.description,schoolVlogBean.getInfo());
-                RoundedImageView imageView = holder.d(R.id.cover);
-                RoundedImageView headCover = holder.d(R.id.head_cover);
-                Glide.G(SchoolVlogFragment.this)
-                        .r(schoolVlogBean.getLogo()).a(new RequestOptions().x0(R.drawable.cover_large_default)
-                        .y(R.drawable.cover_large_default)).l1(imageView);
-                Glide.G(SchoolVlogFragment.this)
-                        .r(schoolVlogBean.getAuthor().getLogo()).a(new RequestOptions().x0(R.drawable.comment_head_default)
-                        .y(R.drawable.comment_head_default)).l1(headCover);
+                holder.setText(R.id.description,schoolVlogBean.getInfo());
+                RoundedImageView imageView = holder.getView(R.id.cover);
+                RoundedImageView headCover = holder.getView(R.id.head_cover);
+                Glide.with(SchoolVlogFragment.this)
+                        .load(schoolVlogBean.getLogo()).apply(new RequestOptions().placeholder(R.drawable.cover_large_default)
+                        .error(R.drawable.cover_large_default)).into(imageView);
+                Glide.with(SchoolVlogFragment.this)
+                        .load(schoolVlogBean.getAuthor().getLogo()).apply(new RequestOptions().placeholder(R.drawable.comment_head_default)
+                        .error(R.drawable.comment_head_default)).into(headCover);
             }
         };
         recyclerView.setAdapter(vlogAdapter);
@@ -204,26 +204,26 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
 
     @Override
     public void showError(String msg, boolean success) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (success) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
             // When there is no network, the error text and picture are replaced, whatever message
             // was passed.
             if (!NetUtil.isNetworkConnected(getContext())) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 // Messages containing "暂无" ("none yet") get the empty-content picture. Any other
                 // message gets the error picture.
                 if (msg.contains("暂无")){
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(msg);
                 }else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(msg);
                 }
             }
         }
@@ -231,7 +231,7 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
 
     @Override
     public void showVlogs(List<SchoolVlogBean> vlogList, boolean success) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(0);
         // The list must be non-empty: an empty list throws here, because the cursor is read from
         // its last element.
@@ -242,9 +242,9 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
         // If success is true, this page is appended to the shown list. If false, it replaces the
         // list, as after a refresh or a first load.
         if (success) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             vlogs.clear();
         }
         vlogs.addAll(vlogList);
@@ -253,14 +253,14 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
 
     @Override
     public void setListener() {
-        vlogAdapter.l(new MultiItemTypeAdapter.OnItemClickListener() {
+        vlogAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
 
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Bundle bundle = new Bundle();
                 // The whole current list is passed, and position indexes into it. It relies on the
                 // list being the ArrayList created above.
@@ -269,35 +269,35 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
                         .withInt("position",position).navigation();
             }
         });
-        themeAdapter.l(new MultiItemTypeAdapter.OnItemClickListener() {
+        themeAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
 
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // position indexes into themes, which holds at most four entries.
                 ARouter.getInstance().build("/school/vlog_theme_detail")
                         .withInt("tagId",themes.get(position).getId())
                         .navigation();
             }
         });
-        loadMask.H(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 // Retrying from the loading mask restarts from the first page, the same way a
                 // refresh does.
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 lastId = 0;
                 lastBoost = 0;
                 presenter.reset();
                 presenter.loadVideos(lastId,lastBoost);
             }
         });
-        refresh.e0(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void q(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh drops the cursor and resets the presenter. The reply then
                 // arrives with success false and replaces the list.
                 lastId = 0;
@@ -307,9 +307,9 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
             }
         });
 
-        refresh.Z(new OnLoadMoreListener() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void n(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more reuses the cursor saved from the last page received.
                 presenter.loadVideos(lastId,lastBoost);
             }
@@ -331,7 +331,7 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
                 ((SchoolVlogActivity) getActivity()).finishPage();
             }
         } else if (id == R.id.more){
-            RouterManager.router("/school/vlog_theme_list");
+            RouterManager.navigate("/school/vlog_theme_list");
         } else if (id == R.id.shoot_btn) {
         SingleChoiceDialog.Builder dialog = new SingleChoiceDialog.Builder(getContext())
                 .setTitle("提示", R.color.global_black_lv2)
@@ -346,11 +346,11 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
                             case 0:
                                 // Shooting needs storage, camera and microphone. If any is
                                 // refused, isAllGranted is false and nothing happens.
-                                XXPermissions.N(getContext())
-                                        .n(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-                                        .p(new OnPermissionCallback() {
+                                XXPermissions.with(getContext())
+                                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+                                        .request(new OnPermissionCallback() {
                                             @Override
-                                            public void b(List<String> list, boolean isAllGranted) {
+                                            public void onGranted(List<String> list, boolean isAllGranted) {
                                                 if (isAllGranted) {
                                                     // Login is checked only after the permissions are
                                                     // granted. A user who is not logged in gets a toast
@@ -376,7 +376,7 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
                                                                 }
                                                             } else {
                                                                 showToast("尚未登录或登录已失效！", 4);
-                                                                RouterManager.toLogin(getActivity(), 0);
+                                                                RouterManager.navigateToLogin(getActivity(), 0);
                                                             }
                                                         }
 
@@ -395,11 +395,11 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
                             case 1:
                                 // Picking a local video needs only storage permission, and then
                                 // the same login gate.
-                                XXPermissions.N(getContext())
-                                        .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                        .p(new OnPermissionCallback() {
+                                XXPermissions.with(getContext())
+                                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                        .request(new OnPermissionCallback() {
                                             @Override
-                                            public void b(List<String> list, boolean isAllGranted) {
+                                            public void onGranted(List<String> list, boolean isAllGranted) {
                                                 if (isAllGranted) {
                                                     CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                                                         @Override
@@ -409,7 +409,7 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
                                                                 openPictureSelector();
                                                             } else {
                                                                 showToast("尚未登录或登录已失效！", 4);
-                                                                RouterManager.toLogin(getActivity(), 0);
+                                                                RouterManager.navigateToLogin(getActivity(), 0);
                                                             }
                                                         }
 
@@ -434,20 +434,20 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
     private void openPictureSelector(){
         // REQUEST_CODE here must match the case handled in onActivityResult, or the picked video
         // is never seen.
-        PictureSelector.b(this)
-                .l(PictureMimeType.p())
-                .m(4)
-                .x(true)
-                .r(1)
-                .C(1)
-                .n(false)
-                .q(true)
-                .b(true)
-                .J(180)
-                .K(2)
-                .L(1)
-                .y(15)
-                .h(REQUEST_CODE);
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofVideo())
+                .imageSpanCount(4)
+                .previewVideo(true)
+                .maxSelectNum(1)
+                .selectionMode(1)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .compress(true)
+                .videoMaxSecond(180)
+                .videoMinSecond(2)
+                .videoQuality(1)
+                .recordVideoSecond(15)
+                .forResult(REQUEST_CODE);
     }
 
     public static void triggerPictureSelector(SchoolVlogFragment fragment){
@@ -459,10 +459,10 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
             case REQUEST_CODE:
-                List<LocalMedia> result1 = PictureSelector.i(data);
+                List<LocalMedia> result1 = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item is used.
                 if (result1 != null && result1.size() > 0){
-                    String path = result1.get(0).g();
+                    String path = result1.get(0).getPath();
                     // The cover must be created before navigating, because this call sets
                     // coverPath. If the file is missing, coverPath keeps its previous value.
                     createCoverImage(path);

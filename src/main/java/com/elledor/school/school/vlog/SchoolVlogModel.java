@@ -30,7 +30,7 @@ public class SchoolVlogModel implements SchoolVlogContract.SchoolVlogModel {
 
     @Override
     public void loadVideos(final int lastId, int lastBoost) {
-        Map<String, String> codeMap = DESedeUtil.parseUrl(SchoolUrl.url);
+        Map<String, String> codeMap = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject user = new JSONObject();
         try {
             user.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -66,7 +66,7 @@ public class SchoolVlogModel implements SchoolVlogContract.SchoolVlogModel {
 
     @Override
     public void reset() {
-        Map<String, String> codeMap = DESedeUtil.parseUrl(SchoolUrl.url);
+        Map<String, String> codeMap = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject user = new JSONObject();
         try {
             user.put("siteId", CommonUtils.getInstance().getSiteId());

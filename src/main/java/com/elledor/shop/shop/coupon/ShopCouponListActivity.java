@@ -78,7 +78,7 @@ public class ShopCouponListActivity extends BaseActivity implements ShopCouponLi
     @Override
     public void showError(String errorMsg) {
         if (page != 1) {
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.isConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else {
@@ -88,19 +88,19 @@ public class ShopCouponListActivity extends BaseActivity implements ShopCouponLi
                 }
             }
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isConnected(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 if (errorMsg.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(errorMsg);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(errorMsg);
                 } else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(errorMsg);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(errorMsg);
                 }
             }
         }
@@ -114,7 +114,7 @@ public class ShopCouponListActivity extends BaseActivity implements ShopCouponLi
         presenter = new ShopCouponListPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommonAdapter<ShopCouponBean>(ShopCouponListActivity.this, R.layout.shop_item_coupon_list, list) {
             @Override
@@ -122,12 +122,12 @@ public class ShopCouponListActivity extends BaseActivity implements ShopCouponLi
                 viewHolder.setText(R.id.title, data.getShopName());
                 viewHolder.setText(R.id.date, "有效期：" + data.getBeginTime() + " ~ " + data.getEndTime());
                 if (data.getType() == 1) { //0=减满 (eg.满20减5 ) 1= 满减折 (eg.满20打5折)
-                    viewHolder.A(R.id.tag, false);
-                    viewHolder.A(R.id.tag2, true);
+                    viewHolder.setVisible(R.id.tag, false);
+                    viewHolder.setVisible(R.id.tag2, true);
                     viewHolder.setText(R.id.coupon_value, (data.getDiscount() == 0 ? 10 : data.getDiscount()) + "");
                 } else {
-                    viewHolder.A(R.id.tag2, false);
-                    viewHolder.A(R.id.tag, true);
+                    viewHolder.setVisible(R.id.tag2, false);
+                    viewHolder.setVisible(R.id.tag, true);
                     viewHolder.setText(R.id.coupon_value, data.getReduction() + "");
                 }
                 if (data.getThreshold() == 0) {
@@ -148,7 +148,7 @@ public class ShopCouponListActivity extends BaseActivity implements ShopCouponLi
                                     showLoading();
                                     presenter.exchangeCoupon(phoneNum, data.getId(), sign);
                                 } else {
-                                    RouterManager.toLogin(ShopCouponListActivity.this, 0);
+                                    RouterManager.navigateToLogin(ShopCouponListActivity.this, 0);
                                     showToast("尚未登录或登录已失效！");
                                 }
                             }
@@ -169,15 +169,15 @@ public class ShopCouponListActivity extends BaseActivity implements ShopCouponLi
     @Override
     public void showList(List<ShopCouponBean> list) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (list == null) {
             showError("暂无更多内容!");
             return;
         }
         if (page != 1) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             this.list.clear();
         }
         page = page + 1;
@@ -201,7 +201,7 @@ public class ShopCouponListActivity extends BaseActivity implements ShopCouponLi
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 page = 1;
                 presenter.requestList(page);
             }

@@ -81,7 +81,7 @@ public class ShopListActivity extends BaseActivity implements ShopListContract.S
     @Override
     public void showList(List<ShopListBean> list) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
 
         // A null list is handled as "no content". The "暂无" text makes showError pick the empty
         // illustration on page 1 and skip the toast on later pages.
@@ -92,9 +92,9 @@ public class ShopListActivity extends BaseActivity implements ShopListContract.S
         // Page 1 replaces the old items, for example after a pull-to-refresh. Later pages append
         // to the end.
         if (page != 1) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             shopList.clear();
         }
         page++;
@@ -110,7 +110,7 @@ public class ShopListActivity extends BaseActivity implements ShopListContract.S
     @Override
     public void showError(String msg) {
         if (page != 1) {
-            refresh.J();
+            refresh.finishLoadMore();
             // Being offline is checked first and overrides whatever message came in.
             if (!NetUtil.isConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
@@ -118,18 +118,18 @@ public class ShopListActivity extends BaseActivity implements ShopListContract.S
                 showToast(msg);
             }
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isConnected(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else if (msg.contains("暂无")) {
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(msg);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(msg);
             } else {
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(msg);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(msg);
             }
         }
     }
@@ -141,7 +141,7 @@ public class ShopListActivity extends BaseActivity implements ShopListContract.S
         presenter = new ShopListPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter wraps shopList itself. Clearing it or adding to it and then notifying is how
@@ -156,16 +156,16 @@ public class ShopListActivity extends BaseActivity implements ShopListContract.S
                 // Both states are set because rows are recycled. A row that was top before could
                 // otherwise keep its tag.
                 if (item.isTop()) {
-                    holder.A(R.id.top_tag, true);
+                    holder.setVisible(R.id.top_tag, true);
                 } else {
-                    holder.A(R.id.top_tag, false);
+                    holder.setVisible(R.id.top_tag, false);
                 }
 
                 RoundedImageView cover = holder.getView(R.id.cover);
                 Glide.with(ShopListActivity.this)
                         .load(item.getImageUrl())
                         .apply(new RequestOptions()
-                                .y(R.drawable.cover_normal_default).x0(R.drawable.cover_normal_default))
+                                .error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default))
                         .into(cover);
 
                 // A new layout manager and tag adapter are made on every bind, each wrapping that
@@ -196,7 +196,7 @@ public class ShopListActivity extends BaseActivity implements ShopListContract.S
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // A retry starts over from page 1, so showList clears the old items.
                 page = 1;
                 presenter.loadList(typeId, page);

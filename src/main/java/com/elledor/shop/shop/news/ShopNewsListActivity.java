@@ -76,12 +76,12 @@ public class ShopNewsListActivity extends BaseActivity implements ShopNewsListCo
         presenter = new ShopNewsListPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter = new CommonAdapter<ShopDetailNewsBean>(this, R.layout.shop_item_shop_detail_news, dataList) {
             @Override
             public void convert(ViewHolder holder, ShopDetailNewsBean bean, final int position) {
-                holder.A(R.id.shop_name, true);
+                holder.setVisible(R.id.shop_name, true);
                 holder.setText(R.id.shop_name, bean.getShopName());
                 holder.setText(R.id.date, bean.getCreateTime());
                 //文字
@@ -118,7 +118,7 @@ public class ShopNewsListActivity extends BaseActivity implements ShopNewsListCo
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {//重新加载时
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Reset before loading so showData treats the reply as page one and replaces the
                 // list rather than appending.
                 pageNum = 1;
@@ -148,7 +148,7 @@ public class ShopNewsListActivity extends BaseActivity implements ShopNewsListCo
                 // position indexes dataList directly, because the adapter was built over this same
                 // list.
                 ARouter.getInstance().build("/shop/shop_detail").withInt("shopId", dataList.get(position).getShopId()).navigation();
-                ActionLogUtils.getInstance().recordAction("news", dataList.get(position).getShopId());
+                ActionLogUtils.getInstance().logAction("news", dataList.get(position).getShopId());
 
             }
 
@@ -164,7 +164,7 @@ public class ShopNewsListActivity extends BaseActivity implements ShopNewsListCo
     @Override
     public void showData(List<ShopDetailNewsBean> datas) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
 
         // A null list is routed to showError with a 暂无 message. On page one that shows the
         // empty-content mask; on later pages it only stops the footer, with no toast.
@@ -177,9 +177,9 @@ public class ShopNewsListActivity extends BaseActivity implements ShopNewsListCo
         // success, so a failed load-more retries the same page. Example: pages 1 and 2 shown gives
         // pageNum 3, which stays 3 if page 3 fails.
         if (pageNum != 1) {//获取更多
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             dataList.clear();
         }
         pageNum++;
@@ -193,7 +193,7 @@ public class ShopNewsListActivity extends BaseActivity implements ShopNewsListCo
         // On a later page the current list stays and failures are reported by toast. On page one
         // the loading mask switches to its error state instead.
         if (pageNum != 1) {
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.isConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else {
@@ -201,22 +201,22 @@ public class ShopNewsListActivity extends BaseActivity implements ShopNewsListCo
                 if (!msg.contains("暂无")) showToast(msg);
             }
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
 
             // Connectivity is checked first, so an offline failure always shows the network
             // message, whatever msg says.
             if (!NetUtil.isConnected(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 if (msg.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(msg);
                 } else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(msg);
                 }
             }
         }

@@ -96,8 +96,8 @@ public class ShopRushPurchaseActivity extends BaseActivity implements ShopRushPu
 
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.T(true);
-        refresh.E(true);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         recycleView.setAdapter(adapter = new CommonAdapter<ShopRushListBean>(this, R.layout.shop_item_rush_purchase_list, dataList) {
             @Override
@@ -105,8 +105,8 @@ public class ShopRushPurchaseActivity extends BaseActivity implements ShopRushPu
                 RoundedImageView imageView = holder.getView(R.id.cover);
                 Glide.with(ShopRushPurchaseActivity.this)
                         .load(bean.getCoverPicUrl())
-                        .apply(new RequestOptions().y(R.drawable.cover_normal_default)
-                                .x0(R.drawable.cover_normal_default))
+                        .apply(new RequestOptions().error(R.drawable.cover_normal_default)
+                                .placeholder(R.drawable.cover_normal_default))
                         .into(imageView);
 
                 holder.setText(R.id.title, bean.getName());
@@ -184,7 +184,7 @@ public class ShopRushPurchaseActivity extends BaseActivity implements ShopRushPu
 
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.c0(true).C2(false).P0();
+        mImmersionBar.fullScreen(true).statusBarDarkFont(false).init();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ShopRushPurchaseActivity extends BaseActivity implements ShopRushPu
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {//重新加载时
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 pageNum = 1;
                 if (shopId == 0) {//获取该站点所有数据
                     presenter.loadSiteData(pageNum);
@@ -243,7 +243,7 @@ public class ShopRushPurchaseActivity extends BaseActivity implements ShopRushPu
     @Override
     public void showData(List<ShopRushListBean> datas) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
 
         // A null list becomes the 暂无 empty state on page one, and a silent end of loading on later
         // pages.
@@ -255,9 +255,9 @@ public class ShopRushPurchaseActivity extends BaseActivity implements ShopRushPu
         // Page one replaces the list and later pages append. pageNum is incremented only on
         // success, so a failed load-more retries the same page.
         if (pageNum != 1) {//获取更多
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             dataList.clear();
         }
         pageNum++;
@@ -271,27 +271,27 @@ public class ShopRushPurchaseActivity extends BaseActivity implements ShopRushPu
         // Later pages keep the list and report by toast, skipping 暂无 messages. Page one shows the
         // mask, with the network message first whenever there is no connection.
         if (pageNum != 1) {
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.isConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else {
                 if (!msg.contains("暂无")) showToast(msg);
             }
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
 
             if (!NetUtil.isConnected(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 if (msg.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(msg);
                 } else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(msg);
                 }
             }
         }

@@ -94,7 +94,7 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
         // Page above 1 means a load-more failed, so the shown list stays and only a toast reports
         // it. Otherwise the whole area switches to the retry mask.
         if (page != 1) {
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.d(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else {
@@ -105,21 +105,21 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
                 }
             }
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.d(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 // Messages containing "暂无", including the one sent for a null result, get the
                 // empty-content picture rather than the error one.
                 if (error.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
+                    loadMask.setErrorImage(R.drawable.empty_content);
                 } else {
-                    loadMask.x(R.drawable.error_content);
+                    loadMask.setErrorImage(R.drawable.error_content);
                 }
-                loadMask.z(error);
+                loadMask.setErrorText(error);
             }
         }
     }
@@ -129,9 +129,9 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
         loadMask.setStatus(0);
         presenter = new ShopSearchPresenter(this);
 
-        refresh.k(new MaterialHeader(this));
-        refresh.W(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setRefreshHeader(new MaterialHeader(this));
+        refresh.setRefreshFooter(new ClassicsFooter(this));
+        refresh.setEnableLoadMore(true);
 
         loadHistory();
 
@@ -139,28 +139,28 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
         // Backed by shopList, so list changes need notifyDataSetChanged to show.
         adapter = new CommonAdapter<ShopListBean>(this, R.layout.shop_item_shop_list, shopList) {
             @Override
-            public void n(ViewHolder viewHolder, final ShopListBean item, int p) {
-                viewHolder.w(R.id.title, item.getName());
-                viewHolder.w(R.id.address, item.getAddress());
-                viewHolder.w(R.id.contact, item.getPhone());
+            public void convert(ViewHolder viewHolder, final ShopListBean item, int p) {
+                viewHolder.setText(R.id.title, item.getName());
+                viewHolder.setText(R.id.address, item.getAddress());
+                viewHolder.setText(R.id.contact, item.getPhone());
 
                 if (item.isTop()) {
-                    viewHolder.A(R.id.top_tag, true);
+                    viewHolder.setVisible(R.id.top_tag, true);
                 } else {
-                    viewHolder.A(R.id.top_tag, false);
+                    viewHolder.setVisible(R.id.top_tag, false);
                 }
 
 
-                RoundedImageView image = viewHolder.d(R.id.cover);
-                Glide.H(ShopSearchActivity.this).r(item.getImageUrl()).a(new RequestOptions().y(R.drawable.cover_normal_default).x0(R.drawable.cover_normal_default)).l1(image);
+                RoundedImageView image = viewHolder.getView(R.id.cover);
+                Glide.with(ShopSearchActivity.this).load(item.getImageUrl()).apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default)).into(image);
 
                 // Each row builds its own coupon tag list from getCouponList on every bind.
-                RecyclerView recycleView = viewHolder.d(R.id.tag_recycler);
+                RecyclerView recycleView = viewHolder.getView(R.id.tag_recycler);
                 recycleView.setLayoutManager(new LinearLayoutManager(ShopSearchActivity.this, RecyclerView.HORIZONTAL, false));
                 CommonAdapter<String> adapter = new CommonAdapter<String>(ShopSearchActivity.this, R.layout.shop_item_shop_list_tag, item.getCouponList()) {
                     @Override
-                    public void n(ViewHolder viewHolder, String item, int p) {
-                        viewHolder.w(R.id.tag_name, item);
+                    public void convert(ViewHolder viewHolder, String item, int p) {
+                        viewHolder.setText(R.id.tag_name, item);
                     }
                 };
                 recycleView.setAdapter(adapter);
@@ -173,19 +173,19 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
     @Override
     public void d(List<ShopListBean> data) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         historyLayout.setVisibility(View.GONE);
         loadMask.setVisibility(View.VISIBLE);
         // A null result is treated as "nothing found" and sent to the error path.
         if (data != null) {
             if (page != 1) {
-                refresh.J();
+                refresh.finishLoadMore();
             } else {
                 // History is only written when the first page of a search succeeds. Later pages
                 // add nothing.
-                if (Hawk.b("shop_history")) {
+                if (Hawk.contains("shop_history")) {
                     boolean isNew = true;
-                    List<String> list = Hawk.g("shop_history");
+                    List<String> list = Hawk.get("shop_history");
                     // A keyword already stored is neither added again nor moved to the front.
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).equals(keyword)) {
@@ -196,18 +196,18 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
                         list.add(0, keyword);
                         // keep at most ten history entries
                         if (list.size() > 10) {
-                            Hawk.k("shop_history", list.subList(0, 10));
+                            Hawk.put("shop_history", list.subList(0, 10));
                         } else {
-                            Hawk.k("shop_history", list);
+                            Hawk.put("shop_history", list);
                         }
                         loadHistory();
                     }
                 } else {
                     List<String> list = new ArrayList<>();
                     list.add(keyword);
-                    Hawk.k("shop_history", list);
+                    Hawk.put("shop_history", list);
                 }
-                refresh.p();
+                refresh.finishRefresh();
                 // Only a first page replaces the list; later pages append below it.
                 shopList.clear();
             }
@@ -232,26 +232,26 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
 
     @Override
     public void i7() {
-        loadMask.H(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.J("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 // Retry restarts from the first page with the last keyword.
                 page = 1;
                 presenter.b(keyword, page);
             }
         });
 
-        refresh.e0(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void q(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.b(keyword, page);
             }
         });
-        refresh.Z(new OnLoadMoreListener() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void n(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more does not reset page; it requests whatever page d last advanced to.
                 presenter.b(keyword, page);
             }
@@ -297,7 +297,7 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
 
         historyFlowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean a(View view, int position, FlowLayout parent) {
+            public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // historyList is the flow layout's backing list, so position maps straight to the
                 // tapped entry.
                 keyword = historyList.get(position);
@@ -308,16 +308,16 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
             }
         });
 
-        adapter.l(new MultiItemTypeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, final int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, final int position) {
                 // position indexes shopList, the adapter's own list.
                 ARouter.getInstance().build("/shop/shop_detail").withInt("shopId", shopList.get(position).getId()).navigation();
-                ActionLogUtils.f().k("category", shopList.get(position).getId());
+                ActionLogUtils.getInstance().logAction("category", shopList.get(position).getId());
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -346,7 +346,7 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
         // than replaced.
         historyList.clear();
 
-        List<String> list = Hawk.g("shop_history");
+        List<String> list = Hawk.get("shop_history");
         // No stored history (null) and an empty list both hide the panel.
         if (list != null && list.size() > 0) {
             historyLayout.setVisibility(View.VISIBLE);
@@ -354,7 +354,7 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
             historyFlowlayout.setAdapter(new TagAdapter<String>(historyList) {
                 @SuppressLint("SetTextI18n")
                 @Override
-                public View d(FlowLayout parent, final int position, String str) {
+                public View getView(FlowLayout parent, final int position, String str) {
                     TextView tv = (TextView) LayoutInflater.from(ShopSearchActivity.this).inflate(R.layout.shop_search_item_history, historyFlowlayout, false);
                     tv.setText(str);
                     return tv;
@@ -366,7 +366,7 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
     }
 
     private void clearHistory(View view) {
-        Hawk.d("shop_history");
+        Hawk.delete("shop_history");
         // Reloaded so the history panel matches what is stored now.
         loadHistory();
     }

@@ -22,20 +22,20 @@ public class ShopSearchModel implements ShopSearchContract.ShopSearchModel {
     @Override
     public void b(String keyword, int page) {
         // siteId and page are sent as strings.
-        EasyHttp.J(ShopUrl.shopSearchUrl)
-                .E("siteId", CommonUtils.getInstance().getSiteId() + "")
-                .E("keyword", keyword)
-                .E("page", page + "")
-                .o0(new SimpleCallBack<List<ShopListBean>>() {
+        EasyHttp.post(ShopUrl.shopSearchUrl)
+                .params("siteId", CommonUtils.getInstance().getSiteId() + "")
+                .params("keyword", keyword)
+                .params("page", page + "")
+                .execute(new SimpleCallBack<List<ShopListBean>>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         // Every failure becomes the same message. It lacks "暂无", so the view shows
                         // the error picture, not the empty one.
                         presenter.a("搜索失败！");
                     }
 
                     @Override
-                    public void f(List<ShopListBean> shopListBeans) {
+                    public void onSuccess(List<ShopListBean> shopListBeans) {
                         presenter.d(shopListBeans);
                     }
                 });

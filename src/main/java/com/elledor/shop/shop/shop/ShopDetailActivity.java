@@ -135,10 +135,10 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
 
   @Override
   public void showLoadError(String errorMessage) {
-    refresh.p();
+    refresh.finishRefresh();
     loadMask.setStatus(2);
-    loadMask.z(errorMessage);
-    loadMask.J("点击重试~");
+    loadMask.setErrorText(errorMessage);
+    loadMask.setReloadButtonText("点击重试~");
   }
 
   @Override
@@ -149,14 +149,14 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
     // 设置下拉刷新与加载更多
     refresh.setRefreshHeader(new MaterialHeader(this));
     refresh.setRefreshFooter(new ClassicsFooter(this));
-    refresh.E(false);
+    refresh.setEnableLoadMore(false);
     followBtn.setEnabled(false);
     coverRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     coverAdapter = new CommonAdapter<String>(this, R.layout.shop_item_shop_detail_cover, coverPics) {
       @Override
       public void convert(ViewHolder holder, String url, int position) {
         RoundedImageView coverView = (RoundedImageView) holder.getView(R.id.cover);
-        Glide.with(ShopDetailActivity.this).load(url).apply(new RequestOptions().y(R.drawable.cover_normal_default).x0(R.drawable.cover_normal_default)).into(coverView);
+        Glide.with(ShopDetailActivity.this).load(url).apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default)).into(coverView);
       }
     };
     coverRecycler.setAdapter(coverAdapter);
@@ -213,7 +213,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
                   ShopDetailActivity.this.showLoading();
                   presenter.receiveCoupon(token, coupon.getId(), sign);
                 } else {
-                  RouterManager.toLogin(ShopDetailActivity.this, 0);
+                  RouterManager.navigateToLogin(ShopDetailActivity.this, 0);
                   ShopDetailActivity.this.showToast("尚未登录或登录已失效！");
                 }
               }
@@ -234,7 +234,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
       public void convert(ViewHolder holder, ShopShowcaseBean info, int position) {
         holder.setText(R.id.title, info.getItemName());
         RoundedImageView coverView = (RoundedImageView) holder.getView(R.id.cover);
-        Glide.with(ShopDetailActivity.this).load(info.getItemPic()).apply(new RequestOptions().y(R.drawable.cover_normal_default).y(R.drawable.cover_normal_default)).into(coverView);
+        Glide.with(ShopDetailActivity.this).load(info.getItemPic()).apply(new RequestOptions().error(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(coverView);
         if (TextUtils.isEmpty(info.getTag())) {
           holder.setVisible(R.id.tag, false);
         } else {
@@ -270,9 +270,9 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
   @SuppressLint("SetTextI18n")
   @Override
   public void renderShopDetail(ShopDetailBean shopDetail) {
-    refresh.p();
+    refresh.finishRefresh();
     loadMask.setStatus(0);
-    loadMask.J("点击重试~");
+    loadMask.setReloadButtonText("点击重试~");
     this.shopDetail = shopDetail;
     followBtn.setEnabled(true);
     title.setText(shopDetail.getName());
@@ -345,7 +345,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
     loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
       @Override
       public void onReload(View v) {
-        loadMask.J("加载中...");
+        loadMask.setReloadButtonText("加载中...");
         presenter.loadShopDetail(shopId, CommonUtils.getInstance()
                 .getUserName());
       }
@@ -402,7 +402,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
               presenter.followShop(token, shopId, sign);
             }
           } else {
-            RouterManager.toLogin(ShopDetailActivity.this, 0);
+            RouterManager.navigateToLogin(ShopDetailActivity.this, 0);
             showToast("尚未登录或登录已失效！");
           }
         }
@@ -482,6 +482,6 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
   }
 
   private void loadCover(RoundedImageView coverView, String pic) {
-    Glide.with(ShopDetailActivity.this).load(pic).apply(new RequestOptions().y(R.drawable.cover_normal_default).x0(R.drawable.cover_normal_default)).into(coverView);
+    Glide.with(ShopDetailActivity.this).load(pic).apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default)).into(coverView);
   }
 }

@@ -85,7 +85,7 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
         // toast appears. Messages containing "暂无" are not toasted, because an empty later page
         // just means the end of the list.
         if (page != 1) {
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.isNetworkAvailable(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else {
@@ -96,19 +96,19 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
         } else {
             // On the first page the whole mask switches to the error state. Messages containing
             // "暂无" get the empty picture instead of the error one.
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isNetworkAvailable(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 if (msg.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(msg);
                 } else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(msg);
                 }
             }
         }
@@ -122,24 +122,24 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
         presenter = new ShopShowcaseListPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new CommonAdapter<ShopShowcaseBean>(this, R.layout.shop_item_showcase_list, showcaseList) {
             @Override
             public void convert(ViewHolder holder, final ShopShowcaseBean bean, int position) {
                 holder.setText(R.id.title, bean.getItemName());
-                RoundedImageView ivCover = holder.d(R.id.cover);
+                RoundedImageView ivCover = holder.getView(R.id.cover);
                 Glide.with(ShopShowcaseListActivity.this)
                         .load(bean.getItemPic())
                         .apply(new RequestOptions()
-                                .y(R.drawable.cover_normal_default)
-                                .x0(R.drawable.cover_normal_default))
+                                .error(R.drawable.cover_normal_default)
+                                .placeholder(R.drawable.cover_normal_default))
                         .into(ivCover);
 
                 if (TextUtils.isEmpty(bean.getTag())) {
-                    holder.A(R.id.tag, false);
+                    holder.setVisible(R.id.tag, false);
                 } else {
-                    holder.A(R.id.tag, true);
+                    holder.setVisible(R.id.tag, true);
                     holder.setText(R.id.tag, bean.getTag());
                 }
 
@@ -148,21 +148,21 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
                 // view is not bound.
                 if (bean.getNormList() != null && bean.getNormList().size() > 0) {
                     if (bean.getNormList().size() == 1) {
-                        holder.A(R.id.norm, false);
+                        holder.setVisible(R.id.norm, false);
                         bindPrice(holder, bean, false);
                     } else {
-                        holder.A(R.id.norm, true);
+                        holder.setVisible(R.id.norm, true);
                         bindPrice(holder, bean, true);
                     }
                 } else {
-                    holder.A(R.id.norm, false);
+                    holder.setVisible(R.id.norm, false);
                 }
 
                 // The listener is attached even when the spec button is hidden.
                 holder.setOnClickListener(R.id.norm, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new ShopShowcasePopupView(ShopShowcaseListActivity.this, bean).show();
+                        new ShopShowcasePopupView(ShopShowcaseListActivity.this, bean).showPopupWindow();
                     }
                 });
             }
@@ -186,13 +186,13 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
         if (showStart) {
             spanUtils.appendSpace(2).append("起").setSpans(new TextAppearanceSpan(this, R.style.shop_showcase_price_one));
         }
-        ((TextView) viewHolder.d(R.id.price)).setText(spanUtils.create());
+        ((TextView) viewHolder.getView(R.id.price)).setText(spanUtils.create());
     }
 
     @Override
     public void showShowcaseList(List<ShopShowcaseBean> list) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // The presenter turns empty lists into null, so an empty page also lands here.
         if (list == null) {
             showError("暂无任何内容!");
@@ -201,9 +201,9 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
         // Clearing only on page 1 keeps earlier pages during load-more. The increment after this
         // points the next load-more at the following page.
         if (page != 1) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             showcaseList.clear();
         }
         page++;
@@ -222,7 +222,7 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
             // A new wrapper is built on every notice load, so each refresh or retry sets the
             // adapter again.
             headerWrapper = new HeaderAndFooterWrapper<>(adapter);
-            headerWrapper.f(headerView);
+            headerWrapper.addHeaderView(headerView);
             recyclerView.setAdapter(headerWrapper);
             tv.setText(notice.getTitle());
         } else {
@@ -243,7 +243,7 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Resetting before the reload makes showShowcaseList treat the reply as the first
                 // page and clear the old items.
                 page = 1;

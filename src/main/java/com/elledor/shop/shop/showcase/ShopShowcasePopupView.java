@@ -31,7 +31,7 @@ public class ShopShowcasePopupView extends BasePopupWindow {
     private ImageButton cancelButton;
 
     /**
-     * contentView is only assigned in l(), so initViews() depends on l() having run before it.
+     * contentView is only assigned in onCreatePopupView(), so initViews() depends on onCreatePopupView() having run before it.
      * bindData() in turn needs the views that initViews() finds.
      */
     public ShopShowcasePopupView(Activity context, ShopShowcaseBean showcase){
@@ -41,23 +41,23 @@ public class ShopShowcasePopupView extends BasePopupWindow {
     }
 
     @Override
-    public View l() {
-        contentView = LayoutInflater.from(C()).inflate(R.layout.shop_popup_window_showcase, null);
+    public View onCreatePopupView() {
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.shop_popup_window_showcase, null);
         return contentView;
     }
 
     @Override
-    public View i() {
-        return z(R.id.popup_anima);
+    public View initAnimaView() {
+        return findViewById(R.id.popup_anima);
     }
 
     @Override
-    public Animation e0() {
-        return E();
+    public Animation initShowAnimation() {
+        return getDefaultScaleAnimation();
     }
 
     @Override
-    public View B() {
+    public View getClickToDismissView() {
         return null;
     }
 
@@ -76,7 +76,7 @@ public class ShopShowcasePopupView extends BasePopupWindow {
      */
     private void bindData(Context context, ShopShowcaseBean showcase){
         titleView.setText(showcase.getItemName());
-        Glide.with(context).load(showcase.getItemPic()).apply(new RequestOptions().y(R.drawable.cover_normal_default).x0(R.drawable.cover_normal_default)).into(coverView);
+        Glide.with(context).load(showcase.getItemPic()).apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default)).into(coverView);
 
         bindNorm(context, showcase.getNormList().get(0));
 
@@ -86,7 +86,7 @@ public class ShopShowcasePopupView extends BasePopupWindow {
         tagLayout.setAdapter(new TagAdapter<ShopShowcaseNormBean>(showcase.getNormList()) {
             @Override
             public View getView(FlowLayout parent, int position, ShopShowcaseNormBean tab) {
-                TextView tv = (TextView) LayoutInflater.from(C())
+                TextView tv = (TextView) LayoutInflater.from(getContext())
                         .inflate(R.layout.shop_item_showcase_popup_tag,
                                 tagLayout, false);
                 tv.setText(tab.getText());
@@ -102,12 +102,12 @@ public class ShopShowcasePopupView extends BasePopupWindow {
                 return false;
             }
         });
-        tagLayout.getAdapter().j(0);
+        tagLayout.getAdapter().setSelectedList(0);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                x();
+                dismiss();
             }
         });
     }

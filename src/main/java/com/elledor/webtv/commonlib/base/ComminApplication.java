@@ -84,7 +84,7 @@ public class ComminApplication extends BaseApplication {
     }
 
     @Override
-    public void bindInstance(Application application) {
+    public void initModuleApp(Application application) {
         // getInstance returns null until this has run.
         instance = this;
     }
@@ -137,7 +137,7 @@ public class ComminApplication extends BaseApplication {
     }
 
     @Override
-    public void initThirdPartySdks(Application application) {
+    public void initModuleData(Application application) {
         // The Aliyun push factory is initialized before the vendor registers and before
         // initCloudPush, which takes its service from this factory.
         PushServiceFactory.init(application.getApplicationContext());

@@ -56,7 +56,7 @@ public class ItemActivity implements ItemViewDelegate<GlobalNewsBean> {
         // earlier item. Gray is applied only when both checks pass.
         if (CommonUtils.getInstance().hasHistory()) {
             //设置已读后的颜色
-            if (Hawk.b("readHistory")) {
+            if (Hawk.contains("readHistory")) {
                 // 获取已读记录
                 Map<String, String> readMap = CommonUtils.getInstance().getReadHistory();
                 // 集合的遍历

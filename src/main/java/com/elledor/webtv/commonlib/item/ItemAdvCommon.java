@@ -54,7 +54,7 @@ public class ItemAdvCommon implements ItemViewDelegate<GlobalNewsBean> {
         // Gray needs both checks to pass.
         if (CommonUtils.getInstance().hasHistory()) {
             //设置已读后的颜色
-            if (Hawk.b("readHistory")) {
+            if (Hawk.contains("readHistory")) {
                 // 获取已读记录
                 Map<String, String> readMap = CommonUtils.getInstance().getReadHistory();
                 // 集合的遍历
@@ -75,7 +75,7 @@ public class ItemAdvCommon implements ItemViewDelegate<GlobalNewsBean> {
         RoundedImageView thumb = holder.getView(R.id.cover);
         //广告图片
         Glide.with(context)
-                .load(ImageUrlUtils.getInstance().getUrl(o.getCover()))
+                .load(ImageUrlUtils.getInstance().getImageUrl(o.getCover()))
                 .apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default))
                 .into(thumb);
     }

@@ -53,7 +53,7 @@ public class ItemAdvLarge implements ItemViewDelegate<GlobalNewsBean> {
         // The unread color is reset first so a recycled holder does not keep the read color.
         if (CommonUtils.getInstance().hasHistory()) {
             //设置已读后的颜色
-            if (Hawk.b("readHistory")) {
+            if (Hawk.contains("readHistory")) {
                 // 获取已读记录
                 Map<String, String> readMap = CommonUtils.getInstance().getReadHistory();
                 // 集合的遍历

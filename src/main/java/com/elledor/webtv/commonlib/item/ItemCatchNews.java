@@ -63,7 +63,7 @@ public class ItemCatchNews implements ItemViewDelegate<GlobalNewsBean> {
         // needs both checks to pass.
         if (CommonUtils.getInstance().hasHistory()) {
             //设置已读后的颜色
-            if (Hawk.b("readHistory")) {
+            if (Hawk.contains("readHistory")) {
                 // 获取已读记录
                 Map<String, String> readMap = CommonUtils.getInstance().getReadHistory();
                 // 集合的遍历
@@ -121,7 +121,7 @@ public class ItemCatchNews implements ItemViewDelegate<GlobalNewsBean> {
         RoundedImageView thumb = holder.getView(R.id.cover);
         //图片
         Glide.with(context)
-                .load(ImageUrlUtils.getInstance().getUrl(o.getCover()))
+                .load(ImageUrlUtils.getInstance().getImageUrl(o.getCover()))
                 .apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default))
                 .into(thumb);
     }

@@ -56,7 +56,7 @@ public class ItemCirclePicture implements ItemViewDelegate<GlobalNewsBean> {
         // pass.
         if (CommonUtils.getInstance().hasHistory()) {
             //设置已读后的颜色
-            if (Hawk.b("readHistory")) {
+            if (Hawk.contains("readHistory")) {
                 // 获取已读记录
                 Map<String, String> readMap = CommonUtils.getInstance().getReadHistory();
                 // 集合的遍历
@@ -143,8 +143,8 @@ public class ItemCirclePicture implements ItemViewDelegate<GlobalNewsBean> {
                 Glide.with(context)
                         .load(o.getPictureOne())
                         .apply(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default))
                         .into(picIv_one);
                 break;
             case 2://两张图
@@ -158,15 +158,15 @@ public class ItemCirclePicture implements ItemViewDelegate<GlobalNewsBean> {
                 Glide.with(context)
                         .load(o.getPictureOne())
                         .apply(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default))
                         .into(picIv_one);
 
                 Glide.with(context)
                         .load(o.getPictureTwo())
                         .apply(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default))
                         .into(picIv_two);
 
                 break;
@@ -180,22 +180,22 @@ public class ItemCirclePicture implements ItemViewDelegate<GlobalNewsBean> {
                 Glide.with(context)
                         .load(o.getPictureOne())
                         .apply(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default))
                         .into(picIv_one);
 
                 Glide.with(context)
                         .load(o.getPictureTwo())
                         .apply(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default))
                         .into(picIv_two);
 
                 Glide.with(context)
                         .load(o.getPictureThree())
                         .apply(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default))
                         .into(picIv_three);
                 break;
             // Any count other than 0 to 3 lands here. Only the first three pictures load, and the
@@ -210,22 +210,22 @@ public class ItemCirclePicture implements ItemViewDelegate<GlobalNewsBean> {
                 Glide.with(context)
                         .load(o.getPictureOne())
                         .apply(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default))
                         .into(picIv_one);
 
                 Glide.with(context)
                         .load(o.getPictureTwo())
                         .apply(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default))
                         .into(picIv_two);
 
                 Glide.with(context)
                         .load(o.getPictureThree())
                         .apply(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default))
                         .into(picIv_three);
 
                 // This is the same view as picNum. Its text is set only in this branch, and the

@@ -56,7 +56,7 @@ public class ItemCircleTopic implements ItemViewDelegate<GlobalNewsBean> {
         // needs both checks to pass.
         if (CommonUtils.getInstance().hasHistory()) {
             //设置已读后的颜色
-            if (Hawk.b("readHistory")) {
+            if (Hawk.contains("readHistory")) {
                 // 获取已读记录
                 Map<String, String> readMap = CommonUtils.getInstance().getReadHistory();
                 // 集合的遍历

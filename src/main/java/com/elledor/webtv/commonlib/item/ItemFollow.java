@@ -69,14 +69,14 @@ public class ItemFollow implements ItemViewDelegate<GlobalNewsBean> {
                 Glide.with(context)
                         .load(bean.getLogo())
                         .apply(new RequestOptions()
-                                .x0(R.drawable.comment_head_default)
-                                .y(R.drawable.comment_head_default)
-                                .K0(new GlideRoundTransform(5)))
+                                .placeholder(R.drawable.comment_head_default)
+                                .error(R.drawable.comment_head_default)
+                                .transform(new GlideRoundTransform(5)))
                         .into(headIcon);
                 if (bean.isVipUser()) {
-                    holder.A(R.id.follow_user_level, true);
+                    holder.setVisible(R.id.follow_user_level, true);
                 } else {
-                    holder.A(R.id.follow_user_level, false);
+                    holder.setVisible(R.id.follow_user_level, false);
                 }
                 nickName.setText(bean.getNickName());
                 holder.setText(R.id.follow_count, bean.getFollowCount() + "人正在关注Ta");
@@ -105,9 +105,9 @@ public class ItemFollow implements ItemViewDelegate<GlobalNewsBean> {
                                     String userName = CommonUtils.getInstance().getUserName();
                                     String params = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=follow&username=" + userName + "&dstUsername=" + bean.getUsername();
                                     EasyHttp.post(url)
-                                            .setBody(DESedeUtil.encrypt(key, params))
+                                            .upString(DESedeUtil.encrypt(key, params))
                                             .setEncrypt(true)
-                                            .setSecretKey(key)
+                                            .setEncryptKey(key)
                                             .execute(new SimpleCallBack<String>() {
 
                                                 @Override
@@ -134,9 +134,9 @@ public class ItemFollow implements ItemViewDelegate<GlobalNewsBean> {
                                     String userName = CommonUtils.getInstance().getUserName();
                                     String params = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=unfollow&username=" + userName + "&dstUsername=" + bean.getUsername();
                                     EasyHttp.post(url)
-                                            .setBody(DESedeUtil.encrypt(key, params))
+                                            .upString(DESedeUtil.encrypt(key, params))
                                             .setEncrypt(true)
-                                            .setSecretKey(key)
+                                            .setEncryptKey(key)
                                             .execute(new SimpleCallBack<String>() {
                                                 @Override
                                                 public void onError(ApiException e) {
@@ -157,7 +157,7 @@ public class ItemFollow implements ItemViewDelegate<GlobalNewsBean> {
 
                                 }
                             } else {
-                                RouterManager.toLogin(context, 0);
+                                RouterManager.navigateToLogin(context, 0);
                             }
                         }
 
@@ -181,7 +181,7 @@ public class ItemFollow implements ItemViewDelegate<GlobalNewsBean> {
                             /*进入热门作者界面*/
                             RouterManager.navigate("/circle/follow_hot_user_list");
                         } else {
-                            RouterManager.toLogin(context, 0);
+                            RouterManager.navigateToLogin(context, 0);
                         }
                     }
 
@@ -202,9 +202,9 @@ public class ItemFollow implements ItemViewDelegate<GlobalNewsBean> {
                         if (isLogin) {
                             Bundle bundle = new Bundle();
                             bundle.putString("dstusername", globalNewsBean.getRecList().get(position).getUsername());
-                            RouterManager.navigateWithBundle("/circle/follow_user", bundle);
+                            RouterManager.navigate("/circle/follow_user", bundle);
                         } else {
-                            RouterManager.toLogin(context, 0);
+                            RouterManager.navigateToLogin(context, 0);
                         }
                     }
 

@@ -37,7 +37,7 @@ public class ItemGoodLife implements ItemViewDelegate<GlobalNewsBean> {
         title.setText(bean.getTitle());
         title.setTextColor(context.getResources().getColor(R.color.global_black_lv1));
         if (CommonUtils.getInstance().hasHistory()) {
-            if (Hawk.b("readHistory")) {
+            if (Hawk.contains("readHistory")) {
                 Map<String, String> readHistory = CommonUtils.getInstance().getReadHistory();
                 for (Map.Entry<String, String> map : readHistory.entrySet()) {
                     String key = map.getKey();

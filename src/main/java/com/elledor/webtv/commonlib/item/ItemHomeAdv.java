@@ -35,7 +35,7 @@ public class ItemHomeAdv implements ItemViewDelegate<GlobalNewsBean> {
     @Override
     public void convert(ViewHolder holder, GlobalNewsBean bean, int position) {/*广告轮播*/
         XBanner xBanner = holder.getView(R.id.xBanner);
-        xBanner.y(R.layout.item_newslist_home_adv_layout, bean.getAdvList(), null);
+        xBanner.setData(R.layout.item_newslist_home_adv_layout, bean.getAdvList(), null);
         xBanner.setPageTransformer(Transformer.Alpha);
         xBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
@@ -44,12 +44,12 @@ public class ItemHomeAdv implements ItemViewDelegate<GlobalNewsBean> {
                 Glide.with(activity)
                         .load(((AdvertiseBean) model).getImageUrl())
                         .apply(new RequestOptions()
-                                .x0(R.drawable.cover_large_default)
-                                .y(R.drawable.cover_large_default))
+                                .placeholder(R.drawable.cover_large_default)
+                                .error(R.drawable.cover_large_default))
                         .into(imageView);
             }
         });
-        xBanner.B();
+        xBanner.startAutoPlay();
         xBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
             public void onItemClick(XBanner banner, Object model, View view, int position) {
@@ -59,50 +59,50 @@ public class ItemHomeAdv implements ItemViewDelegate<GlobalNewsBean> {
                         case "1":
                             Bundle bundle = new Bundle();
                             bundle.putString("id", advertiseBean.getLinkId());
-                            RouterManager.navigateWithBundle("/live/teletextVideo", bundle);
+                            RouterManager.navigate("/live/teletextVideo", bundle);
                             break;
                         case "2":
                             Bundle bundle2 = new Bundle();
                             bundle2.putString("id", advertiseBean.getLinkId());
-                            RouterManager.navigateWithBundle("/broke/detail", bundle2);
+                            RouterManager.navigate("/broke/detail", bundle2);
                             break;
                         case "3":
                             switch (advertiseBean.getContentType()) {
                                 case "1":
                                     Bundle bundle3 = new Bundle();
                                     bundle3.putString("id", advertiseBean.getLinkId());
-                                    RouterManager.navigateWithBundle("/news/normal", bundle3);
+                                    RouterManager.navigate("/news/normal", bundle3);
                                     break;
                                 case "2":
                                     Bundle bundle4 = new Bundle();
                                     bundle4.putString("id", advertiseBean.getLinkId());
                                     bundle4.putString("section", advertiseBean.getCatalogID());
-                                    RouterManager.navigateWithBundle("/news/picture", bundle4);
+                                    RouterManager.navigate("/news/picture", bundle4);
                                     break;
                                 case "5":
                                     Bundle bundle5 = new Bundle();
                                     bundle5.putString("id", advertiseBean.getLinkId());
-                                    RouterManager.navigateWithBundle("/news/video", bundle5);
+                                    RouterManager.navigate("/news/video", bundle5);
                                     break;
                                 case "101":
                                     Bundle bundle6 = new Bundle();
                                     bundle6.putString("id", advertiseBean.getLinkId());
-                                    RouterManager.navigateWithBundle("/news/catch", bundle6);
+                                    RouterManager.navigate("/news/catch", bundle6);
                                     break;
                             }
                             break;
                         case "4":
                             Bundle bundle7 = new Bundle();
                             bundle7.putString("actId", advertiseBean.getLinkId());
-                            RouterManager.navigateWithBundle("/act/newdetail", bundle7);
-                            ActionLogUtils.getInstance().onEvent("flowScene", "home", "activityDetail");
+                            RouterManager.navigate("/act/newdetail", bundle7);
+                            ActionLogUtils.getInstance().logAction("flowScene", "home", "activityDetail");
                             break;
                         case "5":
                             Bundle bundle8 = new Bundle();
                             bundle8.putString("userName", CommonUtils.getInstance().getUserName());
                             bundle8.putInt("id", Integer.parseInt(advertiseBean.getLinkId()));
-                            RouterManager.navigateFromActivity(activity, bundle8, "/news/nineLuckDraw");
-                            ActionLogUtils.getInstance().onEvent("flowScene", "home", "lottery");
+                            RouterManager.navigate(activity, bundle8, "/news/nineLuckDraw");
+                            ActionLogUtils.getInstance().logAction("flowScene", "home", "lottery");
                             break;
                     }
                 } else {
@@ -116,9 +116,9 @@ public class ItemHomeAdv implements ItemViewDelegate<GlobalNewsBean> {
                             bundle.putBoolean("hasShare", false);
                         }
                     }
-                    RouterManager.navigateWithBundle("/adv/advDetail", bundle);
+                    RouterManager.navigate("/adv/advDetail", bundle);
                 }
-                ActionLogUtils.getInstance().onEvent("flowScene", "home", "adv");
+                ActionLogUtils.getInstance().logAction("flowScene", "home", "adv");
             }
         });
     }

@@ -49,8 +49,8 @@ public class ItemHomeSpecial implements ItemViewDelegate<GlobalNewsBean> {
         Glide.with(context)
                 .load(o.getCover())
                 .apply(new RequestOptions()
-                        .x0(R.drawable.cover_large_default)
-                        .y(R.drawable.cover_large_default))
+                        .placeholder(R.drawable.cover_large_default)
+                        .error(R.drawable.cover_large_default))
                 .into(coverTxt);
     }
 }

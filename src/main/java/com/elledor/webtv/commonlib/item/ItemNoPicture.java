@@ -67,7 +67,7 @@ public class ItemNoPicture implements ItemViewDelegate<GlobalNewsBean> {
         boolean isSetReadTitle = false;
         //置灰已读文章
         if (CommonUtils.getInstance().hasHistory()) {
-            if (Hawk.b("readHistory")) {
+            if (Hawk.contains("readHistory")) {
                 // Linear scan over the read history, matching the news id against the keys only.
                 // The news id must be non-null here.
                 for (Map.Entry<String, String> entry : CommonUtils.getInstance().getReadHistory().entrySet()) {

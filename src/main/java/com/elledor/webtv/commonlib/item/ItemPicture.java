@@ -55,7 +55,7 @@ public class ItemPicture implements ItemViewDelegate<GlobalNewsBean> {
         boolean isSetReadTitle = false;
         //置灰已读文章
         if (CommonUtils.getInstance().hasHistory()) {
-            if (Hawk.b("readHistory")) {
+            if (Hawk.contains("readHistory")) {
                 // Linear scan of the history keys. The news id must be non-null, since equals is
                 // called on it.
                 for (Map.Entry<String, String> entry : CommonUtils.getInstance().getReadHistory().entrySet()) {

@@ -50,7 +50,7 @@ public class ItemSmallVideo implements ItemViewDelegate<GlobalNewsBean> {
         boolean isSetReadTitle = false;
         //置灰已读文章
         if (CommonUtils.getInstance().hasHistory()) {
-            if (Hawk.b("readHistory")) {
+            if (Hawk.contains("readHistory")) {
                 // Scans history keys for this news id, which must be non-null.
                 for (Map.Entry<String, String> entry : CommonUtils.getInstance().getReadHistory().entrySet()) {
                     //读取已读历史标题

@@ -49,7 +49,7 @@ public class ItemTeleText implements ItemViewDelegate<GlobalNewsBean> {
         boolean isSetReadTitle = false;
         //置灰已读文章
         if (CommonUtils.getInstance().hasHistory()) {
-            if (Hawk.b("readHistory")) {
+            if (Hawk.contains("readHistory")) {
                 // Matches this news id against history keys. The id must be non-null.
                 for (Map.Entry<String, String> entry : CommonUtils.getInstance().getReadHistory().entrySet()) {
                     //读取已读历史标题
@@ -69,8 +69,8 @@ public class ItemTeleText implements ItemViewDelegate<GlobalNewsBean> {
         Glide.with(context)
                 .load(o.getCover())
                 .apply(new RequestOptions()
-                        .y(R.drawable.cover_normal_default)
-                        .x0(R.drawable.cover_normal_default))
+                        .error(R.drawable.cover_normal_default)
+                        .placeholder(R.drawable.cover_normal_default))
                 .into(coverTxt);
 
         TextView statusTxt = (TextView) holder.getView(R.id.status);

@@ -58,7 +58,7 @@ public class ItemTitleNews implements ItemViewDelegate<GlobalNewsBean> {
         boolean isSetReadTitle = false;
         //置灰已读文章
         if (CommonUtils.getInstance().hasHistory()) {
-            if (Hawk.b("readHistory")) {
+            if (Hawk.contains("readHistory")) {
                 // Scans the read history by key. The news id must be non-null.
                 for (Map.Entry<String, String> entry : CommonUtils.getInstance().getReadHistory().entrySet()) {
                     //读取已读历史标题

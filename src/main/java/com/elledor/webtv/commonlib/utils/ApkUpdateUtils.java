@@ -46,28 +46,28 @@ public class ApkUpdateUtils {
     }
 
     private UIData buildUIData(VersionBean.DataBean dataBean) {
-        UIData uiData = UIData.a();
-        uiData.h(dataBean.getName());
-        uiData.g(dataBean.getUrl());
-        uiData.f(dataBean.getDetail());
+        UIData uiData = UIData.create();
+        uiData.setTitle(dataBean.getName());
+        uiData.setDownloadUrl(dataBean.getUrl());
+        uiData.setContent(dataBean.getDetail());
         // The version name travels in the UIData bundle under "version".
         // createVersionDialogListener reads it back with the same key, so the two keys must stay
         // equal.
-        uiData.e().putString("version", dataBean.getVersionName());
+        uiData.getVersionBundle().putString("version", dataBean.getVersionName());
         return uiData;
     }
 
     private CustomVersionDialogListener createVersionDialogListener() {
         return (context, versionBundle) -> {
             // Falls back to an empty string when the bundle has no "version" entry.
-            String versionName = versionBundle.e().getString("version", "");
+            String versionName = versionBundle.getVersionBundle().getString("version", "");
             Dialog dialog = new CustomDialog(context, R.style.BaseDialog, R.layout.dialog_custom_layout);
             TextView dialog_title = dialog.findViewById(R.id.dialog_title);
             TextView dialog_message = dialog.findViewById(R.id.dialog_message);
             TextView tv_version = dialog.findViewById(R.id.version_name);
             tv_version.setText(versionName);
-            dialog_title.setText(versionBundle.d());
-            dialog_message.setText(versionBundle.b());
+            dialog_title.setText(versionBundle.getTitle());
+            dialog_message.setText(versionBundle.getContent());
             dialog_message.setMovementMethod(new ScrollingMovementMethod());
 
             return dialog;
@@ -85,14 +85,14 @@ public class ApkUpdateUtils {
     private CustomDownloadingDialogListener createDownloadingDialogListener() {
         return new CustomDownloadingDialogListener() {
             @Override
-            public Dialog a(Context context, int progress, UIData versionBundle) {
+            public Dialog getCustomDownloadingDialog(Context context, int progress, UIData versionBundle) {
                 Dialog dialog = new CustomDialog(context, R.style.BaseDialog, R.layout.dialog_download_layout);
                 return dialog;
             }
 
             @Override
             @SuppressLint("StringFormatInvalid")
-            public void b(Dialog dialog, int progress, UIData versionBundle) {
+            public void updateUI(Dialog dialog, int progress, UIData versionBundle) {
                 TextView tvProgress = dialog.findViewById(R.id.tv_progress);
                 ProgressBar progresBar = dialog.findViewById(R.id.progress_bar);
                 progresBar.setProgress(progress);
@@ -107,11 +107,11 @@ public class ApkUpdateUtils {
     }
 
     private NotificationBuilder buildNotification(VersionBean.DataBean dataBean) {
-        return NotificationBuilder.a()
-                .j(true)
-                .i(R.mipmap.ic_launcher)
-                .h(CommonUtils.getInstance().getAppName())
-                .g(dataBean.getName());
+        return NotificationBuilder.create()
+                .setRingtone(true)
+                .setIcon(R.mipmap.ic_launcher)
+                .setContentTitle(CommonUtils.getInstance().getAppName())
+                .setContentText(dataBean.getName());
     }
 
     /**
@@ -130,33 +130,33 @@ public class ApkUpdateUtils {
     }
 
     public void checkUpdate(VersionBean.DataBean bean) {
-        DownloadBuilder builder = AllenVersionChecker.d().c(buildUIData(bean));
-        builder.R(new ForceUpdateListener() {
+        DownloadBuilder builder = AllenVersionChecker.getInstance().downloadOnly(buildUIData(bean));
+        builder.setForceUpdateListener(new ForceUpdateListener() {
             @Override
-            public void a() {
+            public void onShouldForceUpdate() {
                 // forceUpgrade is only recorded inside this callback, so getForceUpgrade returns 0
                 // until the library invokes it. Only a value of 1 with an activity context
                 // finishes that activity.
                 forceUpgrade = bean.getIsForceUpgrade();
                 if (forceUpgrade == 1 && context instanceof AppCompatActivity) {
-                    builder.b0(true);
+                    builder.setSilentDownload(true);
                     ((AppCompatActivity) context).finish();
                 }
             }
         });
-        builder.S(bean.getCode());
+        builder.setNewestVersionCode(bean.getCode());
 
         // download target directory
         String path = Objects.requireNonNull(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)).getAbsolutePath();
         // getExternalFilesDir returns null when shared storage is unavailable, and requireNonNull
         // then throws before this line. This check therefore only skips an empty path.
         if (!TextUtils.isEmpty(path)) {
-            builder.L(path);
+            builder.setDownloadAPKPath(path);
         }
-        builder.T(buildNotification(bean));
-        // c(context) comes last, so every setting above is in place when it runs.
-        builder.J(createVersionDialogListener())
-                .I(createDownloadingDialogListener()).G(createDownloadFailedListener())
-                .c(context);
+        builder.setNotificationBuilder(buildNotification(bean));
+        // executeMission(context) comes last, so every setting above is in place when it runs.
+        builder.setCustomVersionDialogListener(createVersionDialogListener())
+                .setCustomDownloadingDialogListener(createDownloadingDialogListener()).setCustomDownloadFailedListener(createDownloadFailedListener())
+                .executeMission(context);
     }
 }

@@ -43,13 +43,13 @@ public class CustomUserProvider implements LCChatProfileProvider {
     }
 
     private void fetchUserProfile(final String username, final int size, final LCChatProfilesCallBack callBack) {
-        ((PostRequest) EasyHttp.J("http://ucenter.example/interface")
-                .E("method", "getUserInfo")
-                .E("siteId", "" + CommonUtils.getInstance().getSiteId())
-                .E("username", username))
+        ((PostRequest) EasyHttp.post("http://ucenter.example/interface")
+                .params("method", "getUserInfo")
+                .params("siteId", "" + CommonUtils.getInstance().getSiteId())
+                .params("username", username))
                 .o0(new SimpleCallBack<String>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         // A failed request still adds a placeholder user (the username, with a
                         // blank nickname and avatar), so the count can still reach size.
                         userList.add(new LCChatKitUser(username, "", ""));
@@ -60,7 +60,7 @@ public class CustomUserProvider implements LCChatProfileProvider {
                     }
 
                     @Override
-                    public void f(String s) {
+                    public void onSuccess(String s) {
                         JsonChatUser baseBean = new Gson().fromJson(s, JsonChatUser.class);
                         if (baseBean.getCode() == 0) {
                             ChatUserBean chatUserBean = (ChatUserBean) baseBean.getData();

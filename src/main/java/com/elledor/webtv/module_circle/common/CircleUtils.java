@@ -30,9 +30,9 @@ public class CircleUtils {
         //加密参数
         String p = DESedeUtil.encrypt(keys, params);
         PostRequest postRequest = EasyHttp.post(nowUrl)
-                .body(p)
-                .encrypted(true)
-                .secretKey(keys);
+                .upString(p)
+                .setEncrypt(true)
+                .setEncryptKey(keys);
 
         postRequest.execute(new SimpleCallBack<CircleMessageBean>() {
 

@@ -93,10 +93,10 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
             mTitle.setText(StringUtils.isEmpty(title)?"全媒体直播":title);
         }
         //下拉刷新
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.d(true);
+        refresh.setEnableAutoLoadMore(true);
         adapter = new CommonAdapter<TeleTextBean>(getContext(), R.layout.live_item_teletext_list, items) {
             @Override
             public void convert(ViewHolder holder, TeleTextBean teleTextBean, int position) {
@@ -115,7 +115,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
                 ImageView statusView = holder.getView(R.id.live_status);
 
                 Glide.with(TeleTextFragment.this.getContext()).load(teleTextBean.getCoverPic())
-                        .apply(new RequestOptions().y(R.drawable.icon_live_no_img))
+                        .apply(new RequestOptions().error(R.drawable.icon_live_no_img))
                         .into(imageView);
                 // getStatus must be a numeric string, or parseInt throws. Codes 2 and 6 both show
                 // the live icon; any other code changes nothing on statusView.
@@ -156,7 +156,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
     private void bindListeners() {
         loadMask.setOnReloadListener(this::onLoadMaskClick);
         refresh.setOnRefreshListener(this::onPullDownRefresh);
-        refresh.Z(this::onLoadMore);
+        refresh.setOnLoadMoreListener(this::onLoadMore);
         listview.setOnItemClickListener((parent, view, position, id) -> onListItemClick(parent, view, position, id));
 
     }
@@ -186,7 +186,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
 
     private void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
         //行为事件
-        ActionLogUtils.getInstance().recordAction("flowScene", "home", "teletextDetail");
+        ActionLogUtils.getInstance().logAction("flowScene", "home", "teletextDetail");
         //如果需要密码弹框
         if (items.get(position).getIsPsw() == 1){
             //弹框提示
@@ -249,7 +249,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
     @Override
     public void initImmersionBar() {
         if (StringUtils.isNotEmpty(title)){
-            ImmersionBar.with(this).P(true).C2(true).p2(R.color.white).P0();
+            ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         }
     }
 
@@ -306,9 +306,9 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setStatus(0);
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             // A first-page result replaces the list; load-more appends to it.
             items.clear();
         }
@@ -325,10 +325,10 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
         // Load-more failures only show a toast and keep the loaded rows on screen. First-page
         // failures switch the mask.
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
             showTypedToast(error, 4);
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setReloadButtonText("点击重试~~");
             loadMask.setStatus(1);
             loadMask.setEmptyText(error);
@@ -338,10 +338,10 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
     @Override
     public void showNetworkError(String message, boolean isLoadMore) {
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
             showTypedToast(message, 4);
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setReloadButtonText("点击重试~~");
             loadMask.setStatus(3);
             loadMask.setNoNetworkText(message);
@@ -351,10 +351,10 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
     @Override
     public void showError(String message, boolean isLoadMore) {
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
             showTypedToast(message, 4);
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
             loadMask.setReloadButtonText("点击重试~~");
             loadMask.setErrorText(message);

@@ -87,10 +87,10 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
         // Without a title extra the bar shows "全媒体直播".
         mTitle.setText(StringUtils.isEmpty(title)?"全媒体直播":title);
         //下拉刷新
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.d(true);
+        refresh.setEnableAutoLoadMore(true);
         adapter = new CommonAdapter<TeleTextBean>(this, R.layout.live_item_teletext_list, items) {
             @Override
             public void convert(ViewHolder holder, TeleTextBean teleTextBean, int position) {
@@ -108,7 +108,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
                 ImageView statusView = holder.getView(R.id.live_status);
 
                 Glide.with(TeleTextListActivity.this).load(teleTextBean.getCoverPic())
-                        .apply(new RequestOptions().y(R.drawable.cover_large_default))
+                        .apply(new RequestOptions().error(R.drawable.cover_large_default))
                         .into(imageView);
                 // getStatus must be a numeric string, or parseInt throws. Codes 2 and 6 share the
                 // live icon; other codes change nothing on statusView.
@@ -156,7 +156,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
     public void setListener() {
         loadMask.setOnReloadListener(this::onRetryClick);
         refresh.setOnRefreshListener(this::onPullDownRefresh);
-        refresh.Z(this::onLoadMore);
+        refresh.setOnLoadMoreListener(this::onLoadMore);
         listview.setOnItemClickListener((parent, view, position, id) -> onListItemClick(parent, view, position, id));
         backBtn.setOnClickListener(v -> onBackClick(v));
     }
@@ -194,7 +194,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
      */
     private void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
         //行为事件
-        ActionLogUtils.getInstance().recordAction("flowScene", "home", "teletextDetail");
+        ActionLogUtils.getInstance().logAction("flowScene", "home", "teletextDetail");
         //如果需要密码弹框
         if (items.get(position).getIsPsw() == 1){
             //弹框提示
@@ -227,7 +227,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
                 bundle.putString("id", items.get(position).getId() + "");
                 RouterManager.navigate("/live/teletextVideo",bundle);
             } else {
-                Toasty.G(TeleTextListActivity.this, "此功能暂时不支持在当前手机系统版本上使用！").show();
+                Toasty.normal(TeleTextListActivity.this, "此功能暂时不支持在当前手机系统版本上使用！").show();
             }
         }
     }
@@ -235,10 +235,10 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
     @Override
     public void showError(String message, boolean isLoadMore) {
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
             showTypedToast(message, 4);
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
             loadMask.setReloadButtonText("点击重试~~");
             loadMask.setErrorText(message);
@@ -250,9 +250,9 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setStatus(0);
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             items.clear();
         }
         // allList must be non-empty: its last id becomes the next cursor, so empty results must go
@@ -268,10 +268,10 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
         // Load-more problems only show a toast and keep the loaded rows; first-page problems
         // switch the mask.
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
             showTypedToast(error, 4);
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setReloadButtonText("点击重试~~");
             loadMask.setStatus(1);
             loadMask.setEmptyText(error);
@@ -281,10 +281,10 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
     @Override
     public void showNetworkError(String message, boolean isLoadMore) {
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
             showTypedToast(message, 4);
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setReloadButtonText("点击重试~~");
             loadMask.setStatus(3);
             loadMask.setNoNetworkText(message);
@@ -317,7 +317,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
                 bundle.putString("id", bean.getId() + "");
                 RouterManager.navigate("/live/teletextVideo",bundle);
             } else {
-                Toasty.G(TeleTextListActivity.this, "此功能暂时不支持在当前手机系统版本上使用！").show();
+                Toasty.normal(TeleTextListActivity.this, "此功能暂时不支持在当前手机系统版本上使用！").show();
             }
         }else{
             showToast("密码错误");

@@ -77,8 +77,8 @@ public class ExchangeHomeActivity extends BaseActivity {
         // the ranking request.
         if (rankPopup == null) {
             rankPopup = new ExchangeRankPopupView(this);
-            rankPopup.C0(R.style.login_exchange_popup_anim);
-            rankPopup.t0(true);
+            rankPopup.setPopupAnimaStyle(R.style.login_exchange_popup_anim);
+            rankPopup.setDismissWhenTouchOuside(true);
         }
         // Titles are fixed here. Each callback must add exactly three fragments in this same
         // order, since the adapter reads both lists by index.
@@ -99,9 +99,9 @@ public class ExchangeHomeActivity extends BaseActivity {
                 viewPager.setAdapter(adapter);
                 tabLayout.setViewPager(viewPager);
 
-                tabLayout.j(0).getPaint().setFakeBoldText(true);
+                tabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
 
-                rankPopup.M0();
+                rankPopup.showPopupWindow();
             }
 
             @Override
@@ -119,19 +119,19 @@ public class ExchangeHomeActivity extends BaseActivity {
 
                 viewPager.setAdapter(adapter);
                 tabLayout.setViewPager(viewPager);
-                tabLayout.j(0).getPaint().setFakeBoldText(true);
+                tabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
 
-                rankPopup.M0();
+                rankPopup.showPopupWindow();
             }
         });
     }
 
     @Override
     public void setImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.P(true)
-                .p2(R.color.white)
-                .C2(true)
-                .P0();
+        mImmersionBar.fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ExchangeHomeActivity extends BaseActivity {
             finish();
 
         } else if (id == R.id.bottom_btn) {
-            rankPopup.M0();
+            rankPopup.showPopupWindow();
 
         }
     }
@@ -202,7 +202,7 @@ public class ExchangeHomeActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -25,21 +25,21 @@ public class ExchangeHomeModel implements ExchangeHomeContract.ExchangeHomeModel
         String key = "XX" + s + "XXXXX";
         // That key encrypts the body and is also passed along the chain. For site id 12 the plain
         // body is "siteId=12&method=statisticsTopic&siteId=12".
-        EasyHttp.J(CommonUtils.getInstance().getFollowUrl()+ "?timestamp="
+        EasyHttp.post(CommonUtils.getInstance().getFollowUrl()+ "?timestamp="
                 + s)
-                .d0(DESedeUtil.encrypt(key,"siteId=" + CommonUtils.getInstance().getSiteId()
+                .upString(DESedeUtil.encrypt(key,"siteId=" + CommonUtils.getInstance().getSiteId()
                                     + "&method=statisticsTopic&siteId=" + CommonUtils.getInstance().getSiteId()))
-                .A(true)
-                .r(key)
-                .o0(new SimpleCallBack<FollowCountBean>() {
+                .setEncrypt(true)
+                .setEncryptKey(key)
+                .execute(new SimpleCallBack<FollowCountBean>() {
                     // Failures and results go back to the presenter, never straight to a view.
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showError(e.getMessage());
                     }
 
                     @Override
-                    public void f(FollowCountBean countBean) {
+                    public void onSuccess(FollowCountBean countBean) {
                         presenter.showCount(countBean);
                     }
                 });

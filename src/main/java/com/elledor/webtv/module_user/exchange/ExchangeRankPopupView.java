@@ -58,7 +58,7 @@ public class ExchangeRankPopupView extends BasePopupWindow implements ExchangeHo
      * 初始化View
      */
     private void initView(Context context) {
-        // contentView is assigned only in l(). These lookups need it already set by the time the
+        // contentView is assigned only in onCreatePopupView(). These lookups need it already set by the time the
         // constructor reaches here.
         loadingLayout = contentView.findViewById(R.id.load_mask);
         recyclerView = contentView.findViewById(R.id.recycler_view);
@@ -73,72 +73,72 @@ public class ExchangeRankPopupView extends BasePopupWindow implements ExchangeHo
         // list shows, so rankList order must match cases 0 to 3.
         recyclerView.setAdapter(adapter = new CommonAdapter<FollowCountIndexBean>(context, R.layout.item_exchange_home, rankList) {
             @Override
-            public void n(ViewHolder holder, FollowCountIndexBean bean, int position) {
+            public void convert(ViewHolder holder, FollowCountIndexBean bean, int position) {
                 switch (position){
                     case 0:
-                        holder.l(R.id.title,R.drawable.exchange_follow_title_icon);
-                        holder.l(R.id.tag,R.drawable.exchange_follow_icon);
+                        holder.setImageResource(R.id.title,R.drawable.exchange_follow_title_icon);
+                        holder.setImageResource(R.id.tag,R.drawable.exchange_follow_icon);
                         break;
                     case 1:
-                        holder.l(R.id.title,R.drawable.exchange_comment_title_icon);
-                        holder.l(R.id.tag,R.drawable.exchange_comment_icon);
+                        holder.setImageResource(R.id.title,R.drawable.exchange_comment_title_icon);
+                        holder.setImageResource(R.id.tag,R.drawable.exchange_comment_icon);
                         break;
                     case 2:
-                        holder.l(R.id.title,R.drawable.exchange_repeat_title_icon);
-                        holder.l(R.id.tag,R.drawable.exchange_repeat_icon);
+                        holder.setImageResource(R.id.title,R.drawable.exchange_repeat_title_icon);
+                        holder.setImageResource(R.id.tag,R.drawable.exchange_repeat_icon);
                         break;
                     case 3:
-                        holder.l(R.id.title,R.drawable.exchange_scan_title_icon);
-                        holder.l(R.id.tag,R.drawable.exchange_scan_icon);
+                        holder.setImageResource(R.id.title,R.drawable.exchange_scan_title_icon);
+                        holder.setImageResource(R.id.tag,R.drawable.exchange_scan_icon);
                         break;
                 }
 
                 // 榜单类型由外层位置决定
                 int rankType = position;
-                RecyclerView _recyclerView = holder.d(R.id.recycler_view);
+                RecyclerView _recyclerView = holder.getView(R.id.recycler_view);
                 // 0: 横向
                 _recyclerView.setLayoutManager(new LinearLayoutManager(context,0,false));
                 // A new inner adapter is built on every bind over this row's user list. The
                 // wrapper shows the empty layout when that list is empty.
                 EmptyWrapper emptyWrapper = new EmptyWrapper<>(new CommonAdapter<FollowUserInfoBean>(context, R.layout.item_exchange_item, bean.getBeanList()) {
                     @Override
-                    public void n(ViewHolder holder, FollowUserInfoBean bean, int position) {
+                    public void convert(ViewHolder holder, FollowUserInfoBean bean, int position) {
                         // Position is zero-based, so the first user reads "NO.1 " followed by the
                         // nickname.
-                        holder.w(R.id.name,"NO." + (position +1) + " " + bean.getUser().getNickName());
+                        holder.setText(R.id.name,"NO." + (position +1) + " " + bean.getUser().getNickName());
 
                         switch (rankType){
                             case 0:
-                                holder.w(R.id.count,bean.getGoodViewCount()+"");
-                                holder.y(R.id.count,R.color.exchange_follow_color);
+                                holder.setText(R.id.count,bean.getGoodViewCount()+"");
+                                holder.setTextColorRes(R.id.count,R.color.exchange_follow_color);
                                 break;
                             case 1:
-                                holder.w(R.id.count,bean.getPostCount()+"");
-                                holder.y(R.id.count,R.color.exchange_comment_color);
+                                holder.setText(R.id.count,bean.getPostCount()+"");
+                                holder.setTextColorRes(R.id.count,R.color.exchange_comment_color);
                                 break;
                             case 2:
-                                holder.w(R.id.count,bean.getShareCount()+"");
-                                holder.y(R.id.count,R.color.exchange_repeat_color);
+                                holder.setText(R.id.count,bean.getShareCount()+"");
+                                holder.setTextColorRes(R.id.count,R.color.exchange_repeat_color);
                                 break;
                             case 3:
-                                holder.w(R.id.count,bean.getPageviewCount()+"");
-                                holder.y(R.id.count,R.color.exchange_scan_color);
+                                holder.setText(R.id.count,bean.getPageviewCount()+"");
+                                holder.setTextColorRes(R.id.count,R.color.exchange_scan_color);
                                 break;
                         }
                     }
                 });
 
-                emptyWrapper.e(R.layout.layout_empty_exchange_rank);
+                emptyWrapper.setEmptyView(R.layout.layout_empty_exchange_rank);
                 _recyclerView.setAdapter(emptyWrapper);
             }
         });
 
         // Retry sends the same request again. The result comes back through showError or
         // showCount.
-        loadingLayout.H(new LoadingLayout.OnReloadListener() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadingLayout.J("加载中...");
+            public void onReload(View v) {
+                loadingLayout.setReloadButtonText("加载中...");
                 presenter.getCount();
             }
         });
@@ -146,7 +146,7 @@ public class ExchangeRankPopupView extends BasePopupWindow implements ExchangeHo
         dismissButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                x();
+                dismiss();
             }
         });
         // Fires the first load during construction, before the popup is ever shown.
@@ -156,23 +156,23 @@ public class ExchangeRankPopupView extends BasePopupWindow implements ExchangeHo
 
 
     @Override
-    public Animation e0() {
+    public Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    public View B() {
+    public View getClickToDismissView() {
         return contentView.findViewById(R.id.click_to_dismiss);
     }
 
     @Override
-    public View i() {
-        return z(R.id.popup_anima);
+    public View initAnimaView() {
+        return findViewById(R.id.popup_anima);
     }
 
     @Override
-    public View l() {
-        contentView = LayoutInflater.from(C()).inflate(R.layout.exchange_rank_popup_view, null);
+    public View onCreatePopupView() {
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.exchange_rank_popup_view, null);
         return contentView;
     }
 
@@ -182,15 +182,15 @@ public class ExchangeRankPopupView extends BasePopupWindow implements ExchangeHo
     public void showError(String msg) {
         // 2: 出错
         loadingLayout.setStatus(2);
-        loadingLayout.z(msg);
-        loadingLayout.J("点击重试~");
+        loadingLayout.setErrorText(msg);
+        loadingLayout.setReloadButtonText("点击重试~");
     }
 
     @Override
     public void showCount(FollowCountBean countBean) {
         // 0: 成功
         loadingLayout.setStatus(0);
-        loadingLayout.J("点击重试~");
+        loadingLayout.setReloadButtonText("点击重试~");
 
         // Cleared first so a retry or reload replaces the four rows instead of appending to them.
         rankList.clear();

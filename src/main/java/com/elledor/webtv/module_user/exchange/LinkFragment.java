@@ -84,21 +84,21 @@ public class LinkFragment extends BaseFragment {
         };
 
 
-        agentWeb = AgentWeb.D(this)
-                .P(webLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT))
-                .d()
-                .j(new CustomSettings())
-                .l(webViewClient)
-                .f(new ChromeClientCallbackManager.ReceivedTitleCallback() {
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(webLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator()
+                .setWebSettings(new CustomSettings())
+                .setWebViewClient(webViewClient)
+                .setReceivedTitleCallback(new ChromeClientCallbackManager.ReceivedTitleCallback() {
                     @Override
-                    public void a(WebView view, String title) {
+                    public void onReceivedTitle(WebView view, String title) {
 
                     }
                 })
-                .d()
-                .b()
-                .a(url);
-        webView = agentWeb.t().get();
+                .createAgentWeb()
+                .ready()
+                .go(url);
+        webView = agentWeb.getWebCreator().get();
     }
 
     @Override
@@ -148,8 +148,8 @@ public class LinkFragment extends BaseFragment {
     public class CustomSettings extends WebDefaultSettingsManager {
 
         @Override
-        public WebSettings b(WebView view) {
-            super.b(view);
+        public WebSettings toSetting(WebView view) {
+            super.toSetting(view);
 
             // Geolocation data goes to a folder on external storage, which is created here if
             // absent.
@@ -160,20 +160,20 @@ public class LinkFragment extends BaseFragment {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            c().setGeolocationDatabasePath(path);
-            c().setDomStorageEnabled(true);
-            c().setBlockNetworkImage(false);
+            getWebSettings().setGeolocationDatabasePath(path);
+            getWebSettings().setDomStorageEnabled(true);
+            getWebSettings().setBlockNetworkImage(false);
             // File access is off in all three forms, while DOM storage stays on for the pages
             // shown here.
-            c().setAllowFileAccess(false);
-            c().setAllowFileAccessFromFileURLs(false);
-            c().setAllowUniversalAccessFromFileURLs(false);
+            getWebSettings().setAllowFileAccess(false);
+            getWebSettings().setAllowFileAccessFromFileURLs(false);
+            getWebSettings().setAllowUniversalAccessFromFileURLs(false);
 
 
             // Wide viewport plus zoom lets pages laid out for wide screens be pinched to fit.
-            c().setUseWideViewPort(true);
-            c().setSupportZoom(true);
-            c().setBuiltInZoomControls(true);
+            getWebSettings().setUseWideViewPort(true);
+            getWebSettings().setSupportZoom(true);
+            getWebSettings().setBuiltInZoomControls(true);
 
 
             return this;

@@ -64,7 +64,7 @@ public class LuckDrawFragment extends BaseFragment {
 
     @Override
     public void setListeners() {
-        loadMask.H(this::reloadLotteryUrl);
+        loadMask.setOnReloadListener(this::reloadLotteryUrl);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class LuckDrawFragment extends BaseFragment {
 
     private void requestLotteryUrl(){
         String userName = CommonUtils.getInstance().getUserName();
-        Map<String, String> map = DESedeUtil.parseConfig(CommonUtils.getInstance().getServiceConfig());
+        Map<String, String> map = DESedeUtil.getUrlMap(CommonUtils.getInstance().getServiceConfig());
         JSONObject paramJo = new JSONObject();
         try {
             paramJo.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -95,12 +95,12 @@ public class LuckDrawFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EasyHttp.post(map.get("url")).upString(DESedeUtil.encryptJson(map.get("codeKey"), paramJo.toString())).encrypt(true).secretKey(map.get("codeKey"))
+        EasyHttp.post(map.get("url")).upString(DESedeUtil.encrypt(map.get("codeKey"), paramJo.toString())).setEncrypt(true).setEncryptKey(map.get("codeKey"))
                 .execute(new SimpleCallBack<LuckDrawUrlBean>() {
                     @Override
                     public void onError(ApiException e) {
-                        loadMask.J("点击重试~");
-                        loadMask.z("暂无抽奖活动！");
+                        loadMask.setReloadButtonText("点击重试~");
+                        loadMask.setErrorText("暂无抽奖活动！");
                         loadMask.setStatus(2);
                     }
 
@@ -108,18 +108,18 @@ public class LuckDrawFragment extends BaseFragment {
                     public void onSuccess(LuckDrawUrlBean luckDrawUrlBean) {
                         if (luckDrawUrlBean.getUrl() != null) {
                             loadMask.setStatus(0);
-                            loadMask.J("点击重试~");
-                            agentWeb = AgentWeb.C(getActivity())
-                                    .S(advWebLayout, new LinearLayout.LayoutParams(-1, -1))
-                                    .c()
-                                    .a()
-                                    .j(new CustomSettings())
-                                    .d()
-                                    .b()
-                                    .a(luckDrawUrlBean.getUrl());
+                            loadMask.setReloadButtonText("点击重试~");
+                            agentWeb = AgentWeb.with(getActivity())
+                                    .setAgentWebParent(advWebLayout, new LinearLayout.LayoutParams(-1, -1))
+                                    .useDefaultIndicator()
+                                    .defaultProgressBarColor()
+                                    .setWebSettings(new CustomSettings())
+                                    .createAgentWeb()
+                                    .ready()
+                                    .go(luckDrawUrlBean.getUrl());
                         }else {
-                            loadMask.J("点击重试~");
-                            loadMask.z("暂无抽奖活动！");
+                            loadMask.setReloadButtonText("点击重试~");
+                            loadMask.setErrorText("暂无抽奖活动！");
                             loadMask.setStatus(2);
                         }
                     }
@@ -127,12 +127,12 @@ public class LuckDrawFragment extends BaseFragment {
     }
 
     private void reloadLotteryUrl(View v){
-        loadMask.J("加载中...");
+        loadMask.setReloadButtonText("加载中...");
         requestLotteryUrl();
     }
 
     public boolean canGoBack(){
-        return (agentWeb != null)&&agentWeb.c();
+        return (agentWeb != null)&&agentWeb.back();
     }
 
     public void setActId(int actId) {
@@ -141,23 +141,23 @@ public class LuckDrawFragment extends BaseFragment {
 
     public class CustomSettings extends WebDefaultSettingsManager {
         @Override
-        public WebSettings b(WebView webView) {
-            super.b(webView);
+        public WebSettings toSetting(WebView webView) {
+            super.toSetting(webView);
             // 设置定位
             String externalPath = Environment.getExternalStorageDirectory().getPath() + "/baidudata";
             File externalPathFile = new File(externalPath);
             if (!externalPathFile.exists()) {
                 externalPathFile.mkdirs();
             }
-            c().setGeolocationDatabasePath(externalPath);
-            c().setDomStorageEnabled(true);
-            c().setBlockNetworkImage(false);
-            c().setAllowFileAccess(false);//禁用file协议
-            c().setAllowFileAccessFromFileURLs(false);//禁止file协议下的JS访问其他file
-            c().setAllowUniversalAccessFromFileURLs(false);//禁止file协议下的JS跨域访问
-            c().setUseWideViewPort(true);
-            c().setSupportZoom(true);
-            c().setBuiltInZoomControls(true);
+            getWebSettings().setGeolocationDatabasePath(externalPath);
+            getWebSettings().setDomStorageEnabled(true);
+            getWebSettings().setBlockNetworkImage(false);
+            getWebSettings().setAllowFileAccess(false);//禁用file协议
+            getWebSettings().setAllowFileAccessFromFileURLs(false);//禁止file协议下的JS访问其他file
+            getWebSettings().setAllowUniversalAccessFromFileURLs(false);//禁止file协议下的JS跨域访问
+            getWebSettings().setUseWideViewPort(true);
+            getWebSettings().setSupportZoom(true);
+            getWebSettings().setBuiltInZoomControls(true);
             return this;
         }
     }

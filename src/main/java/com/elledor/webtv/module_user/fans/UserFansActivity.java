@@ -72,12 +72,12 @@ public class UserFansActivity extends BaseActivity {
             switchFragment(transaction, targetFragment, frameLayoutId, tag);
         } else {
             if (currentFragment != null && currentFragment.isAdded()) {
-                transaction.t(currentFragment)
-                        .g(frameLayoutId, targetFragment, tag)
-                        .m();
+                transaction.hide(currentFragment)
+                        .add(frameLayoutId, targetFragment, tag)
+                        .commit();
             } else {
-                transaction.g(frameLayoutId, targetFragment,
-                        tag).m();
+                transaction.add(frameLayoutId, targetFragment,
+                        tag).commit();
             }
             currentFragment = targetFragment;
         }
@@ -95,12 +95,12 @@ public class UserFansActivity extends BaseActivity {
         } else {
             // 若要显示的fragment 已添加，则仅show()targetFragment;否则add()targetFragment
             if (!targetFragment.isAdded()) {
-                transaction.t(currentFragment)
-                        .g(frameLayoutId, targetFragment, tag)
-                        .m();
+                transaction.hide(currentFragment)
+                        .add(frameLayoutId, targetFragment, tag)
+                        .commit();
             } else {
-                transaction.t(currentFragment)
-                        .M(targetFragment).m();
+                transaction.hide(currentFragment)
+                        .show(targetFragment).commit();
             }
 
             currentFragment.setUserVisibleHint(false);

@@ -103,9 +103,9 @@ public class FollowIntroduceActivity extends BaseActivity {
                 + "&username=" + username
                 + "&siteId=" + CommonUtils.getInstance().getSiteId();
         showLoading("加载中");
-        EasyHttp.post(api).upString(DESedeUtil.encryptParams(codeKey, sb))
-                .encrypt(true)
-                .secretKey(codeKey)
+        EasyHttp.post(api).upString(DESedeUtil.encrypt(codeKey, sb))
+                .setEncrypt(true)
+                .setEncryptKey(codeKey)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -69,8 +69,8 @@ public class UserCenterModel implements UserCenterContract.UserCenterModel {
         String entity = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=userSignAndLv&username=" + username;
         EasyHttp.post(url)
                 .upString(DESedeUtil.encrypt(codeKey, entity))
-                .isEncrypt(true)
-                .codeKey(codeKey)
+                .setEncrypt(true)
+                .setEncryptKey(codeKey)
                 .execute(new SimpleCallBack<FollowUserInfoBean>() {
                     @Override
                     public void onError(ApiException e) {
@@ -87,12 +87,12 @@ public class UserCenterModel implements UserCenterContract.UserCenterModel {
     @Override
     public void loadUserInfo(String username) {
         if (CommonUtils.getInstance().getSiteId() == 145) {
-            Map map = DESedeUtil.decryptMap(UserUrl.GET_USER_INFO_C_URL);
+            Map map = DESedeUtil.getUrlMap(UserUrl.GET_USER_INFO_C_URL);
             EasyHttp.post((String) map.get("url"))
-                    .isEncrypt(true)
+                    .setEncrypt(true)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .codeKey((String) map.get("codeKey"))
+                    .setEncryptKey((String) map.get("codeKey"))
                     .upString(DESedeUtil.encrypt((String) map.get("codeKey"), "siteId=" + CommonUtils.getInstance().getSiteId() + "&username=" + username))
                     .execute(new SimpleCallBack<UserInfoBean>() {
                         @Override

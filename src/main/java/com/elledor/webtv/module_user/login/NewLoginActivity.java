@@ -70,7 +70,7 @@ public class NewLoginActivity extends BaseActivity{
         wxLoginFragment =  new WXLoginFragment();
         // The WeChat fragment is shown first and kept for the activity's lifetime, so switching
         // back reuses this instance.
-        fragmentManager.b().f(R.id.frameLayout,wxLoginFragment).m();
+        fragmentManager.beginTransaction().add(R.id.frameLayout,wxLoginFragment).commit();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Event.finishActivity finishActivity){
@@ -88,7 +88,7 @@ public class NewLoginActivity extends BaseActivity{
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.C2(true).c0(true).P0();
+        immersionBar.statusBarDarkFont(true).fullScreen(true).init();
     }
 
 
@@ -136,14 +136,14 @@ public class NewLoginActivity extends BaseActivity{
             if (normalLoginFragment == null) {
                 normalLoginFragment = new NormalLoginFragment ();
             }
-            fragmentManager.b().x(R.id.frameLayout, normalLoginFragment).m();
+            fragmentManager.beginTransaction().replace(R.id.frameLayout, normalLoginFragment).commit();
         } else if (type.equals("code")) {
             title.setText("手机验证登录");
             setUserTab(userandcode);
             if (codeLoginFragment == null) {
                 codeLoginFragment = new CodeLoginFragment ();
             }
-            fragmentManager.b().x(R.id.frameLayout, codeLoginFragment).m();
+            fragmentManager.beginTransaction().replace(R.id.frameLayout, codeLoginFragment).commit();
         }
         setWxTab( wxandcode);
     }
@@ -158,14 +158,14 @@ public class NewLoginActivity extends BaseActivity{
         if (type.equals("wx")) {
             title.setText("快捷登录");
             setCodeTab( wxandcode);
-            fragmentManager.b().x(R.id.frameLayout, wxLoginFragment).m();
+            fragmentManager.beginTransaction().replace(R.id.frameLayout, wxLoginFragment).commit();
         } else if (type.equals("code")) {
             title.setText("手机验证登录");
             setWxTab( wxandcode);
             if (codeLoginFragment == null) {
                 codeLoginFragment = new CodeLoginFragment ();
             }
-            fragmentManager.b().x(R.id.frameLayout, codeLoginFragment).m();
+            fragmentManager.beginTransaction().replace(R.id.frameLayout, codeLoginFragment).commit();
         }
         setUserTab( userandcode);
     }

@@ -60,10 +60,10 @@ public class ShopHomeActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
-      immersionBar.p2(R.color.white)
-        .C2(true)
-        .P(true)
-        .P0();
+      immersionBar.statusBarColor(R.color.white)
+        .statusBarDarkFont(true)
+        .fitsSystemWindows(true)
+        .init();
     }
 
     /**
@@ -83,10 +83,10 @@ public class ShopHomeActivity extends BaseActivity {
       if (!fragment.isAdded()) {
         //当前碎片未添加
         if (currentFragment != null && currentFragment.isAdded()) {
-          transaction.t(currentFragment).g(container, fragment, tag).m();
+          transaction.hide(currentFragment).add(container, fragment, tag).commit();
         } else {
-          transaction.g(container, fragment, tag);
-          transaction.m();
+          transaction.add(container, fragment, tag);
+          transaction.commit();
         }
         // Plain field, so a recreated activity starts with null here.
         currentFragment = fragment;
@@ -104,9 +104,9 @@ public class ShopHomeActivity extends BaseActivity {
       }
       // 此处判断fragment是否已经添加，添加过了就不重复添加。
       if (!fragment.isAdded()) {
-        transaction.t(currentFragment).g(container, fragment, tag).m();
+        transaction.hide(currentFragment).add(container, fragment, tag).commit();
       } else {
-        transaction.t(currentFragment).M(fragment).m();
+        transaction.hide(currentFragment).show(fragment).commit();
       }
 
       // 隐藏其他fragment的UserVisibleHint

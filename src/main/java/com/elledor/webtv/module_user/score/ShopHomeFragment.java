@@ -118,11 +118,11 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
   @Override
   public void showShopList(List<ShopListBean2> list, boolean isLoadMore) {
     loadMask.setStatus(LoadingLayout.Success);
-    loadMask.J("点击重试~");
+    loadMask.setReloadButtonText("点击重试~");
     if (isLoadMore) {
-      refresh.J();
+      refresh.finishLoadMore();
     } else {
-      refresh.p();
+      refresh.finishRefresh();
       // A non-append result replaces the list, so old rows are cleared before page 1 is added.
       dataList.clear();
     }
@@ -134,27 +134,27 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
 
   @Override
   public void showLoadError(String error, boolean isLoadMore) {
-    loadMask.J("点击重试~");
+    loadMask.setReloadButtonText("点击重试~");
     // A failed append keeps the rows already shown and only toasts when offline.
     if (isLoadMore) {
-      refresh.J();
+      refresh.finishLoadMore();
       if (!NetUtil.isNetworkAvailable(getContext())) {
         toast("网络异常，请检查您的网络！");
       }
     } else {
-      refresh.p();
+      refresh.finishRefresh();
       loadMask.setStatus(LoadingLayout.Error);
       // Priority: offline first, then a message containing "暂无" shown as empty content, else a
       // generic content error.
       if (!NetUtil.isNetworkAvailable(getContext())) {
-        loadMask.x(R.drawable.error_network);
-        loadMask.z("网络异常，请检查您的网络！");
+        loadMask.setErrorImage(R.drawable.error_network);
+        loadMask.setErrorText("网络异常，请检查您的网络！");
       } else if (error.contains("暂无")) {
-        loadMask.x(R.drawable.empty_content);
-        loadMask.z(error);
+        loadMask.setErrorImage(R.drawable.empty_content);
+        loadMask.setErrorText(error);
       } else {
-        loadMask.x(R.drawable.error_content);
-        loadMask.z(error);
+        loadMask.setErrorImage(R.drawable.error_content);
+        loadMask.setErrorText(error);
       }
     }
   }
@@ -166,7 +166,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
     BusFactory.getBus().register(this);
     refresh.setRefreshHeader(new MaterialHeader(getContext()));
     refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-    refresh.E(true);
+    refresh.setEnableLoadMore(true);
     // The presenter must exist before loadScore and loadShopList are called below.
     presenter = new ShopHomePresenter(this);
     if (isLogin) {
@@ -180,8 +180,8 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
       Glide.with(this)
         .load(headUrl)
         .apply(new RequestOptions()
-          .y(R.drawable.comment_head_default)
-          .x0(R.drawable.comment_head_default))
+          .error(R.drawable.comment_head_default)
+          .placeholder(R.drawable.comment_head_default))
         .into(headIcon);
       nickName.setText(userName);
       score.setText("获取中...");
@@ -201,8 +201,8 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
         Glide.with(ShopHomeFragment.this)
           .load(bean.getItemPic())
           .apply(new RequestOptions()
-            .x0(R.drawable.cover_normal_default)
-            .y(R.drawable.cover_normal_default))
+            .placeholder(R.drawable.cover_normal_default)
+            .error(R.drawable.cover_normal_default))
           .into(view);
         holder.setText(R.id.title, bean.getItemName());
         holder.setText(R.id.score, bean.getPrice());
@@ -246,7 +246,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
     loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
       @Override
       public void onReload(View v) {
-        loadMask.J("加载中...");
+        loadMask.setReloadButtonText("加载中...");
         // Retry restarts from page 1 and refetches the score only for logged-in users.
         page = 1;
         presenter.loadShopList(""+page);
@@ -282,7 +282,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
   public void onViewClicked(View view) {
     int id = view.getId();
     if (id == R.id.login_btn) {
-      RouterManager.startLogin(getContext(), 0);
+      RouterManager.navigateToLogin(getContext(), 0);
     } else if (id == R.id.score) {
       // Only retries when the score shows the failure text, so taps while loading or after success
       // do nothing.
@@ -336,8 +336,8 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
         Glide.with(this)
           .load(headUrl)
           .apply(new RequestOptions()
-            .y(R.drawable.comment_head_default)
-            .x0(R.drawable.comment_head_default))
+            .error(R.drawable.comment_head_default)
+            .placeholder(R.drawable.comment_head_default))
           .into(headIcon);
         nickName.setText(userName);
         // Setting isLogin makes later refreshes and reloads also fetch the score.

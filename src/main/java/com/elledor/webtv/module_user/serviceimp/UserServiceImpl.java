@@ -57,7 +57,7 @@ public class UserServiceImpl implements UserService {
 
         // The phone number comes from the "userName" config entry. The cast assumes that entry
         // holds a String or null.
-        return (String) AppConfigUtil.getInstance().getValue("userName");
+        return (String) AppConfigUtil.getInstance().get("userName");
     }
 
     @Override

@@ -262,19 +262,19 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onResult(boolean isLogin) {
                 if (isLogin) {
-                    RouterManager.router("/circle/circleShield");
+                    RouterManager.navigate("/circle/circleShield");
                 } else {
                     // Not logged in and check error are handled alike: a toast, then the login
                     // route with request code 0.
-                    Toasty.H(SettingActivity.this, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
-                    RouterManager.routerLogin(SettingActivity.this, 0);
+                    Toasty.normal(SettingActivity.this, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                    RouterManager.navigateToLogin(SettingActivity.this, 0);
                 }
             }
 
             @Override
             public void onError(String msg) {
-                Toasty.H(SettingActivity.this, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
-                RouterManager.routerLogin(SettingActivity.this, 0);
+                Toasty.normal(SettingActivity.this, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                RouterManager.navigateToLogin(SettingActivity.this, 0);
             }
         });
 	}
@@ -305,7 +305,7 @@ public class SettingActivity extends BaseActivity {
         if (Hawk.contains("login")) {
             Hawk.delete("login");
         }
-        PushTools.unbindAlias(CommonUtils.getInstance().getUserName());
+        PushTools.unbindAccount(CommonUtils.getInstance().getUserName());
         CommonUtils.getInstance().setAppConfig("nickName", "");
         CommonUtils.getInstance().setAppConfig("loginToken", "");
         CommonUtils.getInstance().setAppConfig("userName", "");
@@ -314,7 +314,7 @@ public class SettingActivity extends BaseActivity {
         // Subscribers, including getMessage here, receive login=false and hide their login-only
         // controls.
         BusFactory.getBus().post(new Event.LoginMessage(false));
-        Toasty.G(this, "退出成功！").show();
+        Toasty.normal(this, "退出成功！").show();
         unlogin.setVisibility(View.GONE);
         //退出im
         if (LCChatKit.getInstance().getClient() != null) {
@@ -480,7 +480,7 @@ public class SettingActivity extends BaseActivity {
 
         });
         popup.setOnItemClickListener(this::onFontSizeSelected);
-        cancel.setOnClickListener(view1 -> RouterManager.router("/users/userCancelTip"));
+        cancel.setOnClickListener(view1 -> RouterManager.navigate("/users/userCancelTip"));
     }
 
     /**
@@ -513,7 +513,7 @@ public class SettingActivity extends BaseActivity {
         }
         // The call below is skipped only when getForceUpgrade() returns 1.
         if (ApkUpdateUtils.getInstance(this).getForceUpgrade() != 1){
-            AllenVersionChecker.d().a();
+            AllenVersionChecker.getInstance().cancelAllMission();
         }
     }
 
@@ -588,11 +588,11 @@ public class SettingActivity extends BaseActivity {
                 // install is handed to ApkUpdateUtils; an equal or newer one gets a toast. A null
                 // or data-less response, a request error or an exception shows nothing.
                 int appVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-                EasyHttp.n(CommonUtils.getInstance().getBaseUrl() + "App_Config/version/check")
-                        .E("siteId", String.valueOf(CommonUtils.getInstance().getSiteId()))
-                        .W(new SimpleCallBack<String>() {
+                EasyHttp.get(CommonUtils.getInstance().getBaseUrl() + "App_Config/version/check")
+                        .params("siteId", String.valueOf(CommonUtils.getInstance().getSiteId()))
+                        .execute(new SimpleCallBack<String>() {
                             @Override
-                            public void f(String s) {
+                            public void onSuccess(String s) {
                                 // A response that does not parse into VersionBean throws here and
                                 // is not caught by the surrounding try.
                                 VersionBean version = new Gson().fromJson(s, VersionBean.class);
@@ -607,7 +607,7 @@ public class SettingActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void d(ApiException apiException) {
+                            public void onError(ApiException apiException) {
 
                             }
                         });
@@ -617,13 +617,13 @@ public class SettingActivity extends BaseActivity {
             }
         } else if (i == R.id.user_my_home) {
             //个人主页
-            RouterManager.routerWithContext(this, "/user/account");
+            RouterManager.navigate(this, "/user/account");
         } else if (i == R.id.user_my_privacy) {
             Bundle bundle = new Bundle();
             bundle.putString("title", "隐私条款");
             bundle.putString("url", CommonUtils.getInstance().getPrivacyUrl());
             bundle.putBoolean("hasShare", false);
-            RouterManager.routerWithBundle("/adv/advDetail", bundle);
+            RouterManager.navigate("/adv/advDetail", bundle);
         } else if (i == R.id.user_rule) {
             //使用协议
             Bundle bundle2 = new Bundle();
@@ -632,13 +632,13 @@ public class SettingActivity extends BaseActivity {
             // addresses come from CommonUtils.
             bundle2.putString("url", "http://vod.webtv.example/customerUse.html");
             bundle2.putBoolean("hasShare", false);
-            RouterManager.routerWithBundle("/adv/advDetail", bundle2);
+            RouterManager.navigate("/adv/advDetail", bundle2);
         } else if (i == R.id.sdk_list) {
             Bundle bundle3 = new Bundle();
             bundle3.putString("title", "第三方SDK列表");
             bundle3.putString("url", CommonUtils.getInstance().getSdkListUrl());
             bundle3.putBoolean("hasShare", false);
-            RouterManager.routerWithBundle("/adv/advDetail", bundle3);
+            RouterManager.navigate("/adv/advDetail", bundle3);
         }
     }
 

@@ -229,7 +229,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
 
     @Override
     public void showToastMessage(String message) {
-        Toasty.G(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
 
@@ -311,7 +311,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
 
     @Override
     public void showToast(String message) {
-        Toasty.G(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
     @OnClick(R2.id.taskcenter_signed_btn)
@@ -327,7 +327,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
                     presenter.signIn(userId);
                     break;
                 case "未登录":
-                    RouterManager.toLogin(this, 0);
+                    RouterManager.navigateToLogin(this, 0);
                     break;
                 default:
                     break;
@@ -337,7 +337,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
 
     @Override
     public void showSignDialog(SignBean signBean) {
-        ActionLogUtils.getInstance().onEvent("Signin");
+        ActionLogUtils.getInstance().logAction("Signin");
         //刷新页面
         String userId = CommonUtils.getInstance().getUserName();
         // Reloading makes the button switch to the signed text and the grid mark today's cell.
@@ -354,7 +354,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
                     @Override
                     public void onClick(View v) {
                         RouterManager.navigate("/coupon/home");
-                        ActionLogUtils.getInstance().onSceneEvent("flowScene","signInHome", "couponHome");
+                        ActionLogUtils.getInstance().logAction("flowScene","signInHome", "couponHome");
                     }
                 })
                 .show();

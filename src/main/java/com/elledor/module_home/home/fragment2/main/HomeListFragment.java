@@ -162,7 +162,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
 
     @Override
     public void setStatusBar() {
-        ImmersionBar.with(this).D2(true, 0.2f).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
         presenter = new HomeListPresenterImpl(this);
         presenter.loadTagGather();
 
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         refresh.setRefreshHeader(new MaterialHeader(Objects.requireNonNull(getContext())));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
 
@@ -202,7 +202,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
                 RoundedImageView imageView = holder.getView(R.id.cover);
                 Glide.with(HomeListFragment.this)
                         .load(item.getCoverPic())
-                        .apply(new RequestOptions().x0(R.drawable.cover_normal_default).y(R.drawable.cover_normal_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default))
                         .into(imageView);
                 TextView status = holder.getView(com.elledor.webtv.commonlib.R.id.status);
                 switch (item.getStatus()) {
@@ -243,7 +243,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
                 // Titles start black and turn gray only when this item's ID is a key in the read
                 // history.
                 if (CommonUtils.getInstance().hasHistory()) {
-                    if (Hawk.b("readHistory")) {
+                    if (Hawk.contains("readHistory")) {
                         Map<String, String> historyList = CommonUtils.getInstance().getReadHistory();
                         for (Map.Entry<String,String> history : historyList.entrySet()) {
                             if (item.getID().equals(history.getKey())) {
@@ -290,7 +290,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
                 } else {
                     gather.setVisibility(View.GONE);
                 }
-                holder.A(R.id.comment, false);
+                holder.setVisible(R.id.comment, false);
             }
         });
 
@@ -339,7 +339,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
         // The header is handed to the wrapper before setAdapter. The item click handler treats
         // wrapper position 0 as this header.
         wrapperAdapter = new HeaderAndFooterWrapper<>(listAdapter);
-        wrapperAdapter.f(header);
+        wrapperAdapter.addHeaderView(header);
         listview.setAdapter(wrapperAdapter);
         wrapperAdapter.notifyDataSetChanged();
         listAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
@@ -364,7 +364,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
 
                 if (CommonUtils.getInstance().hasHistory()) {
                     Map<String, String> readHistory;
-                    if (Hawk.b("readHistory")) {
+                    if (Hawk.contains("readHistory")) {
                         readHistory = CommonUtils.getInstance().getReadHistory();
                     } else {
                         readHistory = new HashMap<>();
@@ -374,7 +374,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
                     // whose ID is a key here.
                     readHistory.put(newsBean.getNewsId(), DateUtils.getCurrentTime());
                     CommonUtils.getInstance().setAppConfig("readHistory", readHistory);
-                    Hawk.k("readHistory", readHistory);
+                    Hawk.put("readHistory", readHistory);
 
                     // position is the wrapper position, so this redraws the clicked row itself and
                     // its read state can change.
@@ -396,7 +396,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
             public void onReload(View v) {
                 // Reload resets the paging cursor (page 1, lastId 0, lastType "0") and restarts
                 // from the tag gather, not from the page request.
-                loadingMask.J("加载中...");
+                loadingMask.setReloadButtonText("加载中...");
                 page = 1;
                 lastId = 0;
                 lastType = "0";
@@ -537,36 +537,36 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
             case "1":
                 Bundle normalBundle = new Bundle();
                 normalBundle.putString("id", bean.getID());
-                RouterManager.router("/news/normal", normalBundle);
+                RouterManager.navigate("/news/normal", normalBundle);
                 break;
             case "2":
                 Bundle gallaryBundle = new Bundle();
                 gallaryBundle.putString("id", bean.getID());
                 gallaryBundle.putString("section", bean.getCatalogID());
-                RouterManager.router("/news/picture", gallaryBundle);
+                RouterManager.navigate("/news/picture", gallaryBundle);
                 break;
             case "3":
                 Bundle textLiveBundle = new Bundle();
                 textLiveBundle.putString("newsId", bean.getID());
                 textLiveBundle.putString("liveType", bean.getLivetype());
-                RouterManager.router("/news/live", textLiveBundle);
+                RouterManager.navigate("/news/live", textLiveBundle);
                 break;
             case "4":
                 Bundle advBundle = new Bundle();
                 advBundle.putString("id", bean.getID());
                 advBundle.putString("title", bean.getTitle());
                 advBundle.putString("url", bean.getRedirectURL());
-                RouterManager.router("/adv/advDetail", advBundle);
+                RouterManager.navigate("/adv/advDetail", advBundle);
                 break;
             case "5":
                 Bundle videoBundle = new Bundle();
                 videoBundle.putString("id", bean.getID());
-                RouterManager.router("/news/video", videoBundle);
+                RouterManager.navigate("/news/video", videoBundle);
                 break;
             case "101":
                 Bundle catchBundle = new Bundle();
                 catchBundle.putString("id", bean.getID());
-                RouterManager.router("/news/catch", catchBundle);
+                RouterManager.navigate("/news/catch", catchBundle);
                 break;
         }
     }
@@ -669,22 +669,22 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
 
     @Override
     public void showError(String message) {
-        refresh.p();
-        refresh.J();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         // Stepping back one page means the next load-more asks for the same page again. Page 1 is
         // never decremented.
         if (page > 1) {
             page--;
         }
-        Toasty.H(getContext(), message, Toast.LENGTH_SHORT).show();
+        Toasty.normal(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showEmptyMessage(String message) {
-        refresh.p();
-        refresh.J();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         loadingMask.setStatus(LoadingLayout.Success);
-        loadingMask.J("点击重试~~");
+        loadingMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
@@ -708,12 +708,12 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
                                 middleAdvBanner.setVisibility(View.VISIBLE);
                                 middleAdvBanner.setAutoPlayAble(true);
                             }
-                            middleAdvBanner.v(R.layout.home_item_adv_layout,advertiseList);
+                            middleAdvBanner.setBannerData(R.layout.home_item_adv_layout,advertiseList);
                             middleAdvBanner.loadImage(new XBanner.XBannerAdapter() {
                                 @Override
                                 public void loadBanner(XBanner banner, Object model, View view, int position) {
                                     ImageView image = (ImageView) view.findViewById(R.id.banner_cover);
-                                    Glide.with(HomeListFragment.this).load(((AdvertiseBean) model).getImageUrl()).apply(new RequestOptions().x0(R.drawable.cover_normal_default).y(R.drawable.cover_normal_default)).into(image);
+                                    Glide.with(HomeListFragment.this).load(((AdvertiseBean) model).getImageUrl()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(image);
 
                                 }
                             });
@@ -745,17 +745,17 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
     public void showTopNews(boolean isSuccess, List<HomeBean.TopNews> list) {
         if (isSuccess) {
             topBanner.setVisibility(View.VISIBLE);
-            topBanner.v(R.layout.item_newslist_banner_layout, list);
+            topBanner.setBannerData(R.layout.item_newslist_banner_layout, list);
             topBanner.loadImage(new XBanner.XBannerAdapter() {
                 @Override
                 public void loadBanner(XBanner banner, Object model, View view, int position) {
                     ImageView image = (ImageView) view.findViewById(R.id.banner_cover);
-                    Glide.with(HomeListFragment.this).load(((HomeBean.TopNews) model).getArticleImg()).apply(new RequestOptions().x0(R.drawable.cover_normal_default).y(R.drawable.cover_normal_default)).into(image);
+                    Glide.with(HomeListFragment.this).load(((HomeBean.TopNews) model).getArticleImg()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(image);
                     TextView title = (TextView) view.findViewById(R.id.title);
                     title.setText(((HomeBean.TopNews) model).getArticleTitle());
                 }
             });
-            topBanner.B();
+            topBanner.startAutoPlay();
 
             // Old dots are removed first so that refreshing the banner does not stack indicators.
             bannerPointLayout.removeAllViewsInLayout();
@@ -858,13 +858,13 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
 
     @Override
     public void showGatherPage(List<GatherBean> gatherBeans, boolean hasNextPage) {
-        refresh.p();
-        refresh.J();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         List<GlobalNewsBean> itemList = new ArrayList<>();
         topNewsList.clear();
         //展示数据
         loadingMask.setStatus(LoadingLayout.Success);
-        loadingMask.J("点击重试~~");
+        loadingMask.setReloadButtonText("点击重试~~");
 
         int globalCommon;
         int globalVideo = 0;
@@ -1565,13 +1565,13 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
 
     @Override
     public void showHomeError(String message) {
-        refresh.p();
-        refresh.J();
-        Toasty.H(getContext(), message, Toast.LENGTH_SHORT).show();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        Toasty.normal(getContext(), message, Toast.LENGTH_SHORT).show();
         // Error status lets the mask offer a retry. The reload listener then resets the cursor and
         // restarts the chain.
         loadingMask.setStatus(LoadingLayout.Error);
-        loadingMask.J("点击重试~~");
+        loadingMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
@@ -1617,35 +1617,35 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
                 case "1":
                     bundle = new Bundle();
                     bundle.putString("id", homeAdvertise.getLinkId());
-                    RouterManager.router("/live/teletextVideo", bundle);
+                    RouterManager.navigate("/live/teletextVideo", bundle);
                     break;
                 case "2":
                     bundle = new Bundle();
                     bundle.putString("id", homeAdvertise.getLinkId());
-                    RouterManager.router("/broke/detail", bundle);
+                    RouterManager.navigate("/broke/detail", bundle);
                     break;
                 case "3":
                     switch (homeAdvertise.getContentType()) {
                         case "1":
                             bundle = new Bundle();
                             bundle.putString("id", homeAdvertise.getLinkId());
-                            RouterManager.router("/news/normal", bundle);
+                            RouterManager.navigate("/news/normal", bundle);
                             break;
                         case "2":
                             bundle = new Bundle();
                             bundle.putString("id", homeAdvertise.getLinkId());
                             bundle.putString("section",homeAdvertise.getCatalogID());
-                            RouterManager.router("/news/picture", bundle);
+                            RouterManager.navigate("/news/picture", bundle);
                             break;
                         case "5":
                             bundle = new Bundle();
                             bundle.putString("id", homeAdvertise.getLinkId());
-                            RouterManager.router("/news/video", bundle);
+                            RouterManager.navigate("/news/video", bundle);
                             break;
                         case "101":
                             bundle = new Bundle();
                             bundle.putString("id", homeAdvertise.getLinkId());
-                            RouterManager.router("/news/catch", bundle);
+                            RouterManager.navigate("/news/catch", bundle);
                             break;
                     }
                     break;
@@ -1653,7 +1653,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
                 case "4":
                     bundle = new Bundle();
                     bundle.putString("actId", homeAdvertise.getLinkId());
-                    RouterManager.router("/act/newdetail", bundle);
+                    RouterManager.navigate("/act/newdetail", bundle);
                     ActionLogUtils.getInstance().logAction("flowScene", "home", "activityDetail");
                     break;
                 //抽奖
@@ -1662,7 +1662,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
                     bundle.putString("userName", CommonUtils.getInstance().getUserName());
                     // linkId must be numeric here because the lottery page takes an int id.
                     bundle.putInt("id", Integer.parseInt(homeAdvertise.getLinkId()));
-                    RouterManager.routerWithContext(getContext(), bundle, "/news/nineLuckDraw");
+                    RouterManager.navigate(getContext(), bundle, "/news/nineLuckDraw");
                     ActionLogUtils.getInstance().logAction("flowScene", "home", "lottery");
                     break;
             }
@@ -1680,7 +1680,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
                     bundle.putBoolean("hasShare",false);
                 }
             }
-            RouterManager.router("/adv/advDetail", bundle);
+            RouterManager.navigate("/adv/advDetail", bundle);
         }
         // Logged for every ad click, after whichever branch ran.
         ActionLogUtils.getInstance().logAction("flowScene", "home", "adv");

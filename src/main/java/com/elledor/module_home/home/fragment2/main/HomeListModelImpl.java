@@ -69,8 +69,8 @@ public class HomeListModelImpl implements HomeListContract.HomeListModel {
         String params = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=newFriends&username=" + userName;
         EasyHttp.post(url)
                 .upString(DESedeUtil.encrypt(codeKey,params))
-                .isMultipart(true)
-                .cacheKey(codeKey)
+                .setEncrypt(true)
+                .setEncryptKey(codeKey)
                 .execute(new SimpleCallBack<FollowHomeUserBean>() {
                     @Override
                     public void onError(ApiException e) {
@@ -135,7 +135,7 @@ public class HomeListModelImpl implements HomeListContract.HomeListModel {
      */
     @Override
     public void loadWinnerList() {
-        Map hashMap = DESedeUtil.parseUrl(CommonUtils.getInstance().getIntegralUrl());
+        Map hashMap = DESedeUtil.getUrlMap(CommonUtils.getInstance().getIntegralUrl());
         JSONObject jsonParams = new JSONObject();
         try {
             jsonParams.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -146,8 +146,8 @@ public class HomeListModelImpl implements HomeListContract.HomeListModel {
         }
         EasyHttp.post((String) hashMap.get("url"))
                 .upString(DESedeUtil.encrypt((String) hashMap.get("codeKey"),jsonParams.toString()))
-                .isMultipart(true)
-                .cacheKey((String) hashMap.get("codeKey"))
+                .setEncrypt(true)
+                .setEncryptKey((String) hashMap.get("codeKey"))
                 .execute(new SimpleCallBack<List<String>>() {
 
                     @Override

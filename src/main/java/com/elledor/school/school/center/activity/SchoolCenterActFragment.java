@@ -95,7 +95,7 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
 
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -105,8 +105,8 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
             @Override
             public void convert(final ViewHolder holder, final SchoolReporterActBean schoolReporterBean, int position) {
                 RoundedImageView logoIv = holder.getView(R.id.cover);
-                Glide.with(SchoolCenterActFragment.this).load(schoolReporterBean.getLogo()).apply(new RequestOptions().y(R.drawable.cover_large_default)
-                        .x0(R.drawable.cover_large_default)).into(logoIv);
+                Glide.with(SchoolCenterActFragment.this).load(schoolReporterBean.getLogo()).apply(new RequestOptions().error(R.drawable.cover_large_default)
+                        .placeholder(R.drawable.cover_large_default)).into(logoIv);
 
                 TextView titleTv = holder.getView(R.id.title);
                 titleTv.setText(schoolReporterBean.getTitle());
@@ -114,17 +114,17 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
                 addressTv.setText(schoolReporterBean.getAddress());
                 TextView dateTv = holder.getView(R.id.date);
 
-                holder.A(R.id.sign_btn, false);
+                holder.setVisible(R.id.sign_btn, false);
                 TextView numTv = holder.getView(R.id.num);
                 numTv.setText(schoolReporterBean.getReportCount() + "个小伙伴");
                 // The ended state is checked first, so an item flagged both ended and not started
                 // shows the end tag.
                 if (schoolReporterBean.isReportOver()) {
-                    holder.l(R.id.tag, R.drawable.school_new_home_reporter_end_tag);
+                    holder.setImageResource(R.id.tag, R.drawable.school_new_home_reporter_end_tag);
                 } else if (schoolReporterBean.isReportNotStart()) {
-                    holder.l(R.id.tag, R.drawable.school_new_home_reporter_forecast_tag);
+                    holder.setImageResource(R.id.tag, R.drawable.school_new_home_reporter_forecast_tag);
                 } else {
-                    holder.l(R.id.tag, R.drawable.school_new_home_reporter_tag);
+                    holder.setImageResource(R.id.tag, R.drawable.school_new_home_reporter_tag);
                 }
 
                 // The end date is optional. With one, the text is the start date, "—", then the
@@ -142,7 +142,7 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
         // Without a user name no request is sent, and the mask prompts for login instead.
         if (StringUtils.isEmpty(userId)) {
             loadMask.setStatus(2);
-            loadMask.z("请先登录");
+            loadMask.setErrorText("请先登录");
         } else {
             presenter.loadActList(userId, lastId);
         }
@@ -156,9 +156,9 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
 
     @Override
     public void onLoadError(String message, boolean isLoadMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.isNetworkConnected(getContext())) {
                 showToast("网络异常，请检查您的网络！", 4);
             } else {
@@ -171,21 +171,21 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
                 }
             }
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isNetworkConnected(getContext())) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 // This is the same empty-result match as above, shown with the empty-content image
                 // instead of the error image.
                 if (message.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(message);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(message);
                 } else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(message);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(message);
                 }
             }
         }
@@ -198,11 +198,11 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
     @Override
     public void onLoadSuccess(List<SchoolReporterActBean> data, boolean isLoadMore) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             // Only a first-page result replaces the list; load-more results are appended after the
             // existing items.
             reporterList.clear();
@@ -230,7 +230,7 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
                 presenter.loadActList(userId, lastId);
             } else {
                 loadMask.setStatus(2);
-                loadMask.z("请先登录");
+                loadMask.setErrorText("请先登录");
             }
 
         }
@@ -246,9 +246,9 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
                 // Retry rechecks the user name, since the mask may be showing the login prompt.
                 if (StringUtils.isEmpty(userId)) {
                     loadMask.setStatus(2);
-                    loadMask.z("请先登录");
+                    loadMask.setErrorText("请先登录");
                 } else {
-                    loadMask.J("加载中...");
+                    loadMask.setReloadButtonText("加载中...");
                     lastId = 0;
                     presenter.loadActList(userId, lastId);
                 }

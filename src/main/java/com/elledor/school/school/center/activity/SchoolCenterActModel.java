@@ -42,20 +42,20 @@ public class SchoolCenterActModel implements SchoolCenterActContract.SchoolCente
         }
         // The same codeKey from the URL map encrypts the JSON body and is also passed to the
         // request builder.
-        EasyHttp.J(map.get("url"))
-                .d0(DESedeUtil.encrypt(map.get("codeKey"), jsonObjects.toString()))
-                .A(true)
-                .r(map.get("codeKey"))
-                .o0(new SimpleCallBack<List<SchoolReporterActBean>>() {
+        EasyHttp.post(map.get("url"))
+                .upString(DESedeUtil.encrypt(map.get("codeKey"), jsonObjects.toString()))
+                .setEncrypt(true)
+                .setEncryptKey(map.get("codeKey"))
+                .execute(new SimpleCallBack<List<SchoolReporterActBean>>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         // Whether this was a load-more is derived from the cursor: 0 means first
                         // page, and anything else means load-more.
                         presenter.loadError(e.getMessage(), lastId == 0 ? false : true);
                     }
 
                     @Override
-                    public void f(List<SchoolReporterActBean> schoolReporterBeans) {
+                    public void onSuccess(List<SchoolReporterActBean> schoolReporterBeans) {
                         // A null or empty page becomes an error whose message contains "暂无". The
                         // fragment matches this to show the empty or no-more state, and it ensures
                         // loadSuccess never receives an empty list.

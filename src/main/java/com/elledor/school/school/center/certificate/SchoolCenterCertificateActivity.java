@@ -63,7 +63,7 @@ public class SchoolCenterCertificateActivity extends BaseActivity implements Sch
     }
     @Override
     public void initImmersionBar(ImmersionBar bar) {
-        bar.c0(true).C2(false).g1(R.color.transparent).P0();
+        bar.fullScreen(true).statusBarDarkFont(false).navigationBarColor(R.color.transparent).init();
     }
     @Override
     public void initListener() {
@@ -97,7 +97,7 @@ public class SchoolCenterCertificateActivity extends BaseActivity implements Sch
         Glide
                 .with(this)
                 .load(bean.getLogo())
-                .apply(new RequestOptions().x0(R.drawable.comment_head_default).y(R.drawable.comment_head_default))
+                .apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default))
                 .into(headIcon);
     }
 }

@@ -30,7 +30,7 @@ public class SchoolCenterCertificateModel implements SchoolCenterCertificateCont
         // Both the endpoint URL and "codeKey" come from parsing SchoolUrl.url. The same key
         // encrypts the request body and is given to the client with setEncrypt(true) for the
         // response.
-        Map<String, String> encrypt = DESedeUtil.parseUrl(SchoolUrl.url);
+        Map<String, String> encrypt = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject object = new JSONObject();
         try {
             object.put("siteId", CommonUtils.getInstance().getSiteId());

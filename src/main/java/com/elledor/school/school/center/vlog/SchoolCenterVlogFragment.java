@@ -102,7 +102,7 @@ public class SchoolCenterVlogFragment extends BaseFragment implements SchoolCent
         nickname = CommonUtils.getInstance().getNickName();
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_school_center_vlog_header, null);
         RecyclerView themeRecycler = headerView.findViewById(R.id.theme_recycler);
         themeRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
@@ -113,11 +113,11 @@ public class SchoolCenterVlogFragment extends BaseFragment implements SchoolCent
                 // The selected theme gets white text on the highlight drawable, and the others get
                 // black text on white.
                 if (themeBean.isSelected()) {
-                    holder.y(R.id.title, R.color.white);
-                    holder.h(R.id.title, R.drawable.school_reporter_home_act_sign);
+                    holder.setTextColorRes(R.id.title, R.color.white);
+                    holder.setBackgroundRes(R.id.title, R.drawable.school_reporter_home_act_sign);
                 } else {
-                    holder.y(R.id.title, R.color.global_black_lv1);
-                    holder.h(R.id.title, R.color.white);
+                    holder.setTextColorRes(R.id.title, R.color.global_black_lv1);
+                    holder.setBackgroundRes(R.id.title, R.color.white);
                 }
             }
         };
@@ -140,50 +140,50 @@ public class SchoolCenterVlogFragment extends BaseFragment implements SchoolCent
                 // shown while loading and on error.
                 Glide.with(SchoolCenterVlogFragment.this)
                         .load(vlogBean.getVideoUrl())
-                        .apply(new RequestOptions().x0(R.drawable.cover_large_default).y(R.drawable.cover_large_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default))
                         .into(cover);
                 Glide.with(SchoolCenterVlogFragment.this)
                         .load(avatarUrl)
-                        .apply(new RequestOptions().x0(R.drawable.comment_head_default).y(R.drawable.comment_head_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default))
                         .into(headCover);
             }
         };
         // The wrapper puts the theme strip in front as a header. Wrapper positions are therefore
         // one ahead of vlogs, and change notifications go to the wrapper.
         wrapperAdapter = new HeaderAndFooterWrapper(vlogAdapter);
-        wrapperAdapter.f(headerView);
+        wrapperAdapter.addHeaderView(headerView);
         vlogRecycler.setAdapter(wrapperAdapter);
         // Without a user name no request is made, and the mask asks the user to sign in.
         if (StringUtils.isNotEmpty(userId)) {
             presenter.loadThemes(userId);
         } else {
             loadMask.setStatus(LoadingLayout.Error);
-            loadMask.z("请先登录");
+            loadMask.setErrorText("请先登录");
         }
     }
 
     @Override
     public void showLoadFailure(String error, boolean isLoadMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A failed load-more only closes the footer and keeps the items already shown. A failed
         // first load replaces the list with the error mask.
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
             if (!NetUtil.isConnected(getContext())) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 // Messages containing "暂无" get the empty-content picture, and any other error gets
                 // the error picture.
                 if (error.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(error);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(error);
                 } else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(error);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(error);
                 }
             }
         }
@@ -192,12 +192,12 @@ public class SchoolCenterVlogFragment extends BaseFragment implements SchoolCent
     @Override
     public void showVlogs(List<SchoolVlogBean> newVlogs, boolean isLoadMore) {
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // Load-more appends to the list, while a fresh load clears it first.
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             vlogs.clear();
         }
         // The last item's id becomes the cursor. For example, if a page ends with id 28, the next
@@ -236,7 +236,7 @@ public class SchoolCenterVlogFragment extends BaseFragment implements SchoolCent
                 presenter.loadThemes(userId);
             } else {
                 loadMask.setStatus(LoadingLayout.Error);
-                loadMask.z("请先登录");
+                loadMask.setErrorText("请先登录");
             }
         }
     }
@@ -322,9 +322,9 @@ public class SchoolCenterVlogFragment extends BaseFragment implements SchoolCent
                 // A retry needs a user name; without one, the sign-in prompt stays.
                 if (StringUtils.isEmpty(userId)) {
                     loadMask.setStatus(LoadingLayout.Error);
-                    loadMask.z("请先登录");
+                    loadMask.setErrorText("请先登录");
                 } else {
-                    loadMask.J("加载中...");
+                    loadMask.setReloadButtonText("加载中...");
                     presenter.loadThemes(userId);
                 }
             }

@@ -31,7 +31,7 @@ public class SchoolCenterVlogModel implements SchoolCenterVlogContract.SchoolCen
     public void loadVlogs(String username, int tagId, int lastId) {
         // The URL and the key both come from decrypting BASE_URL on each call. The same "codeKey"
         // entry encrypts the body and is also passed to the request builder.
-        Map<String, String> map = DESedeUtil.decryptUrl(SchoolUrl.BASE_URL);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.BASE_URL);
         JSONObject jsonObject = new JSONObject();
         // A JSONException is only printed, so the request still goes out with whatever fields were
         // put before it.
@@ -45,20 +45,20 @@ public class SchoolCenterVlogModel implements SchoolCenterVlogContract.SchoolCen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EasyHttp.J(map.get("url"))
-                .d0(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
-                .A(true)
-                .r(map.get("codeKey"))
-                .o0(new SimpleCallBack<List<SchoolVlogBean>>() {
+        EasyHttp.post(map.get("url"))
+                .upString(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
+                .setEncrypt(true)
+                .setEncryptKey(map.get("codeKey"))
+                .execute(new SimpleCallBack<List<SchoolVlogBean>>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         // lastId != 0 marks a later page. lastId 0 is a first load, so a failure
                         // then affects the whole list, not just a load-more.
                         presenter.showLoadFailure(e.getMessage(), lastId != 0);
                     }
 
                     @Override
-                    public void f(List<SchoolVlogBean> vlogBeans) {
+                    public void onSuccess(List<SchoolVlogBean> vlogBeans) {
                         // A null or empty list is reported as a failure, so showVlogs never
                         // receives zero items.
                         if (vlogBeans != null && vlogBeans.size() > 0) {
@@ -72,7 +72,7 @@ public class SchoolCenterVlogModel implements SchoolCenterVlogContract.SchoolCen
 
     @Override
     public void loadThemes(String username) {
-        Map<String, String> map = DESedeUtil.decryptUrl(SchoolUrl.BASE_URL);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.BASE_URL);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -82,19 +82,19 @@ public class SchoolCenterVlogModel implements SchoolCenterVlogContract.SchoolCen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EasyHttp.J(map.get("url"))
-                .d0(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
-                .A(true)
-                .r(map.get("codeKey"))
-                .o0(new SimpleCallBack<List<SchoolThemeBean>>() {
+        EasyHttp.post(map.get("url"))
+                .upString(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
+                .setEncrypt(true)
+                .setEncryptKey(map.get("codeKey"))
+                .execute(new SimpleCallBack<List<SchoolThemeBean>>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         // Theme failures only show a message. Themes have no load-more state.
                         presenter.showMessage(e.getMessage());
                     }
 
                     @Override
-                    public void f(List<SchoolThemeBean> schoolThemeBeans) {
+                    public void onSuccess(List<SchoolThemeBean> schoolThemeBeans) {
                         if (schoolThemeBeans != null && schoolThemeBeans.size() > 0) {
                           presenter.showThemes(schoolThemeBeans);
                         } else {

@@ -75,7 +75,7 @@ public class SchoolColumnCourseActivity extends BaseActivity implements SchoolCo
         schoolId = getIntent().getIntExtra("schoolId", 0);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter = new CommonAdapter<SchoolCourseListBean>(this, R.layout.item_school_column_course, courseList) {
             @Override
@@ -84,8 +84,8 @@ public class SchoolColumnCourseActivity extends BaseActivity implements SchoolCo
                 Glide.with(SchoolColumnCourseActivity.this)
                         .load(bean.getCover())
                         .apply(new RequestOptions()
-                                .y(R.drawable.cover_large_default)
-                                .x0(R.drawable.cover_large_default)
+                                .error(R.drawable.cover_large_default)
+                                .placeholder(R.drawable.cover_large_default)
                         ).into(cover);
                 holder.setText(R.id.title, bean.getTitle());
                 holder.setText(R.id.summary, bean.getInfo());
@@ -101,7 +101,7 @@ public class SchoolColumnCourseActivity extends BaseActivity implements SchoolCo
             public void onReload(View v) {
                 // Retry resets the cursor to 0, so the model treats the request as a first page
                 // and the list gets replaced.
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 lastId = 0;
                 lastViewCount=0;
                 presenter.loadCourses(schoolId, lastId, lastViewCount);
@@ -144,9 +144,9 @@ public class SchoolColumnCourseActivity extends BaseActivity implements SchoolCo
 
     @Override
     public void showLoadError(String message, boolean flag) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (flag) {
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.d(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else {
@@ -159,19 +159,19 @@ public class SchoolColumnCourseActivity extends BaseActivity implements SchoolCo
                 }
             }
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.d(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 if (message.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(message);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(message);
                 } else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(message);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(message);
                 }
             }
         }
@@ -180,11 +180,11 @@ public class SchoolColumnCourseActivity extends BaseActivity implements SchoolCo
     @Override
     public void showCourses(List<SchoolCourseListBean> courses, boolean flag) {
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (flag) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             // A first-page result clears the old items before appending, so a refresh replaces
             // rather than duplicates.
             courseList.clear();
@@ -204,10 +204,10 @@ public class SchoolColumnCourseActivity extends BaseActivity implements SchoolCo
 
     @Override
     public void setImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .P0();
+        mImmersionBar.statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @OnClick(R2.id.back_btn)

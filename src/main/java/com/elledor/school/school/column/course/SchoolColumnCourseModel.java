@@ -31,7 +31,7 @@ public class SchoolColumnCourseModel implements SchoolColumnCourseContract.Schoo
      */
     @Override
     public void loadCourses(int schoolId, final int lastId, int lastViewCount) {
-        Map<String, String> map = DESedeUtil.decryptUrl(SchoolUrl.BASE_URL);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.BASE_URL);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -43,20 +43,20 @@ public class SchoolColumnCourseModel implements SchoolColumnCourseContract.Schoo
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EasyHttp.J(map.get("url"))
-                .d0(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
-                .A(true)
-                .r(map.get("codeKey"))
-                .o0(new SimpleCallBack<List<SchoolCourseListBean>>() {
+        EasyHttp.post(map.get("url"))
+                .upString(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
+                .setEncrypt(true)
+                .setEncryptKey(map.get("codeKey"))
+                .execute(new SimpleCallBack<List<SchoolCourseListBean>>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         // Any request failure shows a fixed message, not the exception text.
                         // lastId != 0 tells the view whether this was a load-more.
                         presenter.showLoadError("获取失败，请稍后再试！", lastId != 0);
                     }
 
                     @Override
-                    public void f(List<SchoolCourseListBean> courseList) {
+                    public void onSuccess(List<SchoolCourseListBean> courseList) {
                         // Only a non-empty list reaches showCourses, which depends on this to read
                         // the last item. Null or empty becomes the "暂无" message that the view
                         // treats as no more data.

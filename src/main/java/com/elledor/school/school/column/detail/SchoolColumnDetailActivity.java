@@ -127,9 +127,9 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
 
     @Override
     public void initImmersionBar(ImmersionBar bar) {
-        bar.C2(false)
-                .M2(titleLayout)
-                .P0();
+        bar.statusBarDarkFont(false)
+                .titleBar(titleLayout)
+                .init();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
         // 设置header
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
 
         // News is shown as a two-column grid; the other three sections are single-column lists.
         newsRecycler.setLayoutManager(new GridLayoutManager(this, 2));
@@ -150,7 +150,7 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
                 holder.setText(R.id.title, newsBean.getTitle());
                 holder.setText(R.id.date, DateUtils.formatDate(newsBean.getPublishDate()));
                 RoundedImageView cover = holder.getView(R.id.cover);
-                Glide.with(SchoolColumnDetailActivity.this).load(newsBean.getLogo()).apply(new RequestOptions().y(R.drawable.cover_large_default).x0(R.drawable.cover_large_default)).into(cover);
+                Glide.with(SchoolColumnDetailActivity.this).load(newsBean.getLogo()).apply(new RequestOptions().error(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default)).into(cover);
             }
         });
 
@@ -160,7 +160,7 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
             public void convert(ViewHolder holder, TeleTextBean teleTextBean, int position) {
                 holder.setText(R.id.title, teleTextBean.getTitle());
                 RoundedImageView cover = holder.getView(R.id.cover);
-                Glide.with(SchoolColumnDetailActivity.this).load(teleTextBean.getCoverPic()).apply(new RequestOptions().y(R.drawable.cover_large_default).x0(R.drawable.cover_large_default)).into(cover);
+                Glide.with(SchoolColumnDetailActivity.this).load(teleTextBean.getCoverPic()).apply(new RequestOptions().error(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default)).into(cover);
             }
         });
 
@@ -171,7 +171,7 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
                 holder.setText(R.id.title, newsBean.getTitle());
                 holder.setText(R.id.date, DateUtils.formatDate(newsBean.getPublishDate()));
                 RoundedImageView cover = holder.getView(R.id.cover);
-                Glide.with(SchoolColumnDetailActivity.this).load(newsBean.getLogo()).apply(new RequestOptions().y(R.drawable.cover_large_default).x0(R.drawable.cover_large_default)).into(cover);
+                Glide.with(SchoolColumnDetailActivity.this).load(newsBean.getLogo()).apply(new RequestOptions().error(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default)).into(cover);
             }
         });
 
@@ -180,7 +180,7 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
             @Override
             public void convert(ViewHolder holder, SchoolCourseListBean result, int position) {
                 RoundedImageView videoListItemCover = holder.getView(R.id.cover);
-                Glide.with(SchoolColumnDetailActivity.this).load(result.getCover()).apply(new RequestOptions().y(R.drawable.cover_large_default).x0(R.drawable.cover_large_default)).into(videoListItemCover);
+                Glide.with(SchoolColumnDetailActivity.this).load(result.getCover()).apply(new RequestOptions().error(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default)).into(videoListItemCover);
                 holder.setText(R.id.title, result.getTitle());
                 holder.setText(R.id.summary, result.getInfo());
             }
@@ -197,7 +197,7 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadDetail(schoolId);
             }
         });
@@ -280,9 +280,9 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
 
     @Override
     public void showDetail(SchoolDetailBean detail) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(0);
-        refresh.p();
+        refresh.finishRefresh();
         this.detail = detail;
         // A non-empty video URL swaps the cover header for the player card. Otherwise the cover is
         // shown and the player is not set up.
@@ -291,7 +291,7 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
             coverLayout.setVisibility(View.GONE);
             // A fresh thumbnail view is created on every load and filled with the school logo.
             ImageView vodImage = new ImageView(this);
-            Glide.with(this).load(this.detail.getLogo()).apply(new RequestOptions().y(R.drawable.cover_large_default).x0(R.drawable.cover_large_default)).into(vodImage);
+            Glide.with(this).load(this.detail.getLogo()).apply(new RequestOptions().error(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default)).into(vodImage);
             videoPlayer.setThumbImageView(vodImage);
             //全屏触发横竖屏旋转是否开启
             videoPlayer.setRotateViewAuto(false);
@@ -323,7 +323,7 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
         }
         titleName.setText(detail.getName());
         motto.setText(detail.getMotto());
-        Glide.with(this).load(detail.getLogo()).apply(new RequestOptions().x0(R.drawable.cover_large_default).y(R.drawable.cover_large_default)).into(cover);
+        Glide.with(this).load(detail.getLogo()).apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default)).into(cover);
         summary.setText(detail.getDetail());
 
         if (detail.getNewsList() != null && detail.getNewsList().size() > 0) {
@@ -422,18 +422,18 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
 
     @Override
     public void showError(String msg) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(2);
-        refresh.p();
+        refresh.finishRefresh();
         if (!NetUtil.isConnected(this)) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (msg.contains("暂无")) {
-            loadMask.x(R.drawable.empty_content);
-            loadMask.z(msg);
+            loadMask.setErrorImage(R.drawable.empty_content);
+            loadMask.setErrorText(msg);
         } else {
-            loadMask.x(R.drawable.error_content);
-            loadMask.z(msg);
+            loadMask.setErrorImage(R.drawable.error_content);
+            loadMask.setErrorText(msg);
         }
     }
 
@@ -450,7 +450,7 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // When this check returns true, the back key is consumed here. Otherwise the page
             // finishes and the event still reaches super.
-            if (GSYVideoManager.z(this)) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
                 return true;
             } else {
                 finish();

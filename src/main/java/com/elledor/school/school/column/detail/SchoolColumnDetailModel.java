@@ -29,7 +29,7 @@ public class SchoolColumnDetailModel implements SchoolColumnDetailContract.Schoo
     public void loadDetail(int schoolId) {
         // Both url and codeKey come from the parsed SchoolUrl.url, and that same codeKey encrypts
         // the request body below.
-        Map<String, String> map = DESedeUtil.parseUrl(SchoolUrl.url);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject postData = new JSONObject();
         try {
             postData.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -39,20 +39,20 @@ public class SchoolColumnDetailModel implements SchoolColumnDetailContract.Schoo
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EasyHttp.J(map.get("url"))
-                .d0(DESedeUtil.encrypt(map.get("codeKey"), postData.toString()))
-                .A(true)
-                .r(map.get("codeKey"))
-                .o0(new SimpleCallBack<SchoolDetailBean>() {
+        EasyHttp.post(map.get("url"))
+                .upString(DESedeUtil.encrypt(map.get("codeKey"), postData.toString()))
+                .setEncrypt(true)
+                .setEncryptKey(map.get("codeKey"))
+                .execute(new SimpleCallBack<SchoolDetailBean>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         // Any request failure shows this fixed message; the exception text is not
                         // passed on.
                         presenter.showError("获取出错，请稍后再试！");
                     }
 
                     @Override
-                    public void f(SchoolDetailBean schoolDetailBean) {
+                    public void onSuccess(SchoolDetailBean schoolDetailBean) {
                         if (schoolDetailBean != null) {
                             presenter.showDetail(schoolDetailBean);
                         } else {

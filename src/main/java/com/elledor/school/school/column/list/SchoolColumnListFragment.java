@@ -68,13 +68,13 @@ public class SchoolColumnListFragment extends BaseFragment implements SchoolColu
     @Override
     public void showList(List<SchoolListBean> list, boolean isRefresh) {
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // isRefresh true means a follow-up batch, which is appended. False clears the list so the
         // first batch replaces it.
         if (isRefresh) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             listData.clear();
         }
         // The model only calls showList with a non-empty list, so the last element always exists
@@ -90,7 +90,7 @@ public class SchoolColumnListFragment extends BaseFragment implements SchoolColu
         presenter = new SchoolColumnListPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CommonAdapter<SchoolListBean>(getContext(), R.layout.item_school_column_list, listData) {
             @Override
@@ -101,7 +101,7 @@ public class SchoolColumnListFragment extends BaseFragment implements SchoolColu
                 RequestBuilder<Drawable> builder = Glide.with(SchoolColumnListFragment.this).load(bean.getLogo());
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
                 int cover_normal_default = R.drawable.cover_normal_default;
-                builder.apply(options.x0(cover_normal_default).x0(cover_normal_default)).into(view);
+                builder.apply(options.placeholder(cover_normal_default).placeholder(cover_normal_default)).into(view);
             }
         };
         recyclerView.setAdapter(adapter);
@@ -131,11 +131,11 @@ public class SchoolColumnListFragment extends BaseFragment implements SchoolColu
 
     @Override
     public void showError(String message, boolean isRefresh) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // On a follow-up batch the shown list stays and only a toast appears. "暂无" messages become
         // a fixed no-more-topics text.
         if (isRefresh) {
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.isNetworkConnected(getContext())) {
                 showToast("网络异常，请检查您的网络！", 4);
             } else {
@@ -148,21 +148,21 @@ public class SchoolColumnListFragment extends BaseFragment implements SchoolColu
         } else {
             // On a first batch the list area turns into an error page. The icon is chosen by
             // connectivity and by whether the message contains "暂无".
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
             // 判断网络是否正常
             if (!NetUtil.isNetworkConnected(getContext())) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 if (message.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
+                    loadMask.setErrorImage(R.drawable.empty_content);
                 } else {
-                    loadMask.x(R.drawable.error_content);
+                    loadMask.setErrorImage(R.drawable.error_content);
 
                 }
-                loadMask.z(message);
+                loadMask.setErrorText(message);
             }
         }
 
@@ -174,7 +174,7 @@ public class SchoolColumnListFragment extends BaseFragment implements SchoolColu
             @Override
             public void onReload(View view) {
                 // 按钮的点击监听
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Resetting lastId to 0 makes the model report a first batch, which replaces the
                 // list.
                 lastId = 0;
@@ -198,7 +198,7 @@ public class SchoolColumnListFragment extends BaseFragment implements SchoolColu
         });
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 // Opens the school's detail page, passing the item's id as "schoolId".
                 ARouter.getInstance().build("/school/column_detail")
                         .withInt("schoolId", listData.get(position).getId())
@@ -206,7 +206,7 @@ public class SchoolColumnListFragment extends BaseFragment implements SchoolColu
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder viewHolder, int i) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
                 return false;
             }
         });

@@ -45,7 +45,7 @@ public class SchoolColumnListModel implements SchoolColumnListContract.SchoolCol
         EasyHttp.post(map.get("url"))
                 .upString(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
                 .setEncrypt(true)
-                .setCodeKey(map.get("codeKey"))
+                .setEncryptKey(map.get("codeKey"))
                 .execute(new SimpleCallBack<List<SchoolListBean>>() {
                     @Override
                     public void onError(ApiException e) {

@@ -157,13 +157,13 @@ public class SchoolNewMainFragment extends BaseFragment implements SchoolMainCon
         loadMask.setStatus(4);
         presenter = new SchoolMainPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
         highlightRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         highlightRecycler.setAdapter(highlightAdapter = new CommonAdapter<NewsBean>(getContext(), R.layout.item_school_new_home_highlight, highlightList) {
             @Override
             public void convert(ViewHolder holder, NewsBean bean, int position) {
                 ImageView cover = holder.getView(R.id.highlight_cover);
-                Glide.with(SchoolNewMainFragment.this).load(bean.getLogo()).apply(new RequestOptions().y(R.drawable.cover_large_default).x0(R.drawable.cover_large_default)).into(cover);
+                Glide.with(SchoolNewMainFragment.this).load(bean.getLogo()).apply(new RequestOptions().error(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default)).into(cover);
                 holder.setText(R.id.highlight_title, bean.getTitle());
             }
         });
@@ -179,21 +179,21 @@ public class SchoolNewMainFragment extends BaseFragment implements SchoolMainCon
             @Override
             public void convert(ViewHolder holder, TeleTextBean bean, int position) {
                 RoundedImageView cover = holder.getView(R.id.cover);
-                Glide.with(SchoolNewMainFragment.this).load(bean.getCoverPic()).apply(new RequestOptions().y(R.drawable.cover_large_default).x0(R.drawable.cover_large_default)).into(cover);
+                Glide.with(SchoolNewMainFragment.this).load(bean.getCoverPic()).apply(new RequestOptions().error(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default)).into(cover);
                 holder.setText(R.id.title, bean.getTitle());
                 // Status "2" shows the live tag, "7" the review tag, and any other status hides
                 // the tag.
                 switch (bean.getStatus()) {
                     case "2":
-                        holder.A(R.id.live_tag, true);
-                        holder.l(R.id.live_tag, R.drawable.school_new_home_live_live);
+                        holder.setVisible(R.id.live_tag, true);
+                        holder.setImageResource(R.id.live_tag, R.drawable.school_new_home_live_live);
                         break;
                     case "7":
-                        holder.A(R.id.live_tag, true);
-                        holder.l(R.id.live_tag, R.drawable.school_new_home_live_review);
+                        holder.setVisible(R.id.live_tag, true);
+                        holder.setImageResource(R.id.live_tag, R.drawable.school_new_home_live_review);
                         break;
                     default:
-                        holder.A(R.id.live_tag, false);
+                        holder.setVisible(R.id.live_tag, false);
                         break;
                 }
 
@@ -213,8 +213,8 @@ public class SchoolNewMainFragment extends BaseFragment implements SchoolMainCon
     @Override
     public void showSchoolMain(SchoolMainBean mainBean) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
-        refresh.p();
+        loadMask.setReloadButtonText("点击重试~");
+        refresh.finishRefresh();
         this.mainBean = mainBean;
         // Each section below follows the same rule: visible with content when its list is non-null
         // and non-empty, otherwise GONE.
@@ -225,12 +225,12 @@ public class SchoolNewMainFragment extends BaseFragment implements SchoolMainCon
             carouselList.addAll(this.mainBean.getCarousel());
             banner.setPageTransformer(Transformer.Scale);
             banner.offsetTopAndBottom(10);
-            banner.y(R.layout.item_school_new_home_banner, this.mainBean.getCarousel(), null);
+            banner.setData(R.layout.item_school_new_home_banner, this.mainBean.getCarousel(), null);
             banner.loadImage(new XBanner.XBannerAdapter() {
                 @Override
                 public void loadBanner(XBanner banner, Object model, View view, int position) {
                     RoundedImageView cover = view.findViewById(R.id.cover);
-                    Glide.with(SchoolNewMainFragment.this).load(((NewsBean) model).getLogo()).apply(new RequestOptions().x0(R.drawable.cover_normal_default).y(R.drawable.cover_normal_default)).into(cover);
+                    Glide.with(SchoolNewMainFragment.this).load(((NewsBean) model).getLogo()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(cover);
                 }
             });
         } else {
@@ -242,7 +242,7 @@ public class SchoolNewMainFragment extends BaseFragment implements SchoolMainCon
         if (this.mainBean.getHighLightList() != null && this.mainBean.getHighLightList().size() > 0) {
             highlightContent.setVisibility(View.VISIBLE);
             highlightLayout.setVisibility(View.VISIBLE);
-            Glide.with(getActivity().getApplicationContext()).load(this.mainBean.getHighLightList().get(0).getLogo()).apply(new RequestOptions().x0(R.drawable.cover_normal_default).y(R.drawable.cover_normal_default)).into(highlightCover);
+            Glide.with(getActivity().getApplicationContext()).load(this.mainBean.getHighLightList().get(0).getLogo()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(highlightCover);
             highlightTitle.setText(this.mainBean.getHighLightList().get(0).getTitle());
 
             // Item 0 of the highlight list goes to the large cover. Only items 1 to 4 go to the
@@ -341,7 +341,7 @@ public class SchoolNewMainFragment extends BaseFragment implements SchoolMainCon
             } else {
                 reporterDate.setText(this.mainBean.getReportActivity().getStartDate());
             }
-            Glide.with(this).load(this.mainBean.getReportActivity().getLogo()).apply(new RequestOptions().y(R.drawable.cover_large_default).x0(R.drawable.cover_large_default)).into(reporterCover);
+            Glide.with(this).load(this.mainBean.getReportActivity().getLogo()).apply(new RequestOptions().error(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default)).into(reporterCover);
 
         } else {
             reporterLayout.setVisibility(View.GONE);
@@ -384,21 +384,21 @@ public class SchoolNewMainFragment extends BaseFragment implements SchoolMainCon
 
     @Override
     public void showError(String error) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(2);
-        refresh.p();
+        refresh.finishRefresh();
         // No connection takes priority over whatever message arrived. After that, a message
         // containing "暂无" (nothing yet) shows the empty-content image, and any other message shows
         // the error image.
         if (!NetUtil.isConnected(getContext())) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (error.contains("暂无")) {
-            loadMask.x(R.drawable.empty_content);
-            loadMask.z(error);
+            loadMask.setErrorImage(R.drawable.empty_content);
+            loadMask.setErrorText(error);
         } else {
-            loadMask.x(R.drawable.error_content);
-            loadMask.z(error);
+            loadMask.setErrorImage(R.drawable.error_content);
+            loadMask.setErrorText(error);
         }
     }
 
@@ -450,7 +450,7 @@ public class SchoolNewMainFragment extends BaseFragment implements SchoolMainCon
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.getData();
             }
         });
@@ -558,13 +558,13 @@ public class SchoolNewMainFragment extends BaseFragment implements SchoolMainCon
                     }
 
                     @Override
-                    public void onLoginChecked(boolean isLogin) {
+                    public void onResult(boolean isLogin) {
                         if (isLogin) {
                             showLoading();
                             String userId = CommonUtils.getInstance().getUserName();
                             presenter.loadPage(userId, mainBean.getReportActivity().getId());
                         } else {
-                            Toasty.G(getContext(), "尚未登录或登录已失效！").show();
+                            Toasty.normal(getContext(), "尚未登录或登录已失效！").show();
                             RouterManager.navigateToLogin(getActivity(), 0);
                             reporterSign.setEnabled(true);
                         }
@@ -616,36 +616,36 @@ public class SchoolNewMainFragment extends BaseFragment implements SchoolMainCon
                 // block. Every later case must assign it before use.
                 Bundle bundle = new Bundle();
                 bundle.putString("id", bean.getID());
-                RouterManager.navigateWithBundle("/news/normal", bundle);
+                RouterManager.navigate("/news/normal", bundle);
                 break;
             case "2":
                 bundle = new Bundle();
                 bundle.putString("id", bean.getID());
                 bundle.putString("section", bean.getCatalogID());
-                RouterManager.navigateWithBundle("/news/picture", bundle);
+                RouterManager.navigate("/news/picture", bundle);
                 break;
             case "3":
                 bundle = new Bundle();
                 bundle.putString("newsId", bean.getID());
                 bundle.putString("liveType", bean.getLivetype());
-                RouterManager.navigateWithBundle("/news/live", bundle);
+                RouterManager.navigate("/news/live", bundle);
                 break;
             case "4":
                 bundle = new Bundle();
                 bundle.putString("id", bean.getID());
                 bundle.putString("title", bean.getTitle());
                 bundle.putString("url", bean.getRedirectURL());
-                RouterManager.navigateWithBundle("/adv/advDetail", bundle);
+                RouterManager.navigate("/adv/advDetail", bundle);
                 break;
             case "5":
                 bundle = new Bundle();
                 bundle.putString("id", bean.getID());
-                RouterManager.navigateWithBundle("/news/video", bundle);
+                RouterManager.navigate("/news/video", bundle);
                 break;
             case "101":
                 bundle = new Bundle();
                 bundle.putString("id", bean.getID());
-                RouterManager.navigateWithBundle("/news/catch", bundle);
+                RouterManager.navigate("/news/catch", bundle);
                 break;
             default:
                 break;

@@ -130,7 +130,7 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
     public void init() {
         contentLayout.setStatus(0);
         refresh.setRefreshHeader(new MaterialHeader(this));
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
         presenter = new SchoolSearchPresenter(this);
         // 加载历史
         loadHistory(true);
@@ -145,7 +145,7 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
                 RoundedImageView src = holder.getView(R.id.cover);
                 Glide.with(SchoolSearchActivity.this)
                         .load(bean.getLogo())
-                        .apply(new RequestOptions().x0(R.drawable.cover_normal_default).x0(R.drawable.cover_normal_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default))
                         .into(src);
             }
         };
@@ -167,11 +167,11 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
                 RoundedImageView head = holder.getView(R.id.head_cover);
                 Glide.with(SchoolSearchActivity.this)
                         .load(bean.getLogo())
-                        .apply(new RequestOptions().x0(R.drawable.cover_large_default).y(R.drawable.cover_large_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default))
                         .into(src);
                 Glide.with(SchoolSearchActivity.this)
                         .load(bean.getAuthor().getLogo())
-                        .apply(new RequestOptions().x0(R.drawable.comment_head_default).y(R.drawable.comment_head_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default))
                         .into(head);
             }
         };
@@ -184,20 +184,20 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
                 RoundedImageView src = holder.getView(R.id.cover);
                 Glide.with(SchoolSearchActivity.this)
                         .load(bean.getLogo())
-                        .apply(new RequestOptions().y(R.drawable.cover_large_default).x0(R.drawable.cover_large_default))
+                        .apply(new RequestOptions().error(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default))
                         .into(src);
                 holder.setText(R.id.title,bean.getTitle());
                 holder.setText(R.id.address,bean.getAddress());
-                holder.A(R.id.sign_btn,false);
+                holder.setVisible(R.id.sign_btn,false);
                 holder.setText(R.id.num,bean.getReportCount()+"个小伙伴");
                 // An activity that is over takes the end tag even if it is also flagged as not
                 // started; neither flag means it is running.
                 if (bean.isReportOver()){
-                    holder.l(R.id.tag,R.drawable.school_new_home_reporter_end_tag);
+                    holder.setImageResource(R.id.tag,R.drawable.school_new_home_reporter_end_tag);
                 }else if (bean.isReportNotStart()){
-                    holder.l(R.id.tag,R.drawable.school_new_home_reporter_forecast_tag);
+                    holder.setImageResource(R.id.tag,R.drawable.school_new_home_reporter_forecast_tag);
                 }else {
-                    holder.l(R.id.tag,R.drawable.school_new_home_reporter_tag);
+                    holder.setImageResource(R.id.tag,R.drawable.school_new_home_reporter_tag);
                 }
                 // With an end date the row shows "start—end"; otherwise it shows only the start
                 // date.
@@ -214,9 +214,9 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
     @Override
     public void setImmersionBar(ImmersionBar immersionBar) {
         immersionBar
-                .M2(titleLayout)
-                .C2(false)
-                .P0();
+                .titleBar(titleLayout)
+                .statusBarDarkFont(false)
+                .init();
     }
 
     /**
@@ -227,7 +227,7 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
         contentLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                contentLayout.J("加载中...");
+                contentLayout.setReloadButtonText("加载中...");
                 // Retries with the keyword last typed, which may differ from the shown results if
                 // the box was edited since.
                 presenter.search(keyword);
@@ -251,7 +251,7 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
                     // An empty keyword only shows a toast and sends no request, yet the history
                     // panel has already been hidden.
                     if (StringUtils.isEmpty(keyword)) {
-                        Toasty.H(SchoolSearchActivity.this, "关键字不能为空！", Toast.LENGTH_SHORT).show();
+                        Toasty.normal(SchoolSearchActivity.this, "关键字不能为空！", Toast.LENGTH_SHORT).show();
                     } else {
                         showLoading();
                         presenter.search(keyword);
@@ -376,11 +376,11 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
         contentLayout.setVisibility(View.VISIBLE);
         historyLayout.setVisibility(View.GONE);
         contentLayout.setStatus(0);
-        contentLayout.J("点击重试！");
-        refresh.p();
+        contentLayout.setReloadButtonText("点击重试！");
+        refresh.finishRefresh();
         dismissLoading();
         // 保存历史
-        if (Hawk.b("school_history")) {
+        if (Hawk.contains("school_history")) {
             List<String> list = Hawk.get("school_history");
             boolean isNew = true;
             // A keyword that is already stored is not moved; only new keywords go to the front.
@@ -445,8 +445,8 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
 
     @Override
     public void showError(String message) {
-        refresh.p();
-        contentLayout.J("点击重试~");
+        refresh.finishRefresh();
+        contentLayout.setReloadButtonText("点击重试~");
         dismissLoading();
         showToast(message);
     }
@@ -465,7 +465,7 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
             // 显示相应以内容
             contentLayout.setVisibility(View.VISIBLE);
             if (StringUtils.isEmpty(keyword)) {
-                Toasty.H(this, "关键字不能为空！", Toast.LENGTH_SHORT).show();
+                Toasty.normal(this, "关键字不能为空！", Toast.LENGTH_SHORT).show();
             } else {
                 showLoading();
                 presenter.search(keyword);
@@ -473,7 +473,7 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
                 hideSoftInput(v.getWindowToken());
             }
         } else if (ids == R.id.delete_btn) {
-            Hawk.d("school_history");
+            Hawk.delete("school_history");
             loadHistory(false);
         }
     }

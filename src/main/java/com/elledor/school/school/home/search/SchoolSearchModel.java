@@ -29,7 +29,7 @@ public class SchoolSearchModel implements SchoolSearchContract.SchoolSearchModel
     public void search(String keyword) {
         // parseUrl yields the endpoint under "url" and the key under "codeKey"; that key encrypts
         // the body and is also given to the request builder.
-        Map<String, String> map = DESedeUtil.parseUrl(SchoolUrl.url);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject encryptJObj = new JSONObject();
         try {
             encryptJObj.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -41,9 +41,9 @@ public class SchoolSearchModel implements SchoolSearchContract.SchoolSearchModel
         }
 
         EasyHttp.post(map.get("url"))
-                .d0(DESedeUtil.encrypt(map.get("codeKey"), encryptJObj.toString()))
-                .A(true)
-                .r(map.get("codeKey"))
+                .upString(DESedeUtil.encrypt(map.get("codeKey"), encryptJObj.toString()))
+                .setEncrypt(true)
+                .setEncryptKey(map.get("codeKey"))
                 .execute(new SimpleCallBack<SchoolSearchBean>() {
                     // Both outcomes go back through the presenter; the model never calls the
                     // activity directly.

@@ -160,7 +160,7 @@ public class SchoolReportClueActivity extends BaseActivity implements SchoolRepo
                 }
 
                 @Override
-                public void onLoginResult(boolean isLogin) {
+                public void onResult(boolean isLogin) {
                     if (isLogin) {
                         // Loading is shown before validation, so every early exit in submitClue
                         // has to dismiss it.
@@ -168,7 +168,7 @@ public class SchoolReportClueActivity extends BaseActivity implements SchoolRepo
                         submitClue();
                     } else {
                         showToast("尚未登录或登录已失效！");
-                        RouterManager.toLogin(SchoolReportClueActivity.this, 0);
+                        RouterManager.navigateToLogin(SchoolReportClueActivity.this, 0);
                     }
                 }
             });
@@ -219,7 +219,7 @@ public class SchoolReportClueActivity extends BaseActivity implements SchoolRepo
                 LocalMedia media = selectedMedia.get(selectMediaIndex);
                 UploadBean uploadBean = new UploadBean();
                 uploadBean.setType(2);
-                uploadBean.setPath(media.a());
+                uploadBean.setPath(media.getCompressPath());
                 uploadBean.setPostion(0);  //一开始的排序
                 uploadList.add(uploadBean);
             }
@@ -368,9 +368,9 @@ public class SchoolReportClueActivity extends BaseActivity implements SchoolRepo
     }
     @Override
     public void setStatusBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.p2(R.color.white)
-                .C2(true)
-                .P(true).P0();
+        mImmersionBar.statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true).init();
     }
 
     @Override
@@ -378,7 +378,7 @@ public class SchoolReportClueActivity extends BaseActivity implements SchoolRepo
         // Drops the selectedMedia entry whose path matches the tapped grid item, keeping the list
         // in step with the grid.
         for (int selectedIndex = 0; selectedIndex < selectedMedia.size(); selectedIndex++) {
-            if (selectedMedia.get(selectedIndex).a().equals(NinePhotoLayout.getData().get(position))) {
+            if (selectedMedia.get(selectedIndex).getCompressPath().equals(NinePhotoLayout.getData().get(position))) {
                 selectedMedia.remove(selectedIndex);
             }
         }
@@ -399,25 +399,25 @@ public class SchoolReportClueActivity extends BaseActivity implements SchoolRepo
     public void w5(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         // The current selection is passed in so the picker opens with it checked. The picked list
         // comes back in onActivityResult.
-        PictureSelector.a(this)
-                .l(PictureMimeType.o())
-                .m(4)
-                .r(9)
-                .C(2)
-                .n(true)
-                .w(true)
-                .q(true)
-                .b(true)
-                .B(selectedMedia)//当前已选中的图片
-                .t(100)
-                .h(REQUEST_PICK_IMAGE);
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageSpanCount(4)
+                .maxSelectNum(9)
+                .selectionMode(2)
+                .isCamera(true)
+                .previewImage(true)
+                .isZoomAnim(true)
+                .compress(true)
+                .selectionMedia(selectedMedia)//当前已选中的图片
+                .minimumCompressSize(100)
+                .forResult(REQUEST_PICK_IMAGE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_IMAGE) {
-            List<LocalMedia> selectList = PictureSelector.i(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // A null or empty result keeps the previous selection. The grid is rebuilt from
             // selectedMedia either way.
             if (selectList != null && selectList.size() > 0) {
@@ -426,7 +426,7 @@ public class SchoolReportClueActivity extends BaseActivity implements SchoolRepo
             }
             ArrayList<String> photos = new ArrayList<>();
             for (int photoIndex = 0; photoIndex < selectedMedia.size(); photoIndex++) {
-                photos.add(selectedMedia.get(photoIndex).a());
+                photos.add(selectedMedia.get(photoIndex).getCompressPath());
             }
             NinePhotoLayout.setData(photos);
         }

@@ -28,7 +28,7 @@ public class SchoolReportClueModel implements SchoolReportClueContact.SchoolRepo
 
     @Override
     public void saveClue(String userName, String title, String content, String location, String phone, double longitude, double latitude, String images) {
-        Map<String, String> map = DESedeUtil.parseUrl(SchoolUrl.url);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.url);
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -49,20 +49,20 @@ public class SchoolReportClueModel implements SchoolReportClueContact.SchoolRepo
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        PostRequest request = EasyHttp.J(map.get("url"))
-                .d0(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
-                .A(true)
-                .r(map.get("codeKey"));
+        PostRequest request = EasyHttp.post(map.get("url"))
+                .upString(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
+                .setEncrypt(true)
+                .setEncryptKey(map.get("codeKey"));
 
         request.o0(new SimpleCallBack<String>() {
             @Override
-            public void d(ApiException e) {
+            public void onError(ApiException e) {
                 // The exception message itself becomes the text shown to the user.
                 presenter.onSubmitFinished(false,e.getMessage());
             }
 
             @Override
-            public void f(String schoolReporterHomeBean) {
+            public void onSuccess(String schoolReporterHomeBean) {
                 presenter.onSubmitFinished(true,"提交成功！");
             }
         });
@@ -70,7 +70,7 @@ public class SchoolReportClueModel implements SchoolReportClueContact.SchoolRepo
 
     @Override
     public void loadToken(boolean isSaveContent) {
-        Map<String, String> map = DESedeUtil.parseUrl(SchoolUrl.url);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.url);
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -79,20 +79,20 @@ public class SchoolReportClueModel implements SchoolReportClueContact.SchoolRepo
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        PostRequest request = EasyHttp.J(map.get("url"))
-                .d0(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
-                .A(true)
-                .r(map.get("codeKey"));
+        PostRequest request = EasyHttp.post(map.get("url"))
+                .upString(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
+                .setEncrypt(true)
+                .setEncryptKey(map.get("codeKey"));
 
         request.o0(new SimpleCallBack<UpTokenBean>() {
             @Override
-            public void d(ApiException e) {
+            public void onError(ApiException e) {
                 // isSaveContent is passed back unchanged, so the view can tell a submit-time token
                 // request from the startup preload.
                 presenter.onSubmitFailed(isSaveContent);
             }
             @Override
-            public void f(UpTokenBean upTokenBean) {
+            public void onSuccess(UpTokenBean upTokenBean) {
                 presenter.onTokenLoaded(upTokenBean,isSaveContent);
             }
         });

@@ -89,17 +89,17 @@ public class SchoolReporterActDetailActivity extends BaseActivity implements Sch
      */
     @Override
     public void showError(String error) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(2);
         if (!NetUtil.isNetworkAvailable(SchoolReporterActDetailActivity.this)) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (error.contains("暂无")) {
-            loadMask.x(R.drawable.empty_content);
-            loadMask.z(error);
+            loadMask.setErrorImage(R.drawable.empty_content);
+            loadMask.setErrorText(error);
         } else {
-            loadMask.x(R.drawable.error_content);
-            loadMask.z(error);
+            loadMask.setErrorImage(R.drawable.error_content);
+            loadMask.setErrorText(error);
         }
     }
 
@@ -136,10 +136,10 @@ public class SchoolReporterActDetailActivity extends BaseActivity implements Sch
     @Override
     public void setImmersionBar(ImmersionBar mImmersionBar) {
         mImmersionBar
-                .p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .P0();
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class SchoolReporterActDetailActivity extends BaseActivity implements Sch
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View view) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadDetail(username, actId);
             }
         });
@@ -159,7 +159,7 @@ public class SchoolReporterActDetailActivity extends BaseActivity implements Sch
     public void showDetail(SchoolReporterActBean activityBean) {
         loadMask.setStatus(0);
 
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // Must be stored before initWebView, which reads the content from this field. The sign-up
         // click also reads its id from here.
         this.activityBean = activityBean;
@@ -174,7 +174,7 @@ public class SchoolReporterActDetailActivity extends BaseActivity implements Sch
         } else {
             date.setText(this.activityBean.getStartDate());
         }
-        Glide.with(this).load(this.activityBean.getLogo()).apply(new RequestOptions().y(R.drawable.cover_large_default).x0(R.drawable.cover_large_default)).into(cover);
+        Glide.with(this).load(this.activityBean.getLogo()).apply(new RequestOptions().error(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default)).into(cover);
 
 
         // An ended activity takes precedence over an existing sign-up. The button is enabled only
@@ -212,7 +212,7 @@ public class SchoolReporterActDetailActivity extends BaseActivity implements Sch
                 }
 
                 @Override
-                public void onLoginResult(boolean isLogin) {
+                public void onResult(boolean isLogin) {
                     if (isLogin) {
                         showLoading();
                         username = CommonUtils.getInstance().getUserName();
@@ -221,7 +221,7 @@ public class SchoolReporterActDetailActivity extends BaseActivity implements Sch
                         presenter.signUp(username, activityBean.getId());
                     } else {
                         showToast("尚未登录或登录已失效！");
-                        RouterManager.goLogin(SchoolReporterActDetailActivity.this, 0);
+                        RouterManager.navigateToLogin(SchoolReporterActDetailActivity.this, 0);
                     }
                 }
             });
@@ -261,11 +261,11 @@ public class SchoolReporterActDetailActivity extends BaseActivity implements Sch
      * serialised document. The style string caps each image at the container width.
      */
     private String fixImageStyle(String content) {
-        Element parse = Jsoup.j(
+        Element parse = Jsoup.parse(
                 "<html><head></head>" + "<body>" + content + "</body></html>");
-        Iterator<Element> img = parse.T0("img").iterator();
+        Iterator<Element> img = parse.getElementsByTag("img").iterator();
         while (img.hasNext()) {
-            img.next().i("style",
+            img.next().attr("style",
                     "max-width:100% !important;max-height:auto !important");
         }
         return parse.toString();

@@ -44,7 +44,7 @@ public class SchoolReporterActDetailModel implements SchoolReporterActDetailCont
         String params = DESedeUtil.encrypt(urlMap.get("codeKey"), pJson.toString());
         EasyHttp.post(urlMap.get(
                 "url")).upJson(
-                params).setEncrypt(true).setCodeKey(
+                params).setEncrypt(true).setEncryptKey(
                         urlMap.get(
                                 "codeKey")).execute(
                 new SimpleCallBack<SchoolReporterActBean>() {
@@ -86,7 +86,7 @@ public class SchoolReporterActDetailModel implements SchoolReporterActDetailCont
         String params = DESedeUtil.encrypt(urlMap.get("codeKey"), pJson.toString());
         EasyHttp.post(urlMap.get(
                 "url")).upJson(
-                params).setEncrypt(true).setCodeKey(
+                params).setEncrypt(true).setEncryptKey(
                         urlMap.get(
                                 "codeKey")).execute(
                 new SimpleCallBack<String>() {

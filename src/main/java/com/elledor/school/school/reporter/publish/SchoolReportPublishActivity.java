@@ -88,8 +88,8 @@ public class SchoolReportPublishActivity extends BaseActivity implements SchoolR
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.p2(R.color.white).C2(true)
-                .P(true).P0();
+        immersionBar.statusBarColor(R.color.white).statusBarDarkFont(true)
+                .fitsSystemWindows(true).init();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SchoolReportPublishActivity extends BaseActivity implements SchoolR
                 LocalMedia localMedia = selectedMedia.get(i);
                 UploadBean uploadBean = new UploadBean();
                 uploadBean.setType(2);
-                uploadBean.setPath(localMedia.a());
+                uploadBean.setPath(localMedia.getCompressPath());
                 uploadBean.setPostion(0);
                 list.add(uploadBean);
             }
@@ -196,7 +196,7 @@ public class SchoolReportPublishActivity extends BaseActivity implements SchoolR
                 }
 
                 @Override
-                public void onLoginResult(boolean status) {
+                public void onResult(boolean status) {
                     if (status) {
                         // Loading is shown before submitting because submitReport and its
                         // callbacks are what dismiss it.
@@ -204,7 +204,7 @@ public class SchoolReportPublishActivity extends BaseActivity implements SchoolR
                         submitReport();
                     } else {
                         showToast("尚未登录或登录已失效！");
-                        RouterManager.toLogin(SchoolReportPublishActivity.this,0);
+                        RouterManager.navigateToLogin(SchoolReportPublishActivity.this,0);
                     }
                 }
             });
@@ -243,17 +243,17 @@ public class SchoolReportPublishActivity extends BaseActivity implements SchoolR
     @Override
     public void onAddPhotoClick(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, ArrayList<String> arrayList) {
         // The picked result returns to onActivityResult under PICK_PHOTO_REQUEST.
-        PictureSelector.a(this)
-                .l(PictureMimeType.o())
-                .m(4)
-                .r(9)
-                .C(2)
-                .n(true)
-                .w(true)
-                .q(true)
-                .b(true)
-                .B(selectedMedia)
-                .t(100).h(PICK_PHOTO_REQUEST);
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageSpanCount(4)
+                .maxSelectNum(9)
+                .selectionMode(2)
+                .isCamera(true)
+                .previewImage(true)
+                .isZoomAnim(true)
+                .compress(true)
+                .selectionMedia(selectedMedia)
+                .minimumCompressSize(100).forResult(PICK_PHOTO_REQUEST);
 
     }
 
@@ -272,7 +272,7 @@ public class SchoolReportPublishActivity extends BaseActivity implements SchoolR
         // Must run before removeItem(i), because the match reads the path at index i from the
         // layout's current data.
         for (int j = 0; j < selectedMedia.size(); j++) {
-            if (selectedMedia.get(j).a().equals(NinePhotoLayout.getData().get(i))) {
+            if (selectedMedia.get(j).getCompressPath().equals(NinePhotoLayout.getData().get(i))) {
                 selectedMedia.remove(j);
             }
         }
@@ -286,7 +286,7 @@ public class SchoolReportPublishActivity extends BaseActivity implements SchoolR
         if (requestCode == PICK_PHOTO_REQUEST) {
             // A null or empty result keeps the previous selection. The grid is still rebuilt from
             // selectedMedia.
-            List<LocalMedia> selectList = PictureSelector.i(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 // A non-empty result replaces the whole selection rather than appending to it.
                 selectedMedia.clear();
@@ -294,7 +294,7 @@ public class SchoolReportPublishActivity extends BaseActivity implements SchoolR
             }
             ArrayList<String> list = new ArrayList<>();
             for (int i = 0; i < selectedMedia.size(); i++) {
-                list.add(selectedMedia.get(i).a());
+                list.add(selectedMedia.get(i).getCompressPath());
             }
             NinePhotoLayout.setData(list);
         }

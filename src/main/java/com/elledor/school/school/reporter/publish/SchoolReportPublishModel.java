@@ -30,7 +30,7 @@ public class SchoolReportPublishModel implements SchoolReportPublishContract.Sch
     public void postReport(String username, String content, String thumb) {
         // url and codeKey are decoded on every call. codeKey encrypts the body and is also handed
         // to the request.
-        Map<String, String> map = DESedeUtil.decodeUrl(SchoolUrl.url);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.url);
         String url = map.get("url");
         String codeKey = map.get("codeKey");
         JSONObject jsonObject = new JSONObject();
@@ -49,9 +49,9 @@ public class SchoolReportPublishModel implements SchoolReportPublishContract.Sch
 
         String params = jsonObject.toString();
         EasyHttp.post(url)
-                .upString(DESedeUtil.encode(codeKey, params))
-                .encrypted(true)
-                .codeKey(codeKey)
+                .upString(DESedeUtil.encrypt(codeKey, params))
+                .setEncrypt(true)
+                .setEncryptKey(codeKey)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -69,7 +69,7 @@ public class SchoolReportPublishModel implements SchoolReportPublishContract.Sch
 
     @Override
     public void requestToken(final boolean type) {
-        Map<String, String> map = DESedeUtil.decodeUrl(SchoolUrl.url);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.url);
         String url = map.get("url");
         String codeKey = map.get("codeKey");
         JSONObject jsonObject = new JSONObject();
@@ -84,9 +84,9 @@ public class SchoolReportPublishModel implements SchoolReportPublishContract.Sch
         String params = jsonObject.toString();
 
         EasyHttp.post(url)
-                .upString(DESedeUtil.encode(codeKey, params))
-                .encrypted(true)
-                .codeKey(codeKey)
+                .upString(DESedeUtil.encrypt(codeKey, params))
+                .setEncrypt(true)
+                .setEncryptKey(codeKey)
                 .execute(new SimpleCallBack<UpTokenBean>() {
                     @Override
                     public void onError(ApiException e) {

@@ -107,14 +107,14 @@ public class SchoolReportSignActivity extends BaseActivity implements SchoolRepo
                 // The selection is replaced only by a non-empty result; an empty or null result
                 // keeps the previous photos. The grid is rebuilt from selectedPhotos in both
                 // cases.
-                List<LocalMedia> localMediaList = PictureSelector.i(data);
+                List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                 if (localMediaList != null && localMediaList.size() > 0) {
                     selectedPhotos.clear();
                     selectedPhotos.addAll(localMediaList);
                 }
                 ArrayList<String> mDatas = new ArrayList<>();
                 for (int i = 0; i < selectedPhotos.size(); i++) {
-                    mDatas.add(selectedPhotos.get(i).a());
+                    mDatas.add(selectedPhotos.get(i).getCompressPath());
                 }
                 NinePhotoLayout.setData(mDatas);
                 break;
@@ -145,10 +145,10 @@ public class SchoolReportSignActivity extends BaseActivity implements SchoolRepo
 
     @Override
     public void setImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .P0();
+        mImmersionBar.statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     /**
@@ -233,7 +233,7 @@ public class SchoolReportSignActivity extends BaseActivity implements SchoolRepo
             UploadBean uploadBean = new UploadBean();
             // Every photo is queued with type 2 and position 0.
             uploadBean.setType(2);
-            uploadBean.setPath(localMedia.a());
+            uploadBean.setPath(localMedia.getCompressPath());
             uploadBean.setPostion(0);
             fileList.add(uploadBean);
         }
@@ -259,7 +259,7 @@ public class SchoolReportSignActivity extends BaseActivity implements SchoolRepo
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
                 dismissLoading();
                 showToast("上传证件照出错!");
             }
@@ -272,7 +272,7 @@ public class SchoolReportSignActivity extends BaseActivity implements SchoolRepo
         for (int m = 0; m < selectedPhotos.size(); m++) {
             // The comparison reads the grid's item at index i, so it runs before
             // NinePhotoLayout.y(i). Every selectedPhotos entry with that path is dropped.
-            if (selectedPhotos.get(m).a().equals(NinePhotoLayout.getData().get(i))) {
+            if (selectedPhotos.get(m).getCompressPath().equals(NinePhotoLayout.getData().get(i))) {
                 selectedPhotos.remove(m);
             }
         }
@@ -293,23 +293,23 @@ public class SchoolReportSignActivity extends BaseActivity implements SchoolRepo
     public void w5(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, ArrayList<String> arrayList) {
         // Opens the picker with PHOTO_REQUEST_CODE, the code onActivityResult handles for photo
         // results.
-        PictureSelector.a(this)
-                .l(PictureMimeType.o())
-                .m(4)
-                .r(1)
-                .C(2)
-                .n(true)
-                .w(true)
-                .q(true)
-                .b(true)
-                .f(true)
-                .i(true)
-                .E(true)
-                .F(true)
-                .M(1, 1)
-                .B(selectedPhotos)
-                .t(PHOTO_REQUEST_CODE)
-                .h(PHOTO_REQUEST_CODE);
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageSpanCount(4)
+                .maxSelectNum(1)
+                .selectionMode(2)
+                .isCamera(true)
+                .previewImage(true)
+                .isZoomAnim(true)
+                .compress(true)
+                .enableCrop(true)
+                .freeStyleCropEnabled(true)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .withAspectRatio(1, 1)
+                .selectionMedia(selectedPhotos)
+                .minimumCompressSize(PHOTO_REQUEST_CODE)
+                .forResult(PHOTO_REQUEST_CODE);
     }
 
     @Override

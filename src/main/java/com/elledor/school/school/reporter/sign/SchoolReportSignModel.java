@@ -31,7 +31,7 @@ public class SchoolReportSignModel implements SchoolReportSignContract.SchoolRep
 
         // The request map supplies "url" and "codeKey". The JSON body is encrypted with codeKey,
         // and the same key is also passed to the request builder.
-        Map<String, String> map = DESedeUtil.getRequestMap(SchoolUrl.url);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject object = new JSONObject();
         try {
             object.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -41,20 +41,20 @@ public class SchoolReportSignModel implements SchoolReportSignContract.SchoolRep
             e.printStackTrace();
         }
 
-        PostRequest request = EasyHttp.J(map.get("url"));
+        PostRequest request = EasyHttp.post(map.get("url"));
         request.d0(DESedeUtil.encrypt(map.get("codeKey"), object.toString()))
-                .A(true)
-                .r(map.get("codeKey"))
-                .o0(new SimpleCallBack<UpTokenBean>() {
+                .setEncrypt(true)
+                .setEncryptKey(map.get("codeKey"))
+                .execute(new SimpleCallBack<UpTokenBean>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         // A token failure is reported as onSignError, carrying the caller's click
                         // flag unchanged.
                         presenter.onSignError(isOnClick);
                     }
 
                     @Override
-                    public void f(UpTokenBean upTokenBean) {
+                    public void onSuccess(UpTokenBean upTokenBean) {
                         presenter.onTokenLoaded(upTokenBean, isOnClick);
                     }
                 });
@@ -62,7 +62,7 @@ public class SchoolReportSignModel implements SchoolReportSignContract.SchoolRep
 
     @Override
     public void signUp(final String userName, String realName, int sex, String phone, int age, int schoolId, String schoolName, String imageUrl) {
-        Map<String, String> map = DESedeUtil.getRequestMap(SchoolUrl.url);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject object = new JSONObject();
         try {
             object.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -80,20 +80,20 @@ public class SchoolReportSignModel implements SchoolReportSignContract.SchoolRep
             e.printStackTrace();
         }
 
-        PostRequest request = EasyHttp.J(map.get("url"));
+        PostRequest request = EasyHttp.post(map.get("url"));
         request.d0(DESedeUtil.encrypt(map.get("codeKey"), object.toString()))
-                .A(true)
-                .r(map.get("codeKey"))
-                .o0(new SimpleCallBack<String>() {
+                .setEncrypt(true)
+                .setEncryptKey(map.get("codeKey"))
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         // The exception message becomes the toast text. A success ignores the
                         // response body and uses a fixed message.
                         presenter.onSignResult(false, e.getMessage());
                     }
 
                     @Override
-                    public void f(String o) {
+                    public void onSuccess(String o) {
                         presenter.onSignResult(true, "申请成功！");
                     }
                 });

@@ -76,16 +76,16 @@ public class SchoolReportSignSchoolActivity extends BaseActivity implements Scho
         schoolList = (List<SchoolListBean>) bundle.getSerializable("list");
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter = new CommonAdapter<SchoolListBean>(this, R.layout.item_practice_search_org, schoolList) {
             @Override
             public void convert(ViewHolder holder, SchoolListBean bean, int position) {
-                holder.w(R.id.title, bean.getName());
+                holder.setText(R.id.title, bean.getName());
                 if (bean.isSelected())
-                    holder.l(R.id.org_select, R.drawable.school_sex_on);
+                    holder.setImageResource(R.id.org_select, R.drawable.school_sex_on);
                 else
-                    holder.l(R.id.org_select, R.drawable.practice_search_org_off);
+                    holder.setImageResource(R.id.org_select, R.drawable.practice_search_org_off);
             }
         });
         // A list handed in by the caller is shown as is, and paging continues after its last item.
@@ -100,7 +100,7 @@ public class SchoolReportSignSchoolActivity extends BaseActivity implements Scho
 
     @Override
     public void initImmersionBar(ImmersionBar bar) {
-        bar.p2(R.color.white).C2(true).P(true).P0();
+        bar.statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SchoolReportSignSchoolActivity extends BaseActivity implements Scho
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View view) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Resetting the cursor makes the next showList call replace the list instead of
                 // appending to it.
                 lastId = 0;
@@ -208,12 +208,12 @@ public class SchoolReportSignSchoolActivity extends BaseActivity implements Scho
     @Override
     public void showList(List<SchoolListBean> list, boolean isLoadMore) {
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
             schoolList.addAll(list);
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             schoolList.clear();
             schoolList.addAll(list);
             // A refresh or first load puts a synthetic "其他" entry with id 0 at index 0, which the
@@ -228,9 +228,9 @@ public class SchoolReportSignSchoolActivity extends BaseActivity implements Scho
 
     @Override
     public void showError(String msg, boolean isLoadMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.isConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else if (msg.contains("暂无")) {
@@ -241,18 +241,18 @@ public class SchoolReportSignSchoolActivity extends BaseActivity implements Scho
         } else {
             // A failed first page switches the whole screen to the error view, and its reload
             // handler resets the cursor.
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isConnected(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else if (msg.contains("暂无")) {
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(msg);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(msg);
             } else {
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(msg);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(msg);
             }
         }
     }

@@ -30,7 +30,7 @@ public class SchoolVlogCommentModel implements SchoolVlogCommentContract.SchoolV
 
     @Override
     public void sendComment(String username, String content, int vlogId) {
-        Map<String, String> codeMap = DESedeUtil.parseUrl(SchoolUrl.url);
+        Map<String, String> codeMap = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject user = new JSONObject();
         try {
             user.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -63,7 +63,7 @@ public class SchoolVlogCommentModel implements SchoolVlogCommentContract.SchoolV
 
     @Override
     public void loadComments(int vlogId, final int lastId) {
-        Map<String, String> codeMap = DESedeUtil.parseUrl(SchoolUrl.url);
+        Map<String, String> codeMap = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject user = new JSONObject();
         try {
             user.put("siteId", CommonUtils.getInstance().getSiteId());

@@ -93,7 +93,7 @@ public class SchoolVlogPlayActivity extends BaseActivity implements OnViewPagerL
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.C2(false).P0();
+        immersionBar.statusBarDarkFont(false).init();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SchoolVlogPlayActivity extends BaseActivity implements OnViewPagerL
         }
 
         // Logged-out users get an empty userName, and detail requests still go out with it.
-        if (Hawk.b("login")) {
+        if (Hawk.contains("login")) {
             userName = CommonUtils.getInstance().getUserName();
         } else {
             userName = "";
@@ -129,8 +129,8 @@ public class SchoolVlogPlayActivity extends BaseActivity implements OnViewPagerL
 
         refresh.setRefreshFooter(new ClassicsFooter(this));
         refresh.setRefreshHeader(new MaterialHeader(this));
-        refresh.T(false);
-        refresh.E(type==0 ? true : false);
+        refresh.setEnableRefresh(false);
+        refresh.setEnableLoadMore(type==0 ? true : false);
 
         layoutManager = new ViewPagerLayoutManager(this, OrientationHelper.VERTICAL);
         layoutManager.setOnViewPagerListener(this);
@@ -174,17 +174,17 @@ public class SchoolVlogPlayActivity extends BaseActivity implements OnViewPagerL
                 int id = view.getId();
                 if (id == R.id.comment_num) {
                     // The popup is opened for videoId, the id of the current page.
-                    new SchoolVlogCommentPopupWindow(SchoolVlogPlayActivity.this, videoId).M0();
+                    new SchoolVlogCommentPopupWindow(SchoolVlogPlayActivity.this, videoId).showPopupWindow();
                 } else if (id == R.id.follow_num) {
                     // The share board opens and the share is reported only after storage
                     // permission is granted; a denial does nothing.
-                    XXPermissions.N(SchoolVlogPlayActivity.this)
-                            .n("android.permission.WRITE_EXTERNAL_STORAGE")
+                    XXPermissions.with(SchoolVlogPlayActivity.this)
+                            .permission("android.permission.WRITE_EXTERNAL_STORAGE")
                             .request(new OnPermissionCallback() {
                                 @Override
-                                public void b(List<String> permissions, boolean allGranted) {
+                                public void onGranted(List<String> permissions, boolean allGranted) {
                                     if (allGranted) {
-                                        new MShareBoard(SchoolVlogPlayActivity.this, String.valueOf(schoolVlogBean.getId()), schoolVlogBean.getInfo(), schoolVlogBean.getLogo(), "", 31, false).M0();
+                                        new MShareBoard(SchoolVlogPlayActivity.this, String.valueOf(schoolVlogBean.getId()), schoolVlogBean.getInfo(), schoolVlogBean.getLogo(), "", 31, false).showPopupWindow();
                                         presenter.share(videoId);
                                     }
                                 }
@@ -209,13 +209,13 @@ public class SchoolVlogPlayActivity extends BaseActivity implements OnViewPagerL
                                 presenter.like(videoId, userName);
                             }
                         } else {
-                            Toasty.G(SchoolVlogPlayActivity.this, "尚未登录或登录已失效！").show();
-                            RouterManager.toLogin(SchoolVlogPlayActivity.this, 0);
+                            Toasty.normal(SchoolVlogPlayActivity.this, "尚未登录或登录已失效！").show();
+                            RouterManager.navigateToLogin(SchoolVlogPlayActivity.this, 0);
                         }
                     }
 
                     @Override
-                    public void onFail(String msg) {
+                    public void onError(String msg) {
 
                     }
                 });
@@ -272,7 +272,7 @@ public class SchoolVlogPlayActivity extends BaseActivity implements OnViewPagerL
 
     @Override
     public void onLoadMoreSuccess(List<SchoolVlogBean> list) {
-        refresh.J();
+        refresh.finishLoadMore();
         // The model reports success only for a non-empty list, so a last element always exists
         // here.
         lastId = list.get(list.size() - 1).getId();
@@ -283,7 +283,7 @@ public class SchoolVlogPlayActivity extends BaseActivity implements OnViewPagerL
 
     @Override
     public void onLoadFail(String msg) {
-        refresh.J();
+        refresh.finishLoadMore();
         showToast(msg);
     }
 
@@ -294,11 +294,11 @@ public class SchoolVlogPlayActivity extends BaseActivity implements OnViewPagerL
         // follows an unlike; msg is not shown.
         if (viewHolder != null) {
             if (result) {
-                viewHolder.likeText.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.h(this, R.drawable.short_video_play_like_on_icon), null, null);
+                viewHolder.likeText.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.drawable.short_video_play_like_on_icon), null, null);
                 videoList.get(position).setLikeCount(videoList.get(position).getLikeCount() + 1);
                 viewHolder.likeText.setText("" + videoList.get(position).getLikeCount());
             } else {
-                viewHolder.likeText.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.h(this, R.drawable.short_video_play_like_off_icon), null, null);
+                viewHolder.likeText.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.drawable.short_video_play_like_off_icon), null, null);
                 videoList.get(position).setLikeCount(videoList.get(position).getLikeCount() - 1);
                 viewHolder.likeText.setText("" + videoList.get(position).getLikeCount());
             }

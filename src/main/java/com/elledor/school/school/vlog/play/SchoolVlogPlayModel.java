@@ -31,7 +31,7 @@ public class SchoolVlogPlayModel implements SchoolVlogPlayContract.SchoolVlogPla
     public void getDetail(int videoId, String s) {
         // url and codeKey come from this one map. The same key encrypts the payload and is passed
         // with the request.
-        Map<String,String> codeMap = DESedeUtil.getCodeMap(SchoolUrl.url);
+        Map<String,String> codeMap = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject jsonObject=new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -42,11 +42,11 @@ public class SchoolVlogPlayModel implements SchoolVlogPlayContract.SchoolVlogPla
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EasyHttp.J(codeMap.get("url"))
-                .d0(DESedeUtil.encrypt(codeMap.get("codeKey"),jsonObject.toString()))
-                .A(true)
-                .r(codeMap.get("codeKey"))
-                .o0(new SimpleCallBack<SchoolVlogBean>() {
+        EasyHttp.post(codeMap.get("url"))
+                .upString(DESedeUtil.encrypt(codeMap.get("codeKey"),jsonObject.toString()))
+                .setEncrypt(true)
+                .setEncryptKey(codeMap.get("codeKey"))
+                .execute(new SimpleCallBack<SchoolVlogBean>() {
                     @Override
                     public void onError(ApiException e) {
                         presenter.onDetailError("获取详情数据失败！");
@@ -66,7 +66,7 @@ public class SchoolVlogPlayModel implements SchoolVlogPlayContract.SchoolVlogPla
 
     @Override
     public void like(int videoId, String s) {
-        Map<String,String> codeMap = DESedeUtil.getCodeMap(SchoolUrl.url);
+        Map<String,String> codeMap = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject jsonObject=new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -77,11 +77,11 @@ public class SchoolVlogPlayModel implements SchoolVlogPlayContract.SchoolVlogPla
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EasyHttp.J(codeMap.get("url"))
-                .d0(DESedeUtil.encrypt(codeMap.get("codeKey"),jsonObject.toString()))
-                .A(true)
-                .r(codeMap.get("codeKey"))
-                .o0(new SimpleCallBack<String>() {
+        EasyHttp.post(codeMap.get("url"))
+                .upString(DESedeUtil.encrypt(codeMap.get("codeKey"),jsonObject.toString()))
+                .setEncrypt(true)
+                .setEncryptKey(codeMap.get("codeKey"))
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         // On failure the like count is left unchanged; only a message is shown.
@@ -98,7 +98,7 @@ public class SchoolVlogPlayModel implements SchoolVlogPlayContract.SchoolVlogPla
 
     @Override
     public void cancelLike(int videoId, String s) {
-        Map<String,String> codeMap = DESedeUtil.getCodeMap(SchoolUrl.url);
+        Map<String,String> codeMap = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject jsonObject=new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -110,11 +110,11 @@ public class SchoolVlogPlayModel implements SchoolVlogPlayContract.SchoolVlogPla
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EasyHttp.J(codeMap.get("url"))
-                .d0(DESedeUtil.encrypt(codeMap.get("codeKey"),jsonObject.toString()))
-                .A(true)
-                .r(codeMap.get("codeKey"))
-                .o0(new SimpleCallBack<String>() {
+        EasyHttp.post(codeMap.get("url"))
+                .upString(DESedeUtil.encrypt(codeMap.get("codeKey"),jsonObject.toString()))
+                .setEncrypt(true)
+                .setEncryptKey(codeMap.get("codeKey"))
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         presenter.showMessage("取消失败！");
@@ -129,7 +129,7 @@ public class SchoolVlogPlayModel implements SchoolVlogPlayContract.SchoolVlogPla
 
     @Override
     public void loadList(int tagId, int lastId, int lastBoost) {
-        Map<String,String> codeMap = DESedeUtil.getCodeMap(SchoolUrl.url);
+        Map<String,String> codeMap = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject jsonObject=new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -150,11 +150,11 @@ public class SchoolVlogPlayModel implements SchoolVlogPlayContract.SchoolVlogPla
             e.printStackTrace();
         }
         if(tagId==0){
-            EasyHttp.J(codeMap.get("url"))
-                    .d0(DESedeUtil.encrypt(codeMap.get("codeKey"),jsonObject.toString()))
-                    .A(true)
-                    .r(codeMap.get("codeKey"))
-                    .o0(new SimpleCallBack<List<SchoolVlogBean>>() {
+            EasyHttp.post(codeMap.get("url"))
+                    .upString(DESedeUtil.encrypt(codeMap.get("codeKey"),jsonObject.toString()))
+                    .setEncrypt(true)
+                    .setEncryptKey(codeMap.get("codeKey"))
+                    .execute(new SimpleCallBack<List<SchoolVlogBean>>() {
                         @Override
                         public void onError(ApiException e) {
                             presenter.onLoadFail("获取失败！");
@@ -172,11 +172,11 @@ public class SchoolVlogPlayModel implements SchoolVlogPlayContract.SchoolVlogPla
                         }
                     });
         }else{
-            EasyHttp.J(codeMap.get("url"))
-                    .d0(DESedeUtil.encrypt(codeMap.get("codeKey"),jsonObject.toString()))
-                    .A(true)
-                    .r(codeMap.get("codeKey"))
-                    .o0(new SimpleCallBack<SchoolVlogThemeDetailBean>() {
+            EasyHttp.post(codeMap.get("url"))
+                    .upString(DESedeUtil.encrypt(codeMap.get("codeKey"),jsonObject.toString()))
+                    .setEncrypt(true)
+                    .setEncryptKey(codeMap.get("codeKey"))
+                    .execute(new SimpleCallBack<SchoolVlogThemeDetailBean>() {
                         @Override
                         public void onError(ApiException e) {
                             presenter.onLoadFail("获取失败！");
@@ -207,7 +207,7 @@ public class SchoolVlogPlayModel implements SchoolVlogPlayContract.SchoolVlogPla
 
     @Override
     public void share(int videoId) {
-        Map<String,String> codeMap = DESedeUtil.getCodeMap(SchoolUrl.url);
+        Map<String,String> codeMap = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject jsonObject=new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -218,11 +218,11 @@ public class SchoolVlogPlayModel implements SchoolVlogPlayContract.SchoolVlogPla
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EasyHttp.J(codeMap.get("url"))
-                .d0(DESedeUtil.encrypt(codeMap.get("codeKey"),jsonObject.toString()))
-                .A(true)
-                .r(codeMap.get("codeKey"))
-                .o0(new SimpleCallBack<String>() {
+        EasyHttp.post(codeMap.get("url"))
+                .upString(DESedeUtil.encrypt(codeMap.get("codeKey"),jsonObject.toString()))
+                .setEncrypt(true)
+                .setEncryptKey(codeMap.get("codeKey"))
+                .execute(new SimpleCallBack<String>() {
                     // Failures are ignored, and the share count stays as it was.
                     @Override
                     public void onError(ApiException e) {

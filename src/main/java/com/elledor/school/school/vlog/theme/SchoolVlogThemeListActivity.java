@@ -68,7 +68,7 @@ public class SchoolVlogThemeListActivity extends BaseActivity implements SchoolV
         presenter = new SchoolVlogThemeListPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter = new CommonAdapter<SchoolThemeBean>(this, R.layout.item_school_vlog_theme_list, themes) {
             @Override
@@ -76,8 +76,8 @@ public class SchoolVlogThemeListActivity extends BaseActivity implements SchoolV
                 ImageView cover = holder.getView(R.id.cover);
                 Glide.with(SchoolVlogThemeListActivity.this)
                         .load(bean.getImageUrl())
-                        .apply(new RequestOptions().x0(R.drawable.cover_large_default)
-                        .y(R.drawable.cover_large_default)).into(cover);
+                        .apply(new RequestOptions().placeholder(R.drawable.cover_large_default)
+                        .error(R.drawable.cover_large_default)).into(cover);
                 // Theme name is wrapped in hash marks, so "study" shows as "#study#".
                 holder.setText(R.id.tagName, "#"+bean.getName()+"#");
                 holder.setText(R.id.summary, bean.getInfo());
@@ -91,9 +91,9 @@ public class SchoolVlogThemeListActivity extends BaseActivity implements SchoolV
 
     @Override
     public void showLoadError(String msg, boolean isLoadMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.isNetworkConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else if (msg.contains("暂无")) {
@@ -102,18 +102,18 @@ public class SchoolVlogThemeListActivity extends BaseActivity implements SchoolV
                 showToast(msg);
            }
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isNetworkConnected(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else if (msg.contains("暂无")) {
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(msg);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(msg);
             } else {
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(msg);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(msg);
             }
         }
     }
@@ -121,11 +121,11 @@ public class SchoolVlogThemeListActivity extends BaseActivity implements SchoolV
     @Override
     public void showThemes(List<SchoolThemeBean> themes, boolean isLoadMore) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             // Only a fresh load replaces the list; load more appends after the existing items.
             this.themes.clear();
         }
@@ -137,7 +137,7 @@ public class SchoolVlogThemeListActivity extends BaseActivity implements SchoolV
 
     @Override
     public void initStatusBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.p2(R.color.white).C2(true).P(true).P0();
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class SchoolVlogThemeListActivity extends BaseActivity implements SchoolV
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // The model derives isLoadMore from lastId != 0. Without this reset, a stale id
                 // would append to the list instead of replacing it.
                 lastId = 0;

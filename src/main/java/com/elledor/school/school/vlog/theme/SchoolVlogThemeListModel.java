@@ -25,7 +25,7 @@ public class SchoolVlogThemeListModel implements SchoolVlogThemeListContract.Sch
     @Override
     public void requestThemes(int lastId) {
         // holds the request "url" and the "codeKey" used to encrypt the body
-        Map<String, String> map = DESedeUtil.getRequestInfo(SchoolUrl.url);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -38,8 +38,8 @@ public class SchoolVlogThemeListModel implements SchoolVlogThemeListContract.Sch
         // The body is the JSON encrypted with codeKey, and the same key is handed to the request.
         EasyHttp.post(map.get("url"))
                 .upString(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
-                .encrypt(true)
-                .codeKey(map.get("codeKey"))
+                .setEncrypt(true)
+                .setEncryptKey(map.get("codeKey"))
                 .execute(new SimpleCallBack<List<SchoolThemeBean>>() {
             @Override
             public void onError(ApiException e) {

@@ -125,7 +125,7 @@ public class SchoolVlogUploadActivity extends BaseActivity implements SchoolVlog
             infos.add(image);
             QiniuUpload.getInstance().upload(infos, upToken.getToken(),upToken.getPrefix(), new UploadResultListener() {
                 @Override
-                public void onError() {
+                public void onFailure() {
                     hideLoadingDialog();
                     publishing = false;
                     showToast("上传出错");
@@ -195,8 +195,8 @@ public class SchoolVlogUploadActivity extends BaseActivity implements SchoolVlog
         Glide.with(this)
                 .load(coverUrl)
                 .apply(new RequestOptions()
-                        .y(R.drawable.cover_large_default)
-                        .x0(R.drawable.cover_large_default))
+                        .error(R.drawable.cover_large_default)
+                        .placeholder(R.drawable.cover_large_default))
                 .into(videoCover);
         // The token is fetched early with isPublish false, so a failure here stays silent. publish
         // requests it again if it is still missing.
@@ -229,7 +229,7 @@ public class SchoolVlogUploadActivity extends BaseActivity implements SchoolVlog
 
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.p2(R.color.white).C2(true).P(true).P0();
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 
     @Override
@@ -253,7 +253,7 @@ public class SchoolVlogUploadActivity extends BaseActivity implements SchoolVlog
             if(tagId != 0){
                 for(int i = 0;i < themes.size();i++){
                     if(tagId == themes.get(i).getId()){
-                        vlogTags.getAdapter().j(i);
+                        vlogTags.getAdapter().setSelectedList(i);
                     }
                 }
             }
@@ -301,7 +301,7 @@ public class SchoolVlogUploadActivity extends BaseActivity implements SchoolVlog
         Bundle bundle = new Bundle();
         bundle.putString(KEY_VIDEO_URL,videoUrl);
         bundle.putString(KEY_VIDEO_COVER,coverUrl);
-        RouterManager.router("/player/videoEmptyControl", bundle);
+        RouterManager.navigate("/player/videoEmptyControl", bundle);
     }
     // 根据xml配置的actionBar中的item来加载menu
     @Override

@@ -34,7 +34,7 @@ public class SchoolVlogUploadModel implements SchoolVlogUploadContract.SchoolVlo
     public void publishVlog(String summary, String videoUrl,String cover, String userName,int tagId) {
         // All three requests share this shape. url and codeKey come from the config map, "name"
         // selects the server action, and the JSON body is sent encrypted with codeKey.
-        Map<String, String> map = DESedeUtil.getUrlConfig(SchoolUrl.url);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -53,8 +53,8 @@ public class SchoolVlogUploadModel implements SchoolVlogUploadContract.SchoolVlo
         }
         EasyHttp.post(map.get("url"))
                 .upString(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
-                .encrypted(true)
-                .codeKey(map.get("codeKey"))
+                .setEncrypt(true)
+                .setEncryptKey(map.get("codeKey"))
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -74,7 +74,7 @@ public class SchoolVlogUploadModel implements SchoolVlogUploadContract.SchoolVlo
 
     @Override
     public void loadThemes() {
-        Map<String, String> map = DESedeUtil.getUrlConfig(SchoolUrl.url);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -85,8 +85,8 @@ public class SchoolVlogUploadModel implements SchoolVlogUploadContract.SchoolVlo
         }
         EasyHttp.post(map.get("url"))
                 .upString(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
-                .encrypted(true)
-                .codeKey(map.get("codeKey"))
+                .setEncrypt(true)
+                .setEncryptKey(map.get("codeKey"))
                 .execute(new SimpleCallBack<List<SchoolThemeBean>>() {
                     @Override
                     public void onError(ApiException e) {
@@ -107,7 +107,7 @@ public class SchoolVlogUploadModel implements SchoolVlogUploadContract.SchoolVlo
      */
     @Override
     public void loadToken(boolean isPublish) {
-        Map<String, String> map = DESedeUtil.getUrlConfig(SchoolUrl.url);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -118,8 +118,8 @@ public class SchoolVlogUploadModel implements SchoolVlogUploadContract.SchoolVlo
         }
         EasyHttp.post(map.get("url"))
                 .upString(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
-                .encrypted(true)
-                .codeKey(map.get("codeKey"))
+                .setEncrypt(true)
+                .setEncryptKey(map.get("codeKey"))
                 .execute(new SimpleCallBack<UpTokenBean>() {
                     @Override
                     public void onError(ApiException e) {

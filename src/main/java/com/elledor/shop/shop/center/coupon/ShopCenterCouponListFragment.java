@@ -77,7 +77,7 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
         refresh.setRefreshHeader(materialHeader);
         ClassicsFooter classicsFooter = new ClassicsFooter(getContext());
         refresh.setRefreshFooter(classicsFooter);
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -85,7 +85,7 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
             @Override
             public void convert(ViewHolder holder, final ShopCenterCouponBean shop, int position) {
                 RoundedImageView headImg = holder.getView(R.id.cover);
-                Glide.with(ShopCenterCouponListFragment.this).load(shop.getImageUrl()).apply(new RequestOptions().y(R.drawable.cover_normal_default).x0(R.drawable.cover_normal_default)).into(headImg);
+                Glide.with(ShopCenterCouponListFragment.this).load(shop.getImageUrl()).apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default)).into(headImg);
                 holder.setText(R.id.title, shop.getName());
                 holder.setText(R.id.address, shop.getAddress());
                 holder.setText(R.id.contact, shop.getPhone());
@@ -95,7 +95,7 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
                         ARouter.getInstance().build("/shop/shop_detail")
                                 .withInt("shopId", shop.getId())
                                 .navigation();
-                        ActionLogUtils.getInstance().logShopVisit("coupon", shop.getId());
+                        ActionLogUtils.getInstance().logAction("coupon", shop.getId());
                     }
                 });
                 // Every bind builds a new inner adapter from this row's shop, so a recycled row
@@ -116,15 +116,15 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
                             holder.setText(R.id.coupon_name, "仅在" + shop.getName() + "使用");
                             holder.setText(R.id.date, "有效期：" + bean.getBeginTime() + " ~ " + bean.getEndTime());
                             if (bean.getType() == 1) {
-                                holder.A(R.id.tag, false);
-                                holder.A(R.id.tag2, true);
+                                holder.setVisible(R.id.tag, false);
+                                holder.setVisible(R.id.tag2, true);
                                 // Type 1 shows a discount, and a discount of 0 shows as 10. For
                                 // example, discount 8 shows "8" and discount 0 shows "10". Every
                                 // other type shows the reduction amount.
                                 holder.setText(R.id.coupon_value, (bean.getDiscount() == 0 ? 10 : bean.getDiscount()) + "");
                             } else {
-                                holder.A(R.id.tag2, false);
-                                holder.A(R.id.tag, true);
+                                holder.setVisible(R.id.tag2, false);
+                                holder.setVisible(R.id.tag, true);
                                 holder.setText(R.id.coupon_value, bean.getReduction() + "");
                             }
                             // A threshold of 0 means no minimum spend. Otherwise a threshold of
@@ -141,17 +141,17 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
                             switch (type) {
                                 case 1:
                                     typeBtn.setEnabled(true);
-                                    holder.h(R.id.shop_coupon_end_layout, R.drawable.shop_coupon_adv_end_bg);
+                                    holder.setBackgroundRes(R.id.shop_coupon_end_layout, R.drawable.shop_coupon_adv_end_bg);
                                     typeBtn.setText("立即使用");
                                     break;
                                 case 2:
                                     typeBtn.setEnabled(false);
-                                    holder.h(R.id.shop_coupon_end_layout, R.drawable.shop_coupon_end_bg_used);
+                                    holder.setBackgroundRes(R.id.shop_coupon_end_layout, R.drawable.shop_coupon_end_bg_used);
                                     typeBtn.setText("已使用");
                                     break;
                                 case 3:
                                     typeBtn.setEnabled(false);
-                                    holder.h(R.id.shop_coupon_end_layout, R.drawable.shop_coupon_end_bg_exceed);
+                                    holder.setBackgroundRes(R.id.shop_coupon_end_layout, R.drawable.shop_coupon_end_bg_exceed);
                                     typeBtn.setText("已过期");
                                     break;
                             }
@@ -220,7 +220,7 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
         // takes over. A message containing "暂无" is treated as an empty result and gets the
         // empty-content image.
         if (page != 1) {
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.isNetworkConnected(getContext())) {
                 showToast("网络异常，请检查您的网络！");
             } else if (message.contains("暂无")) {
@@ -229,19 +229,19 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
                 showToast(message);
             }
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             // status 2: error
             loadMask.setStatus(2);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isNetworkConnected(getContext())) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else if (message.contains("暂无")) {
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(message);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(message);
             } else {
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(message);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(message);
 
             }
         }
@@ -251,7 +251,7 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
     public void showCoupons(List<ShopCenterCouponBean> shopCouponList) {
         // status 0: content
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A null list is treated as empty. On page 1 this switches the mask from content to error.
         // A non-null empty list on page 1 shows the content state with no rows and no message.
         if (shopCouponList == null) {
@@ -261,9 +261,9 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
         // Page 1 replaces the rows and later pages append. The old rows stay visible until the
         // first page's response arrives.
         if (page != 1) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             coupons.clear();
         }
         page++;
@@ -276,7 +276,7 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Retry restarts from page 1, just like pull-to-refresh.
                 page = 1;
                 presenter.requestCoupons(type, page, CommonUtils.getInstance().getUserName());
@@ -303,7 +303,7 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).p2(R.color.white).C2(true).P(true).P0();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 
     public void setType(int type) {

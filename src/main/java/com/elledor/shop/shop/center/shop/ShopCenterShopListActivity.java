@@ -72,7 +72,7 @@ public class ShopCenterShopListActivity extends BaseActivity implements ShopCent
     @Override
     public void showError(String errorMsg) {
         if (page != 1) {
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.isConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else {
@@ -83,19 +83,19 @@ public class ShopCenterShopListActivity extends BaseActivity implements ShopCent
                 }
             }
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isConnected(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 if (errorMsg.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(errorMsg);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(errorMsg);
                 } else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(errorMsg);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(errorMsg);
                 }
             }
         }
@@ -107,14 +107,14 @@ public class ShopCenterShopListActivity extends BaseActivity implements ShopCent
         presenter = new ShopCenterShopListPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommonAdapter<ShopListBean>(ShopCenterShopListActivity.this, R.layout.shop_item_center_shop, list) {
             @Override
             public void convert(ViewHolder viewHolder, final ShopListBean data, int position) {
                 RoundedImageView cover = viewHolder.getView(R.id.cover);
                 Glide.with(ShopCenterShopListActivity.this).load(data.getImageUrl())
-                        .apply(new RequestOptions().y(R.drawable.cover_normal_default).x0(R.drawable.cover_normal_default)).into(cover);
+                        .apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default)).into(cover);
                 viewHolder.setText(R.id.title, data.getName());
                 viewHolder.setText(R.id.date, data.getCreateTime());
             }
@@ -126,15 +126,15 @@ public class ShopCenterShopListActivity extends BaseActivity implements ShopCent
     @Override
     public void showList(List<ShopListBean> list) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (list == null) {
             showError("暂未关注任何商铺!");
             return;
         }
         if (page != 1) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             this.list.clear();
         }
         page = page + 1;
@@ -152,7 +152,7 @@ public class ShopCenterShopListActivity extends BaseActivity implements ShopCent
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 page = 1;
                 presenter.requestList(CommonUtils.getInstance().getUserName(), page);
             }

@@ -90,10 +90,10 @@ public class ShopCouponAdvActivity extends BaseActivity implements ShopCouponAdv
 
     @Override
     public void showError(String msg) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.z(msg);
-        loadMask.J("点击重试~");
+        loadMask.setErrorText(msg);
+        loadMask.setReloadButtonText("点击重试~");
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ShopCouponAdvActivity extends BaseActivity implements ShopCouponAdv
 
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
 
         tagRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         tagRecycler.setAdapter(tagAdapter = new CommonAdapter<String>(this, R.layout.shop_item_shop_list_tag, tagList) {
@@ -125,9 +125,9 @@ public class ShopCouponAdvActivity extends BaseActivity implements ShopCouponAdv
     @SuppressLint("SetTextI18n")
     @Override
     public void showAdvDetail(ShopAdvDetailBean detail) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         advDetail = detail;
         shopName.setText(detail.getAdvertiseShopDto().getName());
         address.setText(detail.getAdvertiseShopDto().getAddress());
@@ -135,8 +135,8 @@ public class ShopCouponAdvActivity extends BaseActivity implements ShopCouponAdv
         Glide.with(this)
                 .load(detail.getAdvertiseShopDto().getImageUrl())
                 .apply(new RequestOptions()
-                        .y(R.drawable.cover_normal_default)
-                        .x0(R.drawable.cover_normal_default))
+                        .error(R.drawable.cover_normal_default)
+                        .placeholder(R.drawable.cover_normal_default))
                 .into(cover);
         tagList.clear();
         tagList.addAll(detail.getAdvertiseShopDto().getCouponList());
@@ -173,7 +173,7 @@ public class ShopCouponAdvActivity extends BaseActivity implements ShopCouponAdv
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadAdvDetail(advId);
             }
         });
@@ -194,7 +194,7 @@ public class ShopCouponAdvActivity extends BaseActivity implements ShopCouponAdv
                         showLoading();
                         presenter.receiveCoupon(phone, advDetail.getShopCouponDto().getId(), sign);
                     } else {
-                        RouterManager.routerLogin(ShopCouponAdvActivity.this, 0);
+                        RouterManager.navigateToLogin(ShopCouponAdvActivity.this, 0);
                         showToast("尚未登录或登录已失效！");
                     }
                 }
@@ -209,7 +209,7 @@ public class ShopCouponAdvActivity extends BaseActivity implements ShopCouponAdv
             ARouter.getInstance().build("/shop/shop_detail")
                     .withInt("shopId", advDetail.getAdvertiseShopDto().getId())
                     .navigation();
-            ActionLogUtils.getInstance().onEvent("advertise", advDetail.getAdvertiseShopDto().getId());
+            ActionLogUtils.getInstance().logAction("advertise", advDetail.getAdvertiseShopDto().getId());
         }
     }
 }

@@ -106,7 +106,7 @@ public class ShopGiftDetailActivity extends BaseActivity implements ShopGiftDeta
         presenter = new ShopGiftDetailPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
 
         // 初始化数据
         presenter.loadDetail(userGiftId);
@@ -127,9 +127,9 @@ public class ShopGiftDetailActivity extends BaseActivity implements ShopGiftDeta
     @Override
     @SuppressLint("SetTextI18n")
     public void showDetail(ShopGiftDetailBean detail) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
 
         this.detail = detail;
         // A shopId of 0 means there is no shop page. The organizer is shown, the arrow is removed,
@@ -140,14 +140,14 @@ public class ShopGiftDetailActivity extends BaseActivity implements ShopGiftDeta
         } else {
             shopName.setText(detail.getShopName());
             shopName.setCompoundDrawablesWithIntrinsicBounds(null, null
-                    , ContextCompat.h(this, R.drawable.user_arrow_right_gray), null);
+                    , ContextCompat.getDrawable(this, R.drawable.user_arrow_right_gray), null);
         }
         title.setText(detail.getName());
         Glide.with(this)
                 .load(detail.getCoverPicUrl())
                 .apply(new RequestOptions()
-                        .y(R.drawable.cover_normal_default)
-                        .x0(R.drawable.cover_normal_default))
+                        .error(R.drawable.cover_normal_default)
+                        .placeholder(R.drawable.cover_normal_default))
                 .into(cover);
         // A price of 0 shows the free label. Any other value is appended to "¥" with no
         // formatting.
@@ -201,10 +201,10 @@ public class ShopGiftDetailActivity extends BaseActivity implements ShopGiftDeta
      */
     @Override
     public void showError(String msg) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.z(msg);
-        loadMask.J("点击重试~");
+        loadMask.setErrorText(msg);
+        loadMask.setReloadButtonText("点击重试~");
     }
 
     @Override
@@ -228,7 +228,7 @@ public class ShopGiftDetailActivity extends BaseActivity implements ShopGiftDeta
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadDetail(userGiftId);
             }
         });

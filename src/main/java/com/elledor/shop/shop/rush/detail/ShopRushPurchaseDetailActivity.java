@@ -136,18 +136,18 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
     @Override
     public void showError(String message) {
         dismissLoading();
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (!NetUtil.isConnected(ShopRushPurchaseDetailActivity.this)) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (message.contains("暂无")) {
-            loadMask.x(R.drawable.empty_content);
-            loadMask.z(message);
+            loadMask.setErrorImage(R.drawable.empty_content);
+            loadMask.setErrorText(message);
         } else {
-            loadMask.x(R.drawable.error_content);
-            loadMask.z(message);
+            loadMask.setErrorImage(R.drawable.error_content);
+            loadMask.setErrorText(message);
         }
     }
 
@@ -175,8 +175,8 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
     @Override
     public void showRushDetail(ShopRushDetailBean detail) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
-        refresh.p();
+        loadMask.setReloadButtonText("点击重试~");
+        refresh.finishRefresh();
         dismissLoading();
         rushDetail = detail;
 
@@ -185,17 +185,17 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
         for (int i = 0; i < detail.getPicList().size(); i++) {
             baseBannerBeans.add(new ShopBaseBannerBean(detail.getPicList().get(i)));
         }
-        xBanner.v(R.layout.shop_item_rush_purchase_detail, baseBannerBeans);
-        xBanner.r(new XBanner.XBannerAdapter() {
+        xBanner.setBannerData(R.layout.shop_item_rush_purchase_detail, baseBannerBeans);
+        xBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
-            public void a(XBanner banner, Object model, View view, int position) {
+            public void loadBanner(XBanner banner, Object model, View view, int position) {
                 ResizableImageView cover = view.findViewById(R.id.cover);
                 ShopBaseBannerBean bean = (ShopBaseBannerBean) model;
                 if (getApplicationContext() != null) {
-                    Glide.E(getApplicationContext())
-                            .r(bean.getImageUrl())
-                            .a((new RequestOptions()).x0(R.drawable.cover_normal_default).y(R.drawable.cover_normal_default))
-                            .l1(cover);
+                    Glide.with(getApplicationContext())
+                            .load(bean.getImageUrl())
+                            .apply((new RequestOptions()).placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default))
+                            .into(cover);
                 }
             }
         });
@@ -204,10 +204,10 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
             messageTxt.setText(detail.getTodayReceiveUser().getNickname() + "抢到了");
             if (getApplicationContext() != null) {
                 //头像
-                Glide.E(getApplicationContext())
-                        .r(detail.getTodayReceiveUser().getLogo())
-                        .a((new RequestOptions()).y(R.drawable.comment_head_default).x0(R.drawable.comment_head_default))
-                        .l1(messageHead);
+                Glide.with(getApplicationContext())
+                        .load(detail.getTodayReceiveUser().getLogo())
+                        .apply((new RequestOptions()).error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default))
+                        .into(messageHead);
             }
 
             messageTimer = new CountDownTimer(3000, 1000) {
@@ -373,14 +373,14 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
         presenter = new ShopRushPurchaseDetailPresenter(this);
 
         BusFactory.getBus().register(this);
-        refresh.k(new MaterialHeader(this));
-        refresh.W(new ClassicsFooter(this));
-        refresh.E(false);
+        refresh.setRefreshHeader(new MaterialHeader(this));
+        refresh.setRefreshFooter(new ClassicsFooter(this));
+        refresh.setEnableLoadMore(false);
 
         //沉浸式的使用
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) headLayout.getLayoutParams();
-        layoutParams.height = ScreenUtils.c(this);
-        layoutParams.weight = ScreenUtils.c(this);
+        layoutParams.height = ScreenUtils.getScreenWidth(this);
+        layoutParams.weight = ScreenUtils.getScreenWidth(this);
         headLayout.setLayoutParams(layoutParams);
 
         presenter.loadDetail(giftId);
@@ -410,27 +410,27 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
         immersionBar
-                .C2(true)
-                .P(true)
-                .p2(R.color.global_background)
-                .P0();
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.global_background)
+                .init();
     }
 
     @Override
     public void initListener() {
-        loadMask.H(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
-                loadMask.J("加载中...");
+            public void onReload(View view) {
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadDetail(giftId);
             }
         });
         /**
          * 下拉刷新
          */
-        refresh.e0(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void q(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadDetail(giftId);
             }
         });
@@ -503,7 +503,7 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
                             presenter.purchase(giftId, userName, sign);
                         } else {
                             showToast("尚未登录或登录已失效！");
-                            RouterManager.toLogin(ShopRushPurchaseDetailActivity.this, 0);
+                            RouterManager.navigateToLogin(ShopRushPurchaseDetailActivity.this, 0);
                         }
                     }
                 });
@@ -540,7 +540,7 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
 
     private void loadHeadImage(String image, RoundedImageView imageView) {
         if (getApplicationContext() != null) {
-            Glide.E(getApplicationContext()).r(image).a((new RequestOptions()).x0(R.drawable.comment_head_default).y(R.drawable.comment_head_default)).l1(imageView);
+            Glide.with(getApplicationContext()).load(image).apply((new RequestOptions()).placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default)).into(imageView);
         }
     }
 }

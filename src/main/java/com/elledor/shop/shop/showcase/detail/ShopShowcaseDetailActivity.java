@@ -106,8 +106,8 @@ public class ShopShowcaseDetailActivity extends BaseActivity implements ShopShow
     @Override
     public void showError(String message) {
         loadMask.setStatus(2);
-        loadMask.J("点击重试~");
-        loadMask.z(message);
+        loadMask.setReloadButtonText("点击重试~");
+        loadMask.setErrorText(message);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ShopShowcaseDetailActivity extends BaseActivity implements ShopShow
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadDetail(itemId);
             }
         });
@@ -126,7 +126,7 @@ public class ShopShowcaseDetailActivity extends BaseActivity implements ShopShow
     @Override
     public void showDetail(ShopShowcaseBean showcase) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // The loaded item is kept for the share button, which does nothing until a load has
         // succeeded.
         this.showcase = showcase;
@@ -163,7 +163,7 @@ public class ShopShowcaseDetailActivity extends BaseActivity implements ShopShow
                         showcase.getItemDesc(),
                         41,
                         false)
-                        .M0();
+                        .showPopupWindow();
             }
         }
     }
@@ -226,15 +226,15 @@ public class ShopShowcaseDetailActivity extends BaseActivity implements ShopShow
      * ratio. The whole document is serialized back to HTML.
      */
     private String processHtml(String sourceContent){
-        Element document = Jsoup.j(sourceContent);
-        for(Element image : document.y1("p:has(img)")){
-            image.i("style", "text-align:center");
-            image.i("max-width",  ScreenUtils.c(this)+"px").i("height", "auto");
+        Element document = Jsoup.parse(sourceContent);
+        for(Element image : document.select("p:has(img)")){
+            image.attr("style", "text-align:center");
+            image.attr("max-width",  ScreenUtils.getScreenWidth(this)+"px").attr("height", "auto");
         }
 
-        for(Element image : document.y1("img")){
-            image.i("max-width", "100%").i("height", "auto");
-            image.i("style", "max-width:100%;height:auto");
+        for(Element image : document.select("img")){
+            image.attr("max-width", "100%").attr("height", "auto");
+            image.attr("style", "max-width:100%;height:auto");
         }
 
         return  document.toString();

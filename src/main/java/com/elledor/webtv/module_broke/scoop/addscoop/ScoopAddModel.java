@@ -134,7 +134,7 @@ public class ScoopAddModel implements ScoopAddContract.ScoopAddModel {
         for (Map.Entry<String, String> entry : map.entrySet()) {
             postMapString.append(entry.getKey() + "=" + entry.getValue() + "&");
         }
-        final String encryptString = DESedeUtil.encryptJson(key, postMapString.toString().substring(0,
+        final String encryptString = DESedeUtil.encrypt(key, postMapString.toString().substring(0,
                 postMapString.length() - 1));
         EasyHttp.post(endUrl)
                 .requestBody(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),encryptString))

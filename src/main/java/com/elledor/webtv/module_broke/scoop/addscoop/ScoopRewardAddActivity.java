@@ -150,7 +150,7 @@ public class ScoopRewardAddActivity extends BaseActivity implements ScoopAddCont
                 //删除一张图片
                 for (int i = 0; i < selectedMedia.size(); i++) {
                     //先找到真实地址
-                    String imagePath = TextUtils.isEmpty(selectedMedia.get(i).a()) ? selectedMedia.get(i).g() : selectedMedia.get(i).a();
+                    String imagePath = TextUtils.isEmpty(selectedMedia.get(i).getCompressPath()) ? selectedMedia.get(i).getPath() : selectedMedia.get(i).getCompressPath();
                     // The path is read before removeItem, while position still points at the
                     // tapped tile.
                     if (imagePath.equals(photoView.getData().get(position))) {
@@ -170,17 +170,17 @@ public class ScoopRewardAddActivity extends BaseActivity implements ScoopAddCont
             @Override
             public void onClickAddItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
                 PictureSelector.create(ScoopRewardAddActivity.this)
-                        .l(PictureMimeType.o())
-                        .m(4)
-                        .r(9)
-                        .C(2)
-                        .n(true)
-                        .w(true)
-                        .q(true)
-                        .b(true)
-                        .B(selectedMedia)
-                        .t(100)
-                        .h(REQUEST_PHOTO);
+                        .openGallery(PictureMimeType.ofImage())
+                        .imageSpanCount(4)
+                        .maxSelectNum(9)
+                        .selectionMode(2)
+                        .isCamera(true)
+                        .previewImage(true)
+                        .isZoomAnim(true)
+                        .compress(true)
+                        .selectionMedia(selectedMedia)
+                        .minimumCompressSize(100)
+                        .forResult(REQUEST_PHOTO);
             }
         });
 
@@ -214,7 +214,7 @@ public class ScoopRewardAddActivity extends BaseActivity implements ScoopAddCont
                 // extraction failed.
                 bundle.putString("IntentKey_VideoUrl",videoPath);
                 bundle.putString("IntentKey_VideoCover",coverPath);
-                RouterManager.routeWithBundle("/player/videoEmptyControl",bundle);
+                RouterManager.navigate("/player/videoEmptyControl",bundle);
 
             }
         });
@@ -258,7 +258,7 @@ public class ScoopRewardAddActivity extends BaseActivity implements ScoopAddCont
             selectedMedia.addAll(tempSelectMedia);
             ArrayList<String> imagePaths = new ArrayList<>();
             for (int i = 0; i < tempSelectMedia.size(); i++) {
-                String imagePath = TextUtils.isEmpty(tempSelectMedia.get(i).a()) ? tempSelectMedia.get(i).g() : tempSelectMedia.get(i).a();
+                String imagePath = TextUtils.isEmpty(tempSelectMedia.get(i).getCompressPath()) ? tempSelectMedia.get(i).getPath() : tempSelectMedia.get(i).getCompressPath();
                 imagePaths.add(imagePath);
             }
             photoView.setData(imagePaths);
@@ -266,7 +266,7 @@ public class ScoopRewardAddActivity extends BaseActivity implements ScoopAddCont
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 // Only the first selected item is used as the video.
-                videoPath = selectList.get(0).g();
+                videoPath = selectList.get(0).getPath();
                 addVideo.setVisibility(View.GONE);
                 videoAfterLayout.setVisibility(View.VISIBLE);
                 // Must run before the Glide call because it sets coverPath. If it fails, coverPath
@@ -291,19 +291,19 @@ public class ScoopRewardAddActivity extends BaseActivity implements ScoopAddCont
             submit();
         } else if (id == R.id.add_video) {
             PictureSelector.create(this)
-                    .l(PictureMimeType.p())
-                    .m(4)
-                    .x(true)
-                    .r(1)
-                    .C(1)
-                    .n(true)
-                    .q(true)
-                    .b(false)
-                    .J(180)
-                    .K(2)
-                    .y(180)
-                    .L(0)
-                    .h(REQUEST_VIDEO);
+                    .openGallery(PictureMimeType.ofVideo())
+                    .imageSpanCount(4)
+                    .previewVideo(true)
+                    .maxSelectNum(1)
+                    .selectionMode(1)
+                    .isCamera(true)
+                    .isZoomAnim(true)
+                    .compress(false)
+                    .videoMaxSecond(180)
+                    .videoMinSecond(2)
+                    .recordVideoSecond(180)
+                    .videoQuality(0)
+                    .forResult(REQUEST_VIDEO);
         } else if (id == R.id.delete) {
             // coverPath is left as is, but submit() sends it only when videoPath is non-null.
             addVideo.setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public class ScoopRewardAddActivity extends BaseActivity implements ScoopAddCont
                     .setCenterLabel(false)
                     .setOutSideCancelable(true)
                     .build()
-                    .x();
+                    .show();
         }
     }
 
@@ -452,7 +452,7 @@ public class ScoopRewardAddActivity extends BaseActivity implements ScoopAddCont
             for (int i = 0; i < selectedMedia.size(); i++) {
                 // The upload list uses g() for each entry, not the display path chosen in
                 // onActivityResult.
-                images.add(selectedMedia.get(i).g());
+                images.add(selectedMedia.get(i).getPath());
             }
             if (videoPath == null) {
                 if (images.size() < 1) {

@@ -30,7 +30,7 @@ public class ScoopMyAttentionModel implements ScoopMyAttentionContract.ScoopMyAt
         EasyHttp.post(BrokeUrl.MY_ATTENTION + "?timestamp=" + timestamp)
                 .upString(DESedeUtil.encrypt(key, "username=" + userName + "&brokeId=" + brokeId + "&siteId="+CommonUtils.getInstance().getSiteId()))
                 .setEncrypt(true)
-                .setDesKey(key)
+                .setEncryptKey(key)
                 .execute(new SimpleCallBack<List<ScoopListBean>>() {
                     @Override
                     public void onError(ApiException e) {

@@ -159,7 +159,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
         presenter = new ScoopDetailPresenter(this);
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        refreshLayout.E(true);
+        refreshLayout.setEnableLoadMore(true);
         // Registered here and unregistered in onDestroy; needed for getMessage to receive
         // LoginMessage.
         BusFactory.getBus().register(this);
@@ -183,8 +183,8 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
         photoLayout = view.findViewById(R.id.photo_layout);
 
         imageOptions = new RequestOptions()
-                .x0(R.drawable.cover_large_default)
-                .y(R.drawable.cover_large_default)
+                .placeholder(R.drawable.cover_large_default)
+                .error(R.drawable.cover_large_default)
                 .priority(Priority.HIGH);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter = new CommonAdapter<ScoopCommentBean>(this,
@@ -194,13 +194,13 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
                 // Positions here count the header view, so the first comment is at position 1 and
                 // the last equals the list size. The top line is hidden on the first comment and
                 // the bottom line on the last.
-                holder.A(R.id.top_line, position != 1);
-                holder.A(R.id.bottom_line, position != commentAdapter.f().size());
-                LinearLayout photoLayout = holder.d(R.id.result_image);
+                holder.setVisible(R.id.top_line, position != 1);
+                holder.setVisible(R.id.bottom_line, position != commentAdapter.getDatas().size());
+                LinearLayout photoLayout = holder.getView(R.id.result_image);
                 // A null comment means the row is a track record reply. It shows the department
                 // name when present, otherwise the record's author.
                 if (scoopCommentBean.getComment() == null) {
-                    holder.A(R.id.reply_tag, true);
+                    holder.setVisible(R.id.reply_tag, true);
                     holder.setText(R.id.reply,
                             StringUtils.isEmpty(scoopCommentBean.getTrackRecordVO().getTrackRecord().getDepName()) ?
                                     scoopCommentBean.getTrackRecordVO().getTrackRecord().getAuthor() :
@@ -229,7 +229,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
                         }
                     }
                 } else {
-                    holder.A(R.id.reply_tag, false);
+                    holder.setVisible(R.id.reply_tag, false);
                     holder.setText(R.id.reply, scoopCommentBean.getComment().getAuthor());
                     holder.setText(R.id.reply_content, scoopCommentBean.getComment().getContent());
                     holder.setText(R.id.reply_date, DateUtils.formatCommentDate(scoopCommentBean.getComment().getCreatetime()));
@@ -242,7 +242,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
         // The header is added through the wrapper, so the wrapper, not commentAdapter, must be the
         // RecyclerView's adapter.
         headerWrapper = new HeaderAndFooterWrapper<>(commentAdapter);
-        headerWrapper.f(view);
+        headerWrapper.addHeaderView(view);
         recyclerView.setAdapter(headerWrapper);
         // Detail and comments are requested separately, so either callback may arrive first.
         presenter.loadDetail(brokeId);
@@ -290,7 +290,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
                                             CommonUtils.getInstance().getBannerId(),
                                             9).showBoard();
                                 } else {
-                                    Toasty.G(ScoopDetailActivity.this, "分享内容读取失败，稍后再试！").show();
+                                    Toasty.normal(ScoopDetailActivity.this, "分享内容读取失败，稍后再试！").show();
                                 }
                             }
 
@@ -323,7 +323,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
                             }
                         } else {
                             showToast("尚未登录或登录已失效！");
-                            RouterManager.startLogin(ScoopDetailActivity.this, 0);
+                            RouterManager.navigateToLogin(ScoopDetailActivity.this, 0);
                             canClickLike = true;
                         }
                     }
@@ -342,16 +342,16 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", brokeId);
-                RouterManager.startFrom(ScoopDetailActivity.this, bundle, "/broke/comment");
+                RouterManager.navigate(ScoopDetailActivity.this, bundle, "/broke/comment");
             }
         });
     }
 
     @Override
     public void onBackPressed() {
-        // When GSYVideoManager.z(this) returns true, the back press goes no further and the
+        // When GSYVideoManager.backFromWindowFull(this) returns true, the back press goes no further and the
         // activity stays open.
-        if (GSYVideoManager.z(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -399,14 +399,14 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
         // The cover image is read from brokeBean, while the size and click target come from the
         // bean argument.
         Glide.with(this).load(brokeBean.getBrokeNews().getCoverImgUrl()).apply(
-                new RequestOptions().y(R.drawable.cover_video_default).x0(R.drawable.cover_video_default)).into(videoCover);
+                new RequestOptions().error(R.drawable.cover_video_default).placeholder(R.drawable.cover_video_default)).into(videoCover);
         videoCover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("IntentKey_VideoUrl", bean.getBrokeNews().getUrl());
                 bundle.putString("IntentKey_VideoCover", bean.getBrokeNews().getCoverImgUrl());
-                RouterManager.startWithBundle("/player/videoEmptyControl", bundle);
+                RouterManager.navigate("/player/videoEmptyControl", bundle);
             }
         });
     }
@@ -444,7 +444,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
     @Override
     @SuppressLint("SetTextI18n")
     public void showDetail(ScoopListBean bean) {
-        layoutMask.J("点击重试~~");
+        layoutMask.setReloadButtonText("点击重试~~");
         // 显示内容
         layoutMask.setStatus(0);
         brokeBean = bean;
@@ -586,8 +586,8 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
                         ScoopButton button = (ScoopButton)view;
                         ScoopListBean bean = (ScoopListBean)view.getTag();
 
-                        // GSYVideoManager.G() is called before any audio starts.
-                        GSYVideoManager.G();
+                        // GSYVideoManager.releaseAllVideos() is called before any audio starts.
+                        GSYVideoManager.releaseAllVideos();
 
                         MediaManager mediaManager = MediaManager.getInstance();
 
@@ -643,10 +643,10 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
 
     @Override
     public void showDetailError(String error) {
-        layoutMask.J("点击重试~~");
+        layoutMask.setReloadButtonText("点击重试~~");
         // 加载错误
         layoutMask.setStatus(2);
-        layoutMask.z(error);
+        layoutMask.setErrorText(error);
     }
 
     /**
@@ -657,10 +657,10 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
     @Override
     public void showComments(List<ScoopCommentBean> comments) {
         if (page == 1) {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
             commentList.clear();
         } else {
-            refreshLayout.J();
+            refreshLayout.finishLoadMore();
         }
         if (comments != null) {
             resultLayout.setVisibility(View.VISIBLE);
@@ -676,10 +676,10 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
 
     @Override
     public void showCommentError(String error) {
-        layoutMask.J("点击重试~~");
+        layoutMask.setReloadButtonText("点击重试~~");
         // 无网络
         layoutMask.setStatus(3);
-        layoutMask.F(error);
+        layoutMask.setNoNetworkText(error);
     }
 
     @Override
@@ -699,7 +699,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
      ********************************************/
     private void onRetryClick(View view) {
         // A retry reloads only the detail. Comments are loaded again on pull-to-refresh.
-        layoutMask.J("加载中...");
+        layoutMask.setReloadButtonText("加载中...");
         presenter.loadDetail(brokeId);
     }
 

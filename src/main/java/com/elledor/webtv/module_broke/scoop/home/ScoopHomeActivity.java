@@ -26,13 +26,13 @@ public class ScoopHomeActivity extends BaseActivity {
         // Both branches start from t on currentFragment, so currentFragment must already be set
         // when this runs.
         if (!targetFragment.isAdded()){
-            transaction.t(currentFragment)
-                    .g(containerId,targetFragment,tag)
-                    .m();
+            transaction.hide(currentFragment)
+                    .add(containerId,targetFragment,tag)
+                    .commit();
         }else {
-            transaction.t(currentFragment)
-                    .M(targetFragment)
-                    .m();
+            transaction.hide(currentFragment)
+                    .show(targetFragment)
+                    .commit();
         }
         // Hints flip after the transaction calls: the old fragment goes off, then the new one goes
         // on.
@@ -60,7 +60,7 @@ public class ScoopHomeActivity extends BaseActivity {
         // A fragment already registered under the tag replaces the passed instance. Repeated calls
         // reuse it, and the new instance is dropped.
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // 已经存在
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment!=null){
@@ -72,12 +72,12 @@ public class ScoopHomeActivity extends BaseActivity {
         }else {
             // 第一次添加
             if (currentFragment!=null&&currentFragment.isAdded()){
-                transaction.t(currentFragment)
-                        .g(containerId,targetFragment,tag)
-                        .m();
+                transaction.hide(currentFragment)
+                        .add(containerId,targetFragment,tag)
+                        .commit();
             }else {
-                transaction.g(containerId,targetFragment,tag)
-                        .m();
+                transaction.add(containerId,targetFragment,tag)
+                        .commit();
             }
             // Only the first-add path sets currentFragment here; switchFragment sets it on the
             // other path.

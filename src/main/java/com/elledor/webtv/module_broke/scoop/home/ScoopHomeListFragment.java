@@ -108,7 +108,7 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
 
     @Override
     public void logPageEntry() {
-        ActionLogUtils.getInstance().logPageStart(getActivity(), "brokeHome");
+        ActionLogUtils.getInstance().onPageStart(getActivity(), "brokeHome");
     }
 
     /**
@@ -124,15 +124,15 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
         // 创建presenter
         presenter = new ScoopHomeListPresenter(this);
         // 设置刷新头部
-        refresh.k(new MaterialHeader(Objects.requireNonNull(getContext())));
+        refresh.setRefreshHeader(new MaterialHeader(Objects.requireNonNull(getContext())));
         // 设置刷新尾部
-        refresh.W(new ClassicsFooter(getContext()));
-        refresh.E(true);
+        refresh.setRefreshFooter(new ClassicsFooter(getContext()));
+        refresh.setEnableLoadMore(true);
         // 设置列表管理器
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         // 设置列表分割线
         DividerItemDecoration divider = new DividerItemDecoration(getContext(),DividerItemDecoration.VERTICAL);
-        divider.setDrawable(Objects.requireNonNull(ContextCompat.h(getContext(), R.drawable.broke_recycler_divider)));
+        divider.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(getContext(), R.drawable.broke_recycler_divider)));
         recycleView.addItemDecoration(divider);
         // 设置适配器
         adapter = new MultiItemTypeAdapter<>(getContext(), scoopList);
@@ -169,13 +169,13 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
         // list, and EmptyWrapper → adapter otherwise.
         if (listType == -1) {
             adapterWrapper = new HeaderAndFooterWrapper(adapter);
-            adapterWrapper.f(header);
+            adapterWrapper.addHeaderView(header);
             emptyWrapper = new EmptyWrapper(adapterWrapper);
         } else {
             emptyWrapper = new EmptyWrapper<>(adapter);
         }
         // 空视图
-        emptyWrapper.e(R.layout.layout_common_emptyview);
+        emptyWrapper.setEmptyView(R.layout.layout_common_emptyview);
         // Only the outermost wrapper is set on the RecyclerView, so every change notification must
         // go through emptyWrapper.
         recycleView.setAdapter(emptyWrapper);
@@ -235,27 +235,27 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
         // refresh replaces the content with the retry mask, showing result as its message.
         if (isLoadMore) {
             // 结束加载更多
-            refresh.J();
+            refresh.finishLoadMore();
             showToast(result);
         } else {
             // 结束刷新
-            refresh.p();
-            loadMask.J("点击重试~~");
+            refresh.finishRefresh();
+            loadMask.setReloadButtonText("点击重试~~");
             loadMask.setStatus(2);
-            loadMask.z(result);
+            loadMask.setErrorText(result);
         }
     }
 
     @Override
     public void showScoops(List<ScoopListBean> scoops, boolean isLoadMore) {
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         loadMask.setStatus(0);
         if (isLoadMore) {
             // 结束加载更多
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
             // 结束刷新
-            refresh.p();
+            refresh.finishRefresh();
             // A refresh replaces the list, and a load-more appends to it. The model sets
             // isLoadMore from whether lastId was "0".
             scoopList.clear();
@@ -273,8 +273,8 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
      */
     @Override
     public void pauseMedia() {
-        ActionLogUtils.getInstance().logPageEnd(getActivity(), "brokeHome");
-        GSYVideoManager.G();
+        ActionLogUtils.getInstance().onPageEnd(getActivity(), "brokeHome");
+        GSYVideoManager.releaseAllVideos();
         MediaManager mediaManager = MediaManager.getInstance();
         if (mediaManager.isPlaying()) {
             mediaManager.pause();
@@ -322,7 +322,7 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Starts again from the first page, the same as a pull-to-refresh.
                 lastId=0;
                 String userName = CommonUtils.getInstance().getUserName();
@@ -377,7 +377,7 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
             mediaManager.getPlayingView().reset();
             mediaManager.getPlayingView().setContent(mediaManager.getPlayingBean().getBrokeNews().getAudioDuration());
         }
-        GSYVideoManager.G();
+        GSYVideoManager.releaseAllVideos();
         MobclickAgent.onPageEnd("内容首页");
         MobclickAgent.onPause(getContext());
     }

@@ -32,10 +32,10 @@ public class ScoopHomeListModel implements ScoopHomeListContract.ScoopHomeListMo
     @Override
     public void loadScoops(String userName, String lastId) {
         GetRequest api = (GetRequest) EasyHttp.get(BrokeUrl.rewardListUrl)
-                .param("siteId", CommonUtils.getInstance().getSiteId() + "")
-                .param("userName", userName)
-                .param("brokeId", lastId)
-                .param("brokeType", "2");
+                .params("siteId", CommonUtils.getInstance().getSiteId() + "")
+                .params("userName", userName)
+                .params("brokeId", lastId)
+                .params("brokeType", "2");
         api.execute(new SimpleCallBack<List<ScoopListBean>>() {
             @Override
             public void onSuccess(List<ScoopListBean> result) {
@@ -70,7 +70,7 @@ public class ScoopHomeListModel implements ScoopHomeListContract.ScoopHomeListMo
         map.put("brokeType", "1");
         map.put("siteId", CommonUtils.getInstance().getSiteId() + "");
         // The login token is sent on both endpoints; the site id alone decides which URL is used.
-        map.put("token", (String) AppConfigUtil.getInstance().getConfig("loginToken"));
+        map.put("token", (String) AppConfigUtil.getInstance().get("loginToken"));
 
         GetRequest api = null;
         // Site 145 uses the token-based list URL, and every other site uses the plain list URL.
@@ -102,7 +102,7 @@ public class ScoopHomeListModel implements ScoopHomeListContract.ScoopHomeListMo
     @Override
     public void refresh() {
         GetRequest api = (GetRequest) EasyHttp.get(BrokeUrl.pzNewRecordUrl)
-                .param("siteId", CommonUtils.getInstance().getSiteId() + "");
+                .params("siteId", CommonUtils.getInstance().getSiteId() + "");
         api.execute(new SimpleCallBack<List<ScoopBroadcastBean>>() {
             @Override
             public void onError(ApiException e) {

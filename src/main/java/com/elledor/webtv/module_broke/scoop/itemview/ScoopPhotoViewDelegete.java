@@ -71,7 +71,7 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
     }
 
     @Override
-    public int b() {
+    public int getItemViewLayoutId() {
         return R.layout.broke_item_scoop_photo;
     }
 
@@ -80,46 +80,46 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
      * missing list is rejected rather than throwing.
      */
     @Override
-    public boolean d(ScoopListBean item, int position) {
+    public boolean isForViewType(ScoopListBean item, int position) {
 
         return item.getBrokeNews().getType() == 0 && item.getImages() != null && item.getImages().size() > 0;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void f(ViewHolder holder, final ScoopListBean t, int position) {
+    public void convert(ViewHolder holder, final ScoopListBean t, int position) {
 
-        final ImageView headIcon = holder.d(R.id.head_icon);
-        final TextView nickname = holder.d(R.id.nickname);
+        final ImageView headIcon = holder.getView(R.id.head_icon);
+        final TextView nickname = holder.getView(R.id.nickname);
 
-        BrokeProcessView processView = holder.d(R.id.process_view);
+        BrokeProcessView processView = holder.getView(R.id.process_view);
 
         // An isAnonymous value of 0 shows the default head and the fixed nickname "匿名用户". Any
         // other value shows the creator avatar, circle-cropped, with the author name.
         if (t.getBrokeNews().getIsAnonymous() == 0) {
-            Glide.C(activity)
-                    .p(R.drawable.scoop_head_default)
-                    .a(new RequestOptions()
-                            .x0(R.drawable.comment_head_default)
-                            .y(R.drawable.comment_head_default))
-                    .l1(headIcon);
+            Glide.with(activity)
+                    .load(R.drawable.scoop_head_default)
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.comment_head_default)
+                            .error(R.drawable.comment_head_default))
+                    .into(headIcon);
             nickname.setText("匿名用户");
         } else {
-            Glide.C(activity)
-                    .r(t.getBrokeNews().getCreatorAvatar())
-                    .a(new RequestOptions()
-                            .x0(R.drawable.comment_head_default)
-                            .y(R.drawable.comment_head_default)
-                            .K0(new GlideCircleTransform(activity)
+            Glide.with(activity)
+                    .load(t.getBrokeNews().getCreatorAvatar())
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.comment_head_default)
+                            .error(R.drawable.comment_head_default)
+                            .transform(new GlideCircleTransform(activity)
                             ))
-                    .l1(headIcon);
+                    .into(headIcon);
             nickname.setText(t.getBrokeNews().getAuthor());
         }
 
 
-        final TextView publishDate = holder.d(R.id.publish_date);
+        final TextView publishDate = holder.getView(R.id.publish_date);
         publishDate.setText(DateUtils.formatDate(t.getBrokeNews().getPublishtime()));
-        TextView title = holder.d(R.id.title);
+        TextView title = holder.getView(R.id.title);
         // A transparent highlight colour stops a tapped title from keeping the default highlight
         // tint.
         title.setHighlightColor(activity.getResources().getColor(R.color.Transparent));
@@ -163,7 +163,7 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
         }
 
 
-        TextView summary = holder.d(R.id.summary);
+        TextView summary = holder.getView(R.id.summary);
         if (StringUtils.isEmpty(t.getBrokeNews().getContent())) {
             summary.setVisibility(View.GONE);
         } else {
@@ -173,12 +173,12 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
 
 
         int attention = t.getAttention();
-        TextView likeNum = holder.d(R.id.like_num);
+        TextView likeNum = holder.getView(R.id.like_num);
         // An attention of 12 shows "12人关注".
         likeNum.setText(attention + "人关注");
 
 
-        ImageView status = holder.d(R.id.status);
+        ImageView status = holder.getView(R.id.status);
         // Codes 2 and 23 hide the status icon and show the review stage. 21 shows the in-progress
         // icon and handle stage, and 22 the complete icon and stage. Any other code changes
         // neither the icon nor the process state.
@@ -238,19 +238,19 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
 
         }
 
-        LinearLayout imageLayout = holder.d(R.id.image_layout);
-        final ImageView imageOne = holder.d(R.id.image_one);
-        final CardView imageOneLayout = holder.d(R.id.image_one_layout);
+        LinearLayout imageLayout = holder.getView(R.id.image_layout);
+        final ImageView imageOne = holder.getView(R.id.image_one);
+        final CardView imageOneLayout = holder.getView(R.id.image_one_layout);
         // The card listeners read the bean from the view tag, not from the captured t, so a
         // recycled card opens the images of the row it now shows.
         imageOneLayout.setTag(t);
-        ImageView imageTwo = holder.d(R.id.image_two);
-        final CardView imageTwoLayout = holder.d(R.id.image_two_layout);
+        ImageView imageTwo = holder.getView(R.id.image_two);
+        final CardView imageTwoLayout = holder.getView(R.id.image_two_layout);
         imageTwoLayout.setTag(t);
-        ImageView imageThree = holder.d(R.id.image_three);
-        final CardView imageThreeLayout = holder.d(R.id.image_three_layout);
+        ImageView imageThree = holder.getView(R.id.image_three);
+        final CardView imageThreeLayout = holder.getView(R.id.image_three_layout);
         imageThreeLayout.setTag(t);
-        TextView photoTag = holder.d(R.id.photo_tag);
+        TextView photoTag = holder.getView(R.id.photo_tag);
         // Each card opens the browser at its own index, 0, 1 or 2, within the full URL list, and
         // passes the card itself as the view argument.
         imageOneLayout.setOnClickListener(new View.OnClickListener() {
@@ -289,14 +289,14 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
 
                 // The grid loads thumbnail URLs with rounded corners, while the browser is given
                 // the full-size getUrl() list.
-                Glide.C(activity)
-                        .r(t.images.get(0).getThumbnailUrl())
-                        .a(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default)
-                                .s0(new GlideRoundTransform(4))
+                Glide.with(activity)
+                        .load(t.images.get(0).getThumbnailUrl())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .optionalTransform(new GlideRoundTransform(4))
                         )
-                        .l1(imageOne);
+                        .into(imageOne);
 
                 break;
             case 2:
@@ -306,23 +306,23 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 imageThreeLayout.setVisibility(View.INVISIBLE);
                 photoTag.setVisibility(View.GONE);
 
-                Glide.C(activity)
-                        .r(t.images.get(0).getThumbnailUrl())
-                        .a(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default)
-                                .s0(new GlideRoundTransform(4))
+                Glide.with(activity)
+                        .load(t.images.get(0).getThumbnailUrl())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .optionalTransform(new GlideRoundTransform(4))
                         )
-                        .l1(imageOne);
+                        .into(imageOne);
 
-                Glide.C(activity)
-                        .r(t.images.get(1).getThumbnailUrl())
-                        .a(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default)
-                                .s0(new GlideRoundTransform(4))
+                Glide.with(activity)
+                        .load(t.images.get(1).getThumbnailUrl())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .optionalTransform(new GlideRoundTransform(4))
                         )
-                        .l1(imageTwo);
+                        .into(imageTwo);
                 break;
             case 3:
                 imageLayout.setVisibility(View.VISIBLE);
@@ -331,32 +331,32 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 imageThreeLayout.setVisibility(View.VISIBLE);
                 photoTag.setVisibility(View.GONE);
 
-                Glide.C(activity)
-                        .r(t.images.get(0).getThumbnailUrl())
-                        .a(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default)
-                                .s0(new GlideRoundTransform(4))
+                Glide.with(activity)
+                        .load(t.images.get(0).getThumbnailUrl())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .optionalTransform(new GlideRoundTransform(4))
                         )
-                        .l1(imageOne);
+                        .into(imageOne);
 
-                Glide.C(activity)
-                        .r(t.images.get(1).getThumbnailUrl())
-                        .a(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default)
-                                .s0(new GlideRoundTransform(4))
+                Glide.with(activity)
+                        .load(t.images.get(1).getThumbnailUrl())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .optionalTransform(new GlideRoundTransform(4))
                         )
-                        .l1(imageTwo);
+                        .into(imageTwo);
 
-                Glide.C(activity)
-                        .r(t.images.get(2).getThumbnailUrl())
-                        .a(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default)
-                                .s0(new GlideRoundTransform(4))
+                Glide.with(activity)
+                        .load(t.images.get(2).getThumbnailUrl())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .optionalTransform(new GlideRoundTransform(4))
                         )
-                        .l1(imageThree);
+                        .into(imageThree);
                 break;
             // With more than three images, only the first three thumbnails are shown and the count
             // label gives the total. Example: 5 images shows "共5张".
@@ -367,32 +367,32 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 imageThreeLayout.setVisibility(View.VISIBLE);
                 photoTag.setVisibility(View.VISIBLE);
 
-                Glide.C(activity)
-                        .r(t.images.get(0).getThumbnailUrl())
-                        .a(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default)
-                                .s0(new GlideRoundTransform(4))
+                Glide.with(activity)
+                        .load(t.images.get(0).getThumbnailUrl())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .optionalTransform(new GlideRoundTransform(4))
                         )
-                        .l1(imageOne);
+                        .into(imageOne);
 
-                Glide.C(activity)
-                        .r(t.images.get(1).getThumbnailUrl())
-                        .a(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default)
-                                .s0(new GlideRoundTransform(4))
+                Glide.with(activity)
+                        .load(t.images.get(1).getThumbnailUrl())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .optionalTransform(new GlideRoundTransform(4))
                         )
-                        .l1(imageTwo);
+                        .into(imageTwo);
 
-                Glide.C(activity)
-                        .r(t.images.get(2).getThumbnailUrl())
-                        .a(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default)
-                                .s0(new GlideRoundTransform(4))
+                Glide.with(activity)
+                        .load(t.images.get(2).getThumbnailUrl())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .optionalTransform(new GlideRoundTransform(4))
                         )
-                        .l1(imageThree);
+                        .into(imageThree);
 
                 photoTag.setText("共" + t.getImages().size() + "张");
         }

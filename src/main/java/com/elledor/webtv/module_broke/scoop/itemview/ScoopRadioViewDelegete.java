@@ -42,7 +42,7 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
     }
 
     @Override
-    public int b() {
+    public int getItemViewLayoutId() {
         return R.layout.broke_item_scoop_radio;
     }
 
@@ -50,43 +50,43 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
      * Accepts every type 2 bean, whether or not it has images.
      */
     @Override
-    public boolean d(ScoopListBean item, int position) {
+    public boolean isForViewType(ScoopListBean item, int position) {
 
         return item.getBrokeNews().getType() == 2;
     }
 
     @Override
-    public void f(ViewHolder holder, final ScoopListBean t, int position) {
+    public void convert(ViewHolder holder, final ScoopListBean t, int position) {
 
 
-        final ImageView headIcon = holder.d(R.id.head_icon);
-        final TextView nickname = holder.d(R.id.nickname);
+        final ImageView headIcon = holder.getView(R.id.head_icon);
+        final TextView nickname = holder.getView(R.id.nickname);
             // An isAnonymous value of 0 shows the default head and "匿名用户". Any other value shows
             // the circle-cropped avatar and the author name.
             if (t.getBrokeNews().getIsAnonymous() == 0) {
-                Glide.C(activity)
-                        .p(R.drawable.scoop_head_default)
-                        .a(new RequestOptions()
-                                .x0(R.drawable.comment_head_default)
-                                .y(R.drawable.comment_head_default))
-                        .l1(headIcon);
+                Glide.with(activity)
+                        .load(R.drawable.scoop_head_default)
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.comment_head_default)
+                                .error(R.drawable.comment_head_default))
+                        .into(headIcon);
                 nickname.setText("匿名用户");
             } else {
-                Glide.C(activity)
-                        .r(t.getBrokeNews().getCreatorAvatar())
-                        .a(new RequestOptions()
-                                .x0(R.drawable.comment_head_default)
-                                .y(R.drawable.comment_head_default)
-                                .K0(new GlideCircleTransform(activity)
+                Glide.with(activity)
+                        .load(t.getBrokeNews().getCreatorAvatar())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.comment_head_default)
+                                .error(R.drawable.comment_head_default)
+                                .transform(new GlideCircleTransform(activity)
                                 ))
-                        .l1(headIcon);
+                        .into(headIcon);
                 nickname.setText(t.getBrokeNews().getAuthor());
             }
 
 
-        final TextView publishDate = holder.d(R.id.publish_date);
+        final TextView publishDate = holder.getView(R.id.publish_date);
         publishDate.setText(DateUtils.formatDate(t.getBrokeNews().getPublishtime()));
-        TextView title = holder.d(R.id.title);
+        TextView title = holder.getView(R.id.title);
         title.setHighlightColor(activity.getResources().getColor(R.color.Transparent));
 
 
@@ -123,7 +123,7 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
         }
 
 
-        TextView summary = holder.d(R.id.summary);
+        TextView summary = holder.getView(R.id.summary);
         if (StringUtils.isEmpty(t.getBrokeNews().getContent())) {
             summary.setVisibility(View.GONE);
         } else {
@@ -133,11 +133,11 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
 
 
         int attention = t.getAttention();
-        TextView likeNum = holder.d(R.id.like_num);
+        TextView likeNum = holder.getView(R.id.like_num);
         likeNum.setText(attention + "人关注");
 
 
-        ImageView status = holder.d(R.id.status);
+        ImageView status = holder.getView(R.id.status);
         // Only the icon depends on status here. 2 and 23 hide it, 21 and 22 pick an icon, and
         // other codes leave it unchanged.
         switch (t.getBrokeNews().getStatus()) {
@@ -158,7 +158,7 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
 
                 // Until played, the button shows the audio duration. The bean is attached as its
                 // tag so the listener plays the row the button currently belongs to.
-                final ScoopButton button = (ScoopButton) holder.d(R.id.voice_btn);
+                final ScoopButton button = (ScoopButton) holder.getView(R.id.voice_btn);
 
                 //设置标签内容
                 button.setContent(t.getBrokeNews().getAudioDuration());

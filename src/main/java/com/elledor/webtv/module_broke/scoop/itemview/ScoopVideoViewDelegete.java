@@ -42,15 +42,15 @@ public class ScoopVideoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
         this.showPlateTag = showPlateTag;
         this.activity = activity;
         // Built once and reused for every cover load in convert.
-        this.requestOptions = new RequestOptions().y(R.drawable.video_list_portrait_default)
-                .x0(R.drawable.video_list_portrait_default);
+        this.requestOptions = new RequestOptions().error(R.drawable.video_list_portrait_default)
+                .placeholder(R.drawable.video_list_portrait_default);
     }
 
     public ScoopVideoViewDelegete(boolean showPlateTag, Activity activity, boolean isTopic) {
         this.showPlateTag = showPlateTag;
         this.activity = activity;
-        this.requestOptions = new RequestOptions().y(R.drawable.video_list_portrait_default)
-                .x0(R.drawable.video_list_portrait_default);
+        this.requestOptions = new RequestOptions().error(R.drawable.video_list_portrait_default)
+                .placeholder(R.drawable.video_list_portrait_default);
     }
 
     @Override
@@ -74,13 +74,13 @@ public class ScoopVideoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
         // loads the creator's avatar and shows the author name.
         if (bean.getBrokeNews().getIsAnonymous() == 0) {
             Glide.with(activity).load(R.drawable.scoop_head_default)
-                    .apply(new RequestOptions().x0(R.drawable.comment_head_default).y(R.drawable.comment_head_default))
+                    .apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default))
                     .into(headIcon);
             nickName.setText("匿名用户");
         } else {
             Glide.with(activity).load(bean.getBrokeNews().getCreatorAvatar())
-                    .apply(new RequestOptions().x0(R.drawable.comment_head_default).y(R.drawable.comment_head_default)
-                            .K0(new GlideCircleTransform(activity))).into(headIcon);
+                    .apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default)
+                            .transform(new GlideCircleTransform(activity))).into(headIcon);
             nickName.setText(bean.getBrokeNews().getAuthor());
         }
 

@@ -88,9 +88,9 @@ public class ScoopMineActivity extends BaseActivity {
             return;
         }
         if (!to.isAdded()) { // 先判断是否被add过
-            transaction.t(currentFragment).g(containerViewId, to, TAG).m(); // 隐藏当前的fragment，add下一个到Activity中
+            transaction.hide(currentFragment).add(containerViewId, to, TAG).commit(); // 隐藏当前的fragment，add下一个到Activity中
         } else {
-            transaction.t(currentFragment).M(to).m(); // 隐藏当前的fragment，显示下一个
+            transaction.hide(currentFragment).show(to).commit(); // 隐藏当前的fragment，显示下一个
         }
         // Visibility hints are swapped after the transaction is committed. The old fragment is
         // told it is hidden before the new one is told it is shown.
@@ -120,9 +120,9 @@ public class ScoopMineActivity extends BaseActivity {
         } else {
             // 未添加过，隐藏当前的Fragment后添加新的Fragment
             if (currentFragment == null || !currentFragment.isAdded())
-                transaction.g(containerViewId, inFragment, TAG).m();
+                transaction.add(containerViewId, inFragment, TAG).commit();
             else
-                transaction.t(currentFragment).g(containerViewId, inFragment, TAG).m();
+                transaction.hide(currentFragment).add(containerViewId, inFragment, TAG).commit();
             // This branch sets currentFragment itself. The already-added branch sets it inside
             // switchFragment.
             currentFragment = inFragment;

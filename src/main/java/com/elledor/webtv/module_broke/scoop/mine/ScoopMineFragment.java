@@ -92,12 +92,12 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
         // requireNonNull throws if the fragment is not attached to a context.
         refresh.setRefreshHeader(new MaterialHeader(Objects.requireNonNull(getContext())));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
 
         //初始化recycle
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.h(getContext(), R.drawable.broke_recycler_divider)));
+        itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(getContext(), R.drawable.broke_recycler_divider)));
         recyclerView.addItemDecoration(itemDecoration);
 
         adapter = new MultiItemTypeAdapter<>(getContext(), items);
@@ -183,7 +183,7 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 lastId = 0;
                 if (type ==1){
                     presenter.updateScoop(lastId+"","1");
@@ -195,15 +195,15 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
 
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View itemView, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View itemView, RecyclerView.ViewHolder holder, int position) {
                 Bundle bundle = new Bundle();
                 // The detail route gets the item's id as a string under the key "id".
                 bundle.putString("id",items.get(position).getBrokeNews().getId()+"");
-                RouterManager.h("/broke/detail",bundle);
+                RouterManager.navigate("/broke/detail",bundle);
             }
 
             @Override
-            public boolean a(View itemView, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View itemView, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -215,21 +215,21 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
      */
     @Override
     public void showMessage(String message) {
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.J("点击重试~~");
-        loadMask.z(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setErrorText(message);
     }
 
     @Override
     public void showScoops(List<ScoopListBean> scoopListBeans, boolean isLoadMore) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             items.clear();
         }
         items.addAll(scoopListBeans);
@@ -244,8 +244,8 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
      */
     @Override
     public void showEmpty(String message) {
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         toast(message);
     }
 
@@ -254,11 +254,11 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
      */
     @Override
     public void showError(String message) {
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(3);
-        loadMask.J("点击重试~~");
-        loadMask.F(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setNoNetworkText(message);
     }
 
     /**
@@ -266,11 +266,11 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
      */
     @Override
     public void showToast(String message) {
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(1);
-        loadMask.J("点击重试~~");
-        loadMask.v(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setEmptyText(message);
     }
 
     /**
@@ -278,8 +278,8 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
      */
     @Override
     public void showTitle(String message) {
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
     }
 
     public void setType(int type) {
@@ -288,11 +288,11 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.e3(this)
-                .D2(true, 0.2f)
-                .p2(R.color.white)
-                .P(true)
-                .P0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(R.color.white)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -305,6 +305,6 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
             mediaManager.j().a();
             mediaManager.j().setContent(mediaManager.h().getBrokeNews().getAudioDuration());
         }
-        GSYVideoManager.G();
+        GSYVideoManager.releaseAllVideos();
     }
 }

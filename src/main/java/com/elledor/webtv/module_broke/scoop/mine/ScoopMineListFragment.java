@@ -98,7 +98,7 @@ public class ScoopMineListFragment extends BaseFragment {
          * Returns page i from the held list. All pages are created up front in initView.
          */
         @Override
-        public Fragment b(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 

@@ -24,7 +24,7 @@ public class ScoopTopicModel implements ScoopTopicContract.ScoopTopicModel {
         // The token is sent either way.
         String url = siteId == 145 ? BrokeUrl.brokeListByTokenUrl : BrokeUrl.brokeListUrl;
         EasyHttp.get(url)
-                .params("token", (String) AppConfigUtil.getInstance().getConfig("loginToken"))
+                .params("token", (String) AppConfigUtil.getInstance().get("loginToken"))
                 .params("userName", userName)
                 .params("brokeId", brokeId)
                 .params("plateId", plateId)

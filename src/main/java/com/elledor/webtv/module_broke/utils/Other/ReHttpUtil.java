@@ -29,9 +29,9 @@ public class ReHttpUtil {
 
     //subscribe
     public static <T> void subscribe2(Observable<BaseBean<T>> api, HttpCallback<T> listener) {
-        // Work runs on Schedulers.c(), and the callback methods are called on the Android main
+        // Work runs on Schedulers.io(), and the callback methods are called on the Android main
         // thread.
-        api.subscribeOn(Schedulers.c())
+        api.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listener);
     }
@@ -42,11 +42,11 @@ public class ReHttpUtil {
         if (apiCommon == null) {
             synchronized (lock) {
                 if (apiCommon == null) {
-                    // Both j0 and k are set to TIMEOUT_SECONDS, which is 20 seconds.
+                    // Both readTimeout and connectTimeout are set to TIMEOUT_SECONDS, which is 20 seconds.
                     OkHttpClient client = new OkHttpClient.Builder()
-                            .j0(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                            .k(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                            .f();
+                            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .build();
                     // The base URL is read from getSceneUrl only at the first build. Later changes
                     // to it are not picked up by the cached instance.
                     apiCommon = new Retrofit.Builder()

@@ -70,18 +70,18 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
         // The pattern gives 17 digits down to the millisecond, in the device's default time zone.
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String cSalt = "Z5" + timestamp + "I" + "YOUR_SALT";
-        ((PostRequest)EasyHttp.J(CircleUrl.baseUrl + "?timestamp=" + timestamp)
-                .d0(DESedeUtil.encrypt(cSalt, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=tagList"))
-                .A(true)
-                .r(cSalt))
+        ((PostRequest)EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
+                .upString(DESedeUtil.encrypt(cSalt, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=tagList"))
+                .setEncrypt(true)
+                .setEncryptKey(cSalt))
                 .o0(new SimpleCallBack<List<CircleHomeBean.TagList>>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.onTagsError();
                     }
 
                     @Override
-                    public void f(List<CircleHomeBean.TagList>  tagLists) {
+                    public void onSuccess(List<CircleHomeBean.TagList>  tagLists) {
                         presenter.onTagsLoaded(tagLists);
                     }
                 });
@@ -93,17 +93,17 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
 
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String cSalt = "Z5" + timestamp + "I" + "YOUR_SALT";
-        ((PostRequest)EasyHttp.J(CircleUrl.baseUrl + "?timestamp=" + timestamp)
-                .d0(DESedeUtil.encrypt(cSalt, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=getUpToken&type=2"))
-                .A(true).r(cSalt))
+        ((PostRequest)EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
+                .upString(DESedeUtil.encrypt(cSalt, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=getUpToken&type=2"))
+                .setEncrypt(true).setEncryptKey(cSalt))
                 .o0(new SimpleCallBack<UpTokenBean>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.onTokenError();
                     }
 
                     @Override
-                    public void f(UpTokenBean upToken) {
+                    public void onSuccess(UpTokenBean upToken) {
                         presenter.onUpToken(upToken,isImageModel);
                     }
                 });
@@ -126,12 +126,12 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
             builder.append(entry.getKey()).append("=").append(entry.getValue());
         }
         String postData = DESedeUtil.encrypt(cSalt, builder.toString());
-        ((PostRequest)EasyHttp.J(url)
-                .d0(postData)
-                .A(true).r(cSalt))
+        ((PostRequest)EasyHttp.post(url)
+                .upString(postData)
+                .setEncrypt(true).setEncryptKey(cSalt))
                 .o0(new SimpleCallBack<CirclePostBean>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         // Code 155 gets its own message. Every other code is mapped through
                         // CircleUtils.getInteractionMessage.
                         if(e.getCode() == 155){
@@ -142,7 +142,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
                     }
 
                     @Override
-                    public void f(CirclePostBean circlePostBean) {
+                    public void onSuccess(CirclePostBean circlePostBean) {
                         presenter.onTopicCreated(circlePostBean.getTopicId());
                     }
                 });
@@ -152,20 +152,20 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
     public void loadSiteInfo(final boolean isImageModel) {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String cSalt = "Z5" + timestamp + "I" + "YOUR_SALT";
-        ((PostRequest)EasyHttp.J(CircleUrl.baseUrl + "?timestamp=" + timestamp)
-                .d0(DESedeUtil.encrypt(cSalt, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=siteInfo"))
-                .A(true)
-                .r(cSalt))
+        ((PostRequest)EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
+                .upString(DESedeUtil.encrypt(cSalt, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=siteInfo"))
+                .setEncrypt(true)
+                .setEncryptKey(cSalt))
                 .o0(new SimpleCallBack<CircleCheckTypeBean>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         // A failed lookup still reports mode 0 to the view, so the publish flow
                         // carries on rather than stalling.
                         presenter.onSiteInfo(0, isImageModel);
                     }
 
                     @Override
-                    public void f(CircleCheckTypeBean circleCheckTypeBean) {
+                    public void onSuccess(CircleCheckTypeBean circleCheckTypeBean) {
                         presenter.onSiteInfo(circleCheckTypeBean.getMode(), isImageModel);
                     }
                 });

@@ -108,16 +108,16 @@ public class FSCarListActivity extends BaseActivity implements FSCarListContract
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void showCarList(List<CircleCarBean> carBeans) {
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         loadMask.setStatus(LoadingLayout.Success);
         addBtn.setVisibility(View.VISIBLE);
         // A first page replaces the old items and ends the pull-to-refresh. Any later page is
         // appended.
         if (lastId == 0) {
             cars.clear();
-            refresh.p();
+            refresh.finishRefresh();
         } else {
-            refresh.J();
+            refresh.finishLoadMore();
         }
         cars.addAll(carBeans);
         // Assumes carBeans is not empty. The last item's id becomes the cursor for the next
@@ -129,15 +129,15 @@ public class FSCarListActivity extends BaseActivity implements FSCarListContract
     @Override
     public void showError(String errorMessage) {
         addBtn.setVisibility(View.VISIBLE);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         // On a first-page failure the error replaces the content on the mask. A failed load-more
         // keeps the list and only shows a toast.
         if (lastId == 0) {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
-            loadMask.z(errorMessage);
+            loadMask.setErrorText(errorMessage);
         } else {
-            refresh.J();
+            refresh.finishLoadMore();
             showToast(errorMessage);
         }
     }
@@ -149,7 +149,7 @@ public class FSCarListActivity extends BaseActivity implements FSCarListContract
         presenter = new FSCarListPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new CommonAdapter<CircleCarBean>(this, R.layout.circle_item_fs_car_list, cars) {
@@ -160,8 +160,8 @@ public class FSCarListActivity extends BaseActivity implements FSCarListContract
                 Glide.with(FSCarListActivity.this)
                         .load(carBean.getPic())
                         .apply(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default))
                         .into(cover);
                 holder.setText(R.id.title, carBean.getTitle());
                 holder.setText(R.id.date, carBean.getTopicDate());
@@ -200,8 +200,8 @@ public class FSCarListActivity extends BaseActivity implements FSCarListContract
                                 .withString("title", titleName)
                                 .navigation();
                     }else{
-                        Toasty.G(FSCarListActivity.this,"尚未登录或登录已失效！").show();
-                        RouterManager.startLogin(FSCarListActivity.this, 0);
+                        Toasty.normal(FSCarListActivity.this,"尚未登录或登录已失效！").show();
+                        RouterManager.navigateToLogin(FSCarListActivity.this, 0);
                     }
                 }
 
@@ -232,7 +232,7 @@ public class FSCarListActivity extends BaseActivity implements FSCarListContract
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 lastId = 0;
                 presenter.loadCarList(keyword, lastId, tagId);
             }

@@ -26,8 +26,8 @@ public class FSCarListModel implements FSCarListContract.FSCarListModel {
     String signKey = ""+time+"";
     EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + time)
             .upString(DESedeUtil.encrypt(signKey, "siteId=" + CommonUtils.getInstance().getSiteId()+ "&method=fushunTagPage&username=" + CommonUtils.getInstance().getUserName()+ "&lastTopicId=" + lastTopicId+ "&tagId=" + tagId+ "&keyword=" + keyword))
-            .encrypted(true)
-            .secretKey(signKey)
+            .setEncrypt(true)
+            .setEncryptKey(signKey)
             .execute(new SimpleCallBack<List<CircleCarBean>>() {
               @Override
               public void onError(ApiException e) {

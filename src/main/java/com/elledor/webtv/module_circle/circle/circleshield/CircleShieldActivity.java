@@ -74,7 +74,7 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
 
     private void bindListeners() {
         loadMask.setOnReloadListener(v -> onReload(v));
-        refresh.e0(refreshLayout -> onRefresh(refreshLayout));
+        refresh.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         backBtn.setOnClickListener(v -> onBackClick(v));
     }
 
@@ -92,7 +92,7 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
         users = new ArrayList<>();
 
         refresh.setRefreshHeader(new MaterialHeader(this));
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -108,9 +108,9 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
                 Glide.with(CircleShieldActivity.this)
                         .load(user.getLogo())
                         .apply(new RequestOptions()
-                        .x0(R.drawable.comment_head_default) //加载中默认显示图片
-                        .y(R.drawable.comment_head_default)  //加载失败默认显示图片
-                        .K0(new GlideCircleTransform(CircleShieldActivity.this)))
+                        .placeholder(R.drawable.comment_head_default) //加载中默认显示图片
+                        .error(R.drawable.comment_head_default)  //加载失败默认显示图片
+                        .transform(new GlideCircleTransform(CircleShieldActivity.this)))
                         .into(headIcon);
 
                 nickName.setText(user.getNickName());
@@ -135,7 +135,7 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
 
 
     private void onReload(View v) {
-        loadMask.J("加载中...");
+        loadMask.setReloadButtonText("加载中...");
         presenter.loadBlockedList();
     }
 
@@ -149,20 +149,20 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
 
     @Override
     public void showUnblocked(String msg, ImageView shield) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
         shield.setImageResource(R.drawable.circle_shield_on);
     }
 
     @Override
     public void showBlocked(String msg, ImageView shield) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
         shield.setImageResource(R.drawable.circle_shield_off);
 
     }
 
     @Override
     public void showUserList(List<CircleHomeBean.User> users) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
         this.users.clear();
         this.users.addAll(users);
@@ -171,7 +171,7 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
 
     @Override
     public void showBlockError(String msg) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
     }
 
 
@@ -182,23 +182,23 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
 
     @Override
     public void showLoadError(String str) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.J("点击重试~~");
-        loadMask.z(str);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setErrorText(str);
     }
 
     @Override
     public void showUnblockError(String msg) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
     }
 
     @Override
     public void showNetworkError(String str) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(3);
-        loadMask.J("点击重试~~");
-        loadMask.F(str);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setNoNetworkText(str);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class CircleShieldModel implements CircleShieldContract.CircleShieldModel
         params = DESedeUtil.encrypt(desKeys, params);   //des基于密钥desKeys加密参数params
            EasyHttp.post(url)
                 .upString(params)
-                .encrypt(true)
-                .key(desKeys)
+                .setEncrypt(true)
+                .setEncryptKey(desKeys)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -74,8 +74,8 @@ public class CircleShieldModel implements CircleShieldContract.CircleShieldModel
         params = DESedeUtil.encrypt(desKeys, params);//des基于密钥desKeys加密参数params
         EasyHttp.post(url)
                 .upString(params)
-                .encrypt(true)
-                .key(desKeys)
+                .setEncrypt(true)
+                .setEncryptKey(desKeys)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -109,8 +109,8 @@ public class CircleShieldModel implements CircleShieldContract.CircleShieldModel
         params = DESedeUtil.encrypt(desKeys, params);   //des基于密钥desKeys加密参数params
         EasyHttp.post(url)
                 .upString(params)
-                .encrypt(true)
-                .key(desKeys)
+                .setEncrypt(true)
+                .setEncryptKey(desKeys)
                 .execute(new SimpleCallBack<List<CircleHomeBean.User>>() {
                     @Override
                     public void onError(ApiException e) {

@@ -262,12 +262,12 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             ImageView iv;
             iv = new ImageView(context);
             RequestOptions requestOptions = new RequestOptions()
-                    .y(R.drawable.cover_normal_default)
-                    .i()
-                    .s0(new GlideRoundTransform(4));
-            Glide.E(context).r(list.get(position).getUrl())
-                    .a(requestOptions)
-                    .l1(iv);
+                    .error(R.drawable.cover_normal_default)
+                    .centerCrop()
+                    .optionalTransform(new GlideRoundTransform(4));
+            Glide.with(context).load(list.get(position).getUrl())
+                    .apply(requestOptions)
+                    .into(iv);
             return iv;
         }
     }
@@ -286,9 +286,9 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         loadingDialogBuilder.setCancelable(false);
         loadingDialogBuilder.setCancelOutside(true);
 
-        refresh.k(new MaterialHeader(this));
-        refresh.W(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setRefreshHeader(new MaterialHeader(this));
+        refresh.setRefreshFooter(new ClassicsFooter(this));
+        refresh.setEnableLoadMore(true);
 
         FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -298,24 +298,24 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         // shown as a prefix, then the replied user's clickable nickname, then ": " and the text.
         commentAdapter = new CommonAdapter<CircleHomeBean.PostList>(this, R.layout.circle_item_circle_detail_comment, comments) {
             @Override
-            public void n(ViewHolder holder, CircleHomeBean.PostList post, int position) {
-                ImageView headIcon = holder.d(R.id.head_icon);
+            public void convert(ViewHolder holder, CircleHomeBean.PostList post, int position) {
+                ImageView headIcon = holder.getView(R.id.head_icon);
 
-                Glide.H(CircleDetailActivity.this).r(post.getUser().getLogo()).a(new RequestOptions().y(R.drawable.comment_head_default).x0(R.drawable.comment_head_default).K0(new GlideCircleTransform(CircleDetailActivity.this)))
-                        .l1(headIcon);
+                Glide.with(CircleDetailActivity.this).load(post.getUser().getLogo()).apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default).transform(new GlideCircleTransform(CircleDetailActivity.this)))
+                        .into(headIcon);
 
                 headIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putString("dstusername", post.getUser().getUsername());
-                        RouterManager.router("/circle/user", bundle);
+                        RouterManager.navigate("/circle/user", bundle);
                     }
                 });
-                ((TextView) holder.d(R.id.publish_date)).setText(DateUtils.formatDate(post.getGmtCreate()));
-                ((TextView) holder.d(R.id.nickName)).setText(post.getUser().getNickName());
+                ((TextView) holder.getView(R.id.publish_date)).setText(DateUtils.formatDate(post.getGmtCreate()));
+                ((TextView) holder.getView(R.id.nickName)).setText(post.getUser().getNickName());
 
-                TextView commentContent = holder.d(R.id.content);
+                TextView commentContent = holder.getView(R.id.content);
 
                 SpanUtils builder = new SpanUtils(CircleDetailActivity.this);
                 if (post.getType() == 1) {
@@ -328,7 +328,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                 public void onClick(@NonNull View widget) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("dstusername", post.getReply().getUsername());
-                                    RouterManager.router("/circle/user", bundle);
+                                    RouterManager.navigate("/circle/user", bundle);
                                 }
 
                                 @Override
@@ -354,7 +354,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         // All later change notifications go to emptyWrapper, not commentAdapter, so the empty view
         // appears and disappears with the list.
         emptyWrapper = new EmptyWrapper(commentAdapter);
-        emptyWrapper.e(R.layout.circle_layout_comment_emptyview);
+        emptyWrapper.setEmptyView(R.layout.circle_layout_comment_emptyview);
         recyclerView.setAdapter(emptyWrapper);
 
     }
@@ -366,7 +366,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         Bundle bundle = new Bundle();
         bundle.putString("IntentKey_VideoUrl", detail.getVideo());
         bundle.putString("IntentKey_VideoCover", detail.getVideoThumb());
-        RouterManager.router("/player/videoEmptyControl",bundle);
+        RouterManager.navigate("/player/videoEmptyControl",bundle);
     }
 
     private void G7(RefreshLayout scrollBoundaryDecider) {
@@ -377,7 +377,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         if (comments.size() > 0) {
             presenter.loadMoreComments(topicId, lastCommentId);
         } else {
-            refresh.J();
+            refresh.finishLoadMore();
         }
     }
     private void K7(View v) {
@@ -386,7 +386,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     private void M7(View v) {
         Bundle bundle = new Bundle();
         bundle.putString("dstusername", detail.getUser().getUsername());
-        RouterManager.router("/circle/user", bundle);
+        RouterManager.navigate("/circle/user", bundle);
     }
     /**
      * This also backs the back button in the header.
@@ -411,7 +411,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                     // compared with circle_follow_off, so setDetail and followSuccess must keep
                     // setting exactly these two drawables or this check picks the wrong action.
                     if (toChat.getDrawable().getCurrent().getConstantState()
-                            .equals(ContextCompat.h(CircleDetailActivity.this, R.drawable.circle_follow_off).getConstantState())) {
+                            .equals(ContextCompat.getDrawable(CircleDetailActivity.this, R.drawable.circle_follow_off).getConstantState())) {
                         // 去关注
                         presenter.follow(detail.getUser().getUsername());
                     } else {
@@ -420,8 +420,8 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                     }
 
                 } else {
-                    Toasty.G(CircleDetailActivity.this, "\u5c1a\u672a\u767b\u5f55\u6216\u767b\u5f55\u5df2\u5931\u6548\uff01").show();
-                    RouterManager.routerLogin(CircleDetailActivity.this, 0);
+                    Toasty.normal(CircleDetailActivity.this, "\u5c1a\u672a\u767b\u5f55\u6216\u767b\u5f55\u5df2\u5931\u6548\uff01").show();
+                    RouterManager.navigateToLogin(CircleDetailActivity.this, 0);
                 }
                 toChat.setEnabled(true);
             }
@@ -449,9 +449,9 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     private void U7() {
         /*评论回复*/
-        commentAdapter.l(new MultiItemTypeAdapter.OnItemClickListener() {
+        commentAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 String userName = CommonUtils.getInstance().getUserName();
                 if (!comments.get(position).getUser().getUsername().equals(userName)) {
                     replyUsername = comments.get(position).getUser().getUsername();
@@ -460,7 +460,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 String userName = CommonUtils.getInstance().getUserName();
                 if (!comments.get(position).getUser().getUsername().equals(userName)) {
                     new OtherDialog.Builder(CircleDetailActivity.this)
@@ -485,10 +485,10 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                                 // comment, with the comment id.
                                                 bundle.putString("type", "2");
                                                 bundle.putString("id", comments.get(position).getId() + "");
-                                                RouterManager.router("/circle/complain", bundle);
+                                                RouterManager.navigate("/circle/complain", bundle);
                                             } else {
-                                                Toasty.G(CircleDetailActivity.this, "\u5c1a\u672a\u767b\u5f55\u6216\u767b\u5f55\u5df2\u5931\u6548\uff01").show();
-                                                RouterManager.routerLogin(CircleDetailActivity.this, 0);
+                                                Toasty.normal(CircleDetailActivity.this, "\u5c1a\u672a\u767b\u5f55\u6216\u767b\u5f55\u5df2\u5931\u6548\uff01").show();
+                                                RouterManager.navigateToLogin(CircleDetailActivity.this, 0);
                                             }
                                         }
                                     });
@@ -516,8 +516,8 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                             if (isLogin) {
                                                 presenter.deleteComment(selectedPostId + "");
                                             } else {
-                                                Toasty.G(CircleDetailActivity.this, "\u5c1a\u672a\u767b\u5f55\u6216\u767b\u5f55\u5df2\u5931\u6548\uff01").show();
-                                                RouterManager.routerLogin(CircleDetailActivity.this, 0);
+                                                Toasty.normal(CircleDetailActivity.this, "\u5c1a\u672a\u767b\u5f55\u6216\u767b\u5f55\u5df2\u5931\u6548\uff01").show();
+                                                RouterManager.navigateToLogin(CircleDetailActivity.this, 0);
                                             }
                                         }
                                     });
@@ -529,11 +529,11 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             }
         });
         /*下拉刷新*/
-        refresh.e0(scrollBoundaryDecider -> G7(scrollBoundaryDecider));
+        refresh.setOnRefreshListener(scrollBoundaryDecider -> G7(scrollBoundaryDecider));
         /*加载更多*/
-        refresh.Z(scrollBoundaryDecider -> I7(scrollBoundaryDecider));
+        refresh.setOnLoadMoreListener(scrollBoundaryDecider -> I7(scrollBoundaryDecider));
         /*重新加载*/
-        loadMask.H(v -> K7(v));
+        loadMask.setOnReloadListener(v -> K7(v));
         /*头像点击*/
         headIcon.setOnClickListener(v -> M7(v));
         /*返回键*/
@@ -543,7 +543,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         /*点赞*/
         likeBtn.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void a(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onError(String errorInfo) {
@@ -555,15 +555,15 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                         if (isLogin) {
                             presenter.praise(detail.getId() + "");
                         } else {
-                            Toasty.G(CircleDetailActivity.this, "\u5c1a\u672a\u767b\u5f55\u6216\u767b\u5f55\u5df2\u5931\u6548\uff01").show();
-                            RouterManager.routerLogin(CircleDetailActivity.this, 0);
+                            Toasty.normal(CircleDetailActivity.this, "\u5c1a\u672a\u767b\u5f55\u6216\u767b\u5f55\u5df2\u5931\u6548\uff01").show();
+                            RouterManager.navigateToLogin(CircleDetailActivity.this, 0);
                         }
                     }
                 });
             }
 
             @Override
-            public void b(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onError(String errorInfo) {
@@ -575,8 +575,8 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                         if (isLogin) {
                             presenter.cancelPraise(detail.getId() + "");
                         } else {
-                            Toasty.G(CircleDetailActivity.this, "\u5c1a\u672a\u767b\u5f55\u6216\u767b\u5f55\u5df2\u5931\u6548\uff01").show();
-                            RouterManager.routerLogin(CircleDetailActivity.this, 0);
+                            Toasty.normal(CircleDetailActivity.this, "\u5c1a\u672a\u767b\u5f55\u6216\u767b\u5f55\u5df2\u5931\u6548\uff01").show();
+                            RouterManager.navigateToLogin(CircleDetailActivity.this, 0);
                         }
                     }
                 });
@@ -623,7 +623,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                         public void onResult(boolean isLogin) {
                             String comment = editText.getText().toString();
                             if (StringUtils.isEmpty(comment)) {
-                                Toasty.H(CircleDetailActivity.this, "\u8bc4\u8bba\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a\uff01", Toast.LENGTH_SHORT).show();
+                                Toasty.normal(CircleDetailActivity.this, "\u8bc4\u8bba\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a\uff01", Toast.LENGTH_SHORT).show();
                                 commentAllowed = true;
                             } else {
                                 presenter.comment(topicId, comment, replyUsername);
@@ -712,7 +712,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                     // detail.getLoverUser() at click time, not in the users
                                     // argument.
                                     bundle.putString("dstusername", detail.getLoverUser().get(finalI).getUsername());
-                                    RouterManager.router("/circle/user", bundle);
+                                    RouterManager.navigate("/circle/user", bundle);
                                 }
 
                                 @Override
@@ -732,7 +732,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                 public void onClick(@NonNull View widget) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("dstusername", detail.getLoverUser().get(finalI).getUsername());
-                                    RouterManager.router("/circle/user", bundle);
+                                    RouterManager.navigate("/circle/user", bundle);
                                 }
 
                                 @Override
@@ -757,9 +757,9 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     public void setDetail(CircleHomeBean detail) {
         // Called on first load and on pull-to-refresh alike, so every view state is set again from
         // the new data.
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.J("\u70b9\u51fb\u91cd\u8bd5~~");
+        loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
 
         this.detail = detail;
 
@@ -771,8 +771,8 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             more.setVisibility(View.GONE);
         }
 
-        Glide.H(this).r(this.detail.getUser().getLogo()).a(new RequestOptions().y(R.drawable.comment_head_default).x0(R.drawable.comment_head_default).K0(new GlideCircleTransform(this)))
-                .l1(headIcon);
+        Glide.with(this).load(this.detail.getUser().getLogo()).apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default).transform(new GlideCircleTransform(this)))
+                .into(headIcon);
         nickName.setText(this.detail.getUser().getNickName());
 
         String userName = CommonUtils.getInstance().getUserName();
@@ -833,7 +833,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                         public void onClick(@NonNull View widget) {
                             Bundle bundle = new Bundle();
                             bundle.putString("id", CircleDetailActivity.this.detail.getTagList().get(finalI).getId() + "");
-                            RouterManager.router("/circle/topic", bundle);
+                            RouterManager.navigate("/circle/topic", bundle);
                         }
 
                         @Override
@@ -908,7 +908,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             }
 
             videoCover.setLayoutParams(lp);
-            Glide.H(this).r(this.detail.getVideoThumb()).l1(videoCover);
+            Glide.with(this).load(this.detail.getVideoThumb()).into(videoCover);
             videoCover.setOnClickListener(v -> E7(v));
         }
 
@@ -929,14 +929,14 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     public void loadMoreError(String msg) {
         // The load-more state ends and the send flag is reset, since a comment may have triggered
         // this load.
-        refresh.J();
-        Toasty.G(this, msg).show();
+        refresh.finishLoadMore();
+        Toasty.normal(this, msg).show();
         commentAllowed = true;
     }
 
     @Override
     public void setMoreComments(List<CircleHomeBean.PostList> postLists) {
-        refresh.J();
+        refresh.finishLoadMore();
         if (postLists != null && postLists.size() > 0) {
             lastCommentId = postLists.get(postLists.size() - 1).getId() + "";
             comments.addAll(postLists);
@@ -951,7 +951,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     @SuppressLint("SetTextI18n")
     public void commentSuccess(String id, int count) {
         loadingDialogBuilder.dismiss();
-        Toasty.G(this, id).show();
+        Toasty.normal(this, id).show();
         editText.setText("");
         editText.clearFocus();
         hideSoftInput();
@@ -979,7 +979,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         intergralService.gainCoin("7", "gainCoin", new IntergralService.GainCoinCallBack() {
             @Override
             public void onSuccess(CoinBean coinBean) {
-                Toasty.G(CircleDetailActivity.this, "\u6210\u529f\u8bc4\u8bba\uff0c\u83b7\u5f97" + coinBean.getCoin() + "\u878d\u5e01\uff01").show();
+                Toasty.normal(CircleDetailActivity.this, "\u6210\u529f\u8bc4\u8bba\uff0c\u83b7\u5f97" + coinBean.getCoin() + "\u878d\u5e01\uff01").show();
             }
 
             @Override
@@ -992,7 +992,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     @Override
     public void commentError(String id) {
         loadingDialogBuilder.dismiss();
-        Toasty.G(this, id).show();
+        Toasty.normal(this, id).show();
         commentAllowed = true;
     }
 
@@ -1043,33 +1043,33 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     @Override
     public void followSuccess(String msg) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
         toChat.setImageResource(R.drawable.circle_detail_chat);
     }
 
     @Override
     public void cancelPraiseError(String msg) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
     }
 
     @Override
     public void chatError(String msg) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
     }
 
     @Override
     public void praiseError(String msg) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
     }
 
     @Override
     public void followError(String msg) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
     }
 
     @Override
     public void deletePostSuccess() {
-        Toasty.G(this, "\u5220\u9664\u6210\u529f\uff01").show();
+        Toasty.normal(this, "\u5220\u9664\u6210\u529f\uff01").show();
         // Other screens are told the post is gone before this screen closes.
         BusFactory.getBus().post(new Event.circleRefresh(detail.getId()));
         finish();
@@ -1088,28 +1088,28 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     @Override
     public void deleteCommentError(String msg) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
     }
 
     @Override
     public void deletePostError(String msg) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
     }
 
     @Override
     public void showError(String msg) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(LoadingLayout.Error);
-        loadMask.J("\u70b9\u51fb\u91cd\u8bd5~~");
-        loadMask.z(msg);
+        loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
+        loadMask.setErrorText(msg);
     }
 
     @Override
     public void showNetworkError(String msg) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(LoadingLayout.No_Network);
-        loadMask.J("\u70b9\u51fb\u91cd\u8bd5~~");
-        loadMask.F(msg);
+        loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
+        loadMask.setNoNetworkText(msg);
     }
 
     @Override
@@ -1160,7 +1160,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 视频
-            if (GSYVideoManager.z(this)) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
                 return true; // 当全屏时按返回键退出全屏
             } else {
                 // Outside the case above, back closes the activity here and the key event is still

@@ -126,7 +126,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         editbar.setShareHidden(true);
         editbar.setCollectHidden(true);
         editbar.setPraiseHidden(true);
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
 
@@ -201,8 +201,8 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("dstusername", friendList.get(position).getUsername());
-                RouterManager.router("/circle/user", bundle);
-                ActionLogUtils.getInstance().onEvent("flowScene", "home", "circleOtherUser");
+                RouterManager.navigate("/circle/user", bundle);
+                ActionLogUtils.getInstance().logAction("flowScene", "home", "circleOtherUser");
             }
 
             @Override
@@ -218,8 +218,8 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                 int itemPosition = friendList != null && friendList.size() > 0 ? position - 1 : position;
                 Bundle bundle = new Bundle();
                 bundle.putString("id", "" + momentList.get(itemPosition).getId());
-                RouterManager.router("/circle/detail", bundle);
-                ActionLogUtils.getInstance().onEvent("flowScene", "home", "circleDetail");
+                RouterManager.navigate("/circle/detail", bundle);
+                ActionLogUtils.getInstance().logAction("flowScene", "home", "circleDetail");
             }
 
             @Override
@@ -240,18 +240,18 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                         loadMask.setStatus(1);
                         loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                         loadMask.setEmptyText(msg);
-                        refresh.p();
+                        refresh.finishRefresh();
                     }
 
                     @Override
-                    public void onLoginResult(boolean isLogin) {
+                    public void onResult(boolean isLogin) {
                         if (isLogin) {
                             presenter.getFriends();
                         } else {
                             loadMask.setStatus(1);
                             loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                             loadMask.setEmptyText("尚未登录，快去登录吧！");
-                            refresh.p();
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -266,11 +266,11 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                         loadMask.setStatus(1);
                         loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                         loadMask.setEmptyText(msg);
-                        refresh.p();
+                        refresh.finishRefresh();
                     }
 
                     @Override
-                    public void onLoginResult(boolean isLogin) {
+                    public void onResult(boolean isLogin) {
                         if (isLogin) {
                             // Load-more skips the friend list and only fetches moments after
                             // lastId.
@@ -279,7 +279,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                             loadMask.setStatus(1);
                             loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                             loadMask.setEmptyText("尚未登录，快去登录吧！");
-                            refresh.p();
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -296,18 +296,18 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                         loadMask.setStatus(1);
                         loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                         loadMask.setEmptyText(msg);
-                        refresh.p();
+                        refresh.finishRefresh();
                     }
 
                     @Override
-                    public void onLoginResult(boolean isLogin) {
+                    public void onResult(boolean isLogin) {
                         if (isLogin) {
                             presenter.getFriends();
                         } else {
                             loadMask.setStatus(1);
                             loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                             loadMask.setEmptyText("尚未登录，快去登录吧！");
-                            refresh.p();
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -317,7 +317,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
             @Override
             public void onEditClick() {
                 if (null != homeActivityInterface) {
-                    homeActivityInterface.hideBottomBar();
+                    homeActivityInterface.hideTabBar();
                 }
             }
 
@@ -332,12 +332,12 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                     CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                         @Override
                         public void onError(String msg) {
-                            Toasty.G(getActivity(), msg).show();
+                            Toasty.normal(getActivity(), msg).show();
                             canSubmit = true;
                         }
 
                         @Override
-                        public void onLoginResult(boolean isLogin) {
+                        public void onResult(boolean isLogin) {
                             if (isLogin) {
                                 // Text and time are kept in fields so onCommentSuccess can build
                                 // the local comment row from the same values the server received.
@@ -357,12 +357,12 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                                     presenter.comment(currentBean.getId() + "", commentContent, replyUserName);
                                     editbar.hideInput();
                                 } else {
-                                    Toasty.G(getContext(), "评论不能为空！").show();
+                                    Toasty.normal(getContext(), "评论不能为空！").show();
                                     canSubmit = true;
                                 }
                             } else {
-                                Toasty.G(getContext(), "尚未登录或登录已失效！").show();
-                                RouterManager.routerLogin(getContext(), 0);
+                                Toasty.normal(getContext(), "尚未登录或登录已失效！").show();
+                                RouterManager.navigateToLogin(getContext(), 0);
                                 canSubmit = true;
                             }
                         }
@@ -393,8 +393,8 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
     @Override
     public void showMoments(List<CircleHomeBean> momentList, boolean isLoadmore) {
         loadMask.setReloadButtonText("点击重试~~");
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
         lastId = momentList.get(momentList.size() - 1).getId() + "";
         if (isLoadmore) {
@@ -410,8 +410,8 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
     @Override
     public void showEmptyMoments(String s) {
         loadMask.setReloadButtonText("点击重试~~");
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setEmptyImage(R.drawable.circle_friend_empty);
         loadMask.setEmptyText(s);
         loadMask.setStatus(1);
@@ -419,22 +419,22 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
 
     @Override
     public void showNoMoreMoments(String msg) {
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
     }
 
     @Override
     public void showLoadMoreError(String msg) {
-        refresh.J();
-        refresh.p();
-        Toasty.G(getContext(), msg).show();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        Toasty.normal(getContext(), msg).show();
     }
 
     @Override
     public void showFirstPageError(String s) {
         loadMask.setReloadButtonText("点击重试~~");
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setErrorText(s);
         loadMask.setStatus(2);
     }
@@ -442,8 +442,8 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
     @Override
     public void showRefreshMessage(String s) {
         loadMask.setReloadButtonText("点击重试~~");
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setNoNetworkText(s);
         loadMask.setStatus(3);
     }
@@ -471,13 +471,13 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
     @Override
     public void showFollowFailure(String failMessage, ImageView followButton) {
         followButton.setEnabled(true);
-        Toasty.G(getContext(), failMessage).show();
+        Toasty.normal(getContext(), failMessage).show();
     }
 
     @Override
     public void showUnfollowFailure(String failMessage, ImageView followButton) {
         followButton.setEnabled(true);
-        Toasty.G(getContext(), failMessage).show();
+        Toasty.normal(getContext(), failMessage).show();
     }
 
     @Override
@@ -497,7 +497,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
     @Override
     public void showCommentError(String s) {
         loadingDialog.dismiss();
-        Toasty.G(getContext(), s).show();
+        Toasty.normal(getContext(), s).show();
         canSubmit = true;
     }
 
@@ -507,7 +507,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
 
     @Override
     public void onCommentSuccess(int id, String msg, int replyType) {
-        Toasty.G(getContext(), msg).show();
+        Toasty.normal(getContext(), msg).show();
         loadingDialog.dismiss();
         CircleHomeBean.PostList postList;
         String nickName = CommonUtils.getInstance().getNickName();
@@ -562,13 +562,13 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
     public void commentMessage(Event.CommentEvent commentBean) {
         if (null != commentBean) {
             if (null != homeActivityInterface) {
-                homeActivityInterface.hideBottomBar();
+                homeActivityInterface.hideTabBar();
             }
             editbar.setVisibility(View.VISIBLE);
             editbar.showInput(getActivity());
             currentBean = commentBean.getBean();
             listPosition = commentBean.getPosition();
-            replyIndex = commentBean.getReplyIndex();
+            replyIndex = commentBean.getPostIndex();
             if (replyIndex < 0) {
                 editbar.setHint("评论");
             } else {
@@ -682,18 +682,18 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                 loadMask.setStatus(1);
                 loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                 loadMask.setEmptyText(msg);
-                refresh.p();
+                refresh.finishRefresh();
             }
 
             @Override
-            public void onLoginResult(boolean isLogin) {
+            public void onResult(boolean isLogin) {
                 if (isLogin) {
                     presenter.getFriends();
                 } else {
                     loadMask.setStatus(1);
                     loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                     loadMask.setEmptyText("尚未登录，快去登录吧！");
-                    refresh.p();
+                    refresh.finishRefresh();
                     recyclerView.setAdapter(momentAdapter);
                 }
             }
@@ -709,7 +709,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         if (!isVisibleToUser) {
-            GSYVideoManager.G();
+            GSYVideoManager.releaseAllVideos();
         }
         if (editbar != null) {
             if (editbar.getVisibility() == View.VISIBLE) {
@@ -736,7 +736,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
-                .P(true)
+                .fitsSystemWindows(true)
                 .init();
     }
 }

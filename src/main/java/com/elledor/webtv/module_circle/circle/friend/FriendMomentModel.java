@@ -59,7 +59,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
                         + "&method=follow"
                         + "&username=" + username
          + "&dstUsername=" + dstUsername)
-                ).accessToken(true).baseUrl(app_key);
+                ).setEncrypt(true).setEncryptKey(app_key);
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
@@ -123,7 +123,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
                                         + "&reply=" + reply
                         + "&topicId=" + topicId
                         + "&content=" + content)
-                ).accessToken(true).baseUrl(app_key);
+                ).setEncrypt(true).setEncryptKey(app_key);
         postRequest.execute(new SimpleCallBack<CircleCommentBean>() {
             @Override
             public void onSuccess(CircleCommentBean commentBean) {
@@ -153,7 +153,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
         intergralService.gainCoin("7", "gainCoin", new IntergralService.GainCoinCallBack() {
             @Override
             public void onSuccess(CoinBean coinBean) {
-                Toasty.G(context,"成功评论，获得"+coinBean.getCoin()+"融币！").show();
+                Toasty.normal(context,"成功评论，获得"+coinBean.getCoin()+"融币！").show();
             }
 
             @Override
@@ -173,7 +173,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
         PostRequest postRequest = (PostRequest) EasyHttp.post(url)
                 .upString(DESedeUtil.encrypt(app_key, "siteId=" + CommonUtils.getInstance().getSiteId()
                         + "&method=newFriends" + "&username=" + username)
-                ).accessToken(true).baseUrl(app_key);
+                ).setEncrypt(true).setEncryptKey(app_key);
         postRequest.execute(new SimpleCallBack<List<CircleHomeBean.User>>() {
             @Override
             public void onSuccess(List<CircleHomeBean.User> users) {

@@ -57,9 +57,9 @@ public class CircleHomeActivity extends BaseActivity {
             // 4."add"fragment
             // 若当前有显示的fragment且已存在，需隐藏已存在的fragment
             if (currentFragment != null && currentFragment.isAdded()) {
-                transaction.t(currentFragment).g(containerViewId, replaceFragment, currentTag).m();
+                transaction.hide(currentFragment).add(containerViewId, replaceFragment, currentTag).commit();
             } else {
-                transaction.g(containerViewId, replaceFragment, currentTag).m();
+                transaction.add(containerViewId, replaceFragment, currentTag).commit();
 
             }
             // 记录当前显示的fragment
@@ -78,9 +78,9 @@ public class CircleHomeActivity extends BaseActivity {
     private void switchFragment(FragmentTransaction transaction, Fragment replaceFragment, int containerId, String currentTag) {
         if (currentFragment != replaceFragment) {
             if (!replaceFragment.isAdded()) {
-                transaction.t(currentFragment).g(containerId, replaceFragment, currentTag).m();
+                transaction.hide(currentFragment).add(containerId, replaceFragment, currentTag).commit();
             } else {
-                transaction.t(currentFragment).M(replaceFragment).m();
+                transaction.hide(currentFragment).show(replaceFragment).commit();
             }
             currentFragment.setUserVisibleHint(false);
             currentFragment = replaceFragment;

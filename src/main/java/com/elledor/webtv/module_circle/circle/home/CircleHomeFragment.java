@@ -104,17 +104,17 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
 
 
     public boolean isVideoPlaying() {
-        return GSYVideoManager.z(getActivity());
+        return GSYVideoManager.backFromWindowFull(getActivity());
     }
 
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(this)
-                .D2(true, 0.2f)
-                .p2(R.color.white)
-                .P(true)
-                .P0();
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(R.color.white)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     public void onDestroy() {
         super.onDestroy();
         //释放所有
-        GSYVideoManager.G();
+        GSYVideoManager.releaseAllVideos();
         BusFactory.getBus().unregister(this);
     }
 
@@ -245,13 +245,13 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
                 if (isLogin) {
                     RouterManager.navigate("/circle/add", bundle);
                 } else {
-                    RouterManager.toLogin(getActivity(), 0);
+                    RouterManager.navigateToLogin(getActivity(), 0);
                 }
             }
 
             @Override
             public void onError(String message) {
-                RouterManager.toLogin(getActivity(), 0);
+                RouterManager.navigateToLogin(getActivity(), 0);
             }
         });
         // 行为日志
@@ -327,7 +327,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     }
 
     private void onRetryClick(View view) {
-        loadMask.J("加载中...");
+        loadMask.setReloadButtonText("加载中...");
         presenter.getTopic();
     }
 
@@ -344,8 +344,8 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     @Override
     public void showErrorMessage(String message) {
         appBar.setVisibility(View.VISIBLE);
-        loadMask.J("点击重试~~");
-        loadMask.F(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setNoNetworkText(message);
         loadMask.setStatus(3);
     }
 
@@ -353,21 +353,21 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     public void showEmpty(String message) {
         loadMask.setStatus(0);
         appBar.setVisibility(View.GONE);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showLoadFailed(String message) {
         appBar.setVisibility(View.VISIBLE);
         loadMask.setStatus(2);
-        loadMask.z(message);
-        loadMask.J("点击重试~~");
+        loadMask.setErrorText(message);
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showTags(List<CircleHomeBean.TagList> tagLists) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         tags.clear();
         tags.addAll(tagLists);
         if (tagLists.size() > 0) {
@@ -411,7 +411,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
         // 友盟统计
         MobclickAgent.onPageStart("圈子首页");
         MobclickAgent.onResume(getContext());
-        GSYVideoManager.E();
+        GSYVideoManager.onResume();
     }
 
     @Override
@@ -420,13 +420,13 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
         // 友盟统计
         MobclickAgent.onPageEnd("圈子首页");
         MobclickAgent.onPause(getContext());
-        GSYVideoManager.D();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (hidden) {
-            GSYVideoManager.G();
+            GSYVideoManager.releaseAllVideos();
         }
         super.onHiddenChanged(hidden);
     }
@@ -454,9 +454,9 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {//圈子首页
-            ActionLogUtils.getInstance().pageStart(getActivity(), "circleHome");
+            ActionLogUtils.getInstance().onPageStart(getActivity(), "circleHome");
         } else {
-            ActionLogUtils.getInstance().pageEnd(getActivity(), "circleHome");
+            ActionLogUtils.getInstance().onPageEnd(getActivity(), "circleHome");
         }
     }
 }

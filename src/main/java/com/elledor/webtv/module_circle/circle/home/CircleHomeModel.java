@@ -27,7 +27,7 @@ public class CircleHomeModel implements CircleHomeContract.CircleModel{
 
         String tag = DESedeUtil.encrypt(sign,"siteId="+ CommonUtils.getInstance().getSiteId()+"&method=tagList");
 
-        EasyHttp.post(CircleUrl.baseUrl+"?timestamp="+time).upString(tag).encrypted(true).key(sign)
+        EasyHttp.post(CircleUrl.baseUrl+"?timestamp="+time).upString(tag).setEncrypt(true).setEncryptKey(sign)
                 .execute(new SimpleCallBack<List<CircleHomeBean.TagList>>() {
                     @Override
                     public void onSuccess(List<CircleHomeBean.TagList> tagList) {

@@ -71,16 +71,16 @@ public class FSFollowImageItemView implements ItemViewDelegate<CircleHomeBean> {
             // skipped when there is no user.
             Glide.with(activity)
                     .load(item.getUser().getLogo())
-                    .apply(new RequestOptions().y(R.drawable.comment_head_default)
-                            .x0(R.drawable.comment_head_default)
-                            .s0(new GlideCircleTransform(activity)))
+                    .apply(new RequestOptions().error(R.drawable.comment_head_default)
+                            .placeholder(R.drawable.comment_head_default)
+                            .optionalTransform(new GlideCircleTransform(activity)))
                     .into(headIcon);
         }
         Glide.with(activity)
                 .load(item.getLogo())
-                .apply(new RequestOptions().y(R.drawable.cover_normal_default)
-                        .x0(R.drawable.cover_normal_default)
-                        .s0(new GlideRoundTransform(5)))
+                .apply(new RequestOptions().error(R.drawable.cover_normal_default)
+                        .placeholder(R.drawable.cover_normal_default)
+                        .optionalTransform(new GlideRoundTransform(5)))
                 .into(followLogo);
         //用户头像
         headIcon.setOnClickListener(v -> {
@@ -95,9 +95,9 @@ public class FSFollowImageItemView implements ItemViewDelegate<CircleHomeBean> {
         });
         //用户等级
         if (item.isVipUser()) {
-            holder.A(R.id.follow_user_level,true);
+            holder.setVisible(R.id.follow_user_level,true);
         } else {
-            holder.A(R.id.follow_user_level,false);
+            holder.setVisible(R.id.follow_user_level,false);
         }
         //用户昵称
         if (item.getUser() != null) {
@@ -140,9 +140,9 @@ public class FSFollowImageItemView implements ItemViewDelegate<CircleHomeBean> {
 
     private void showUnfollowMenu(ImageView dot, CircleHomeBean item) {
         PopupMenu popupMenu = new PopupMenu(activity, dot);
-        popupMenu.g(R.menu.circle_unfollow_menu);
+        popupMenu.inflate(R.menu.circle_unfollow_menu);
         popupMenu.setOnMenuItemClickListener(item1 -> onUnfollowMenuItem(item, item1));
-        popupMenu.k();
+        popupMenu.show();
     }
 
     private boolean onUnfollowMenuItem(CircleHomeBean item, MenuItem item1) {

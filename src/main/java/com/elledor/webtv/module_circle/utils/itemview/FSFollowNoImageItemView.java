@@ -71,9 +71,9 @@ public class FSFollowNoImageItemView implements ItemViewDelegate<CircleHomeBean>
             // The load is tied to the activity lifecycle and is skipped when there is no user.
             Glide.with(activity)
                     .load(item.getUser().getLogo())
-                    .apply(new RequestOptions().y(R.drawable.comment_head_default)
-                            .x0(R.drawable.comment_head_default)
-                            .s0(new GlideCircleTransform(activity)))
+                    .apply(new RequestOptions().error(R.drawable.comment_head_default)
+                            .placeholder(R.drawable.comment_head_default)
+                            .optionalTransform(new GlideCircleTransform(activity)))
                     .into(headIcon);
         }
         //用户头像
@@ -89,9 +89,9 @@ public class FSFollowNoImageItemView implements ItemViewDelegate<CircleHomeBean>
         });
         //用户等级
         if (item.isVipUser()) {
-            holder.A(R.id.follow_user_level,true);
+            holder.setVisible(R.id.follow_user_level,true);
         } else {
-            holder.A(R.id.follow_user_level,false);
+            holder.setVisible(R.id.follow_user_level,false);
         }
         //用户昵称
         if (item.getUser() != null) {
@@ -133,9 +133,9 @@ public class FSFollowNoImageItemView implements ItemViewDelegate<CircleHomeBean>
 
     private void showUnfollowMenu(ImageView dot, CircleHomeBean item) {
         PopupMenu popupMenu = new PopupMenu(activity, dot);
-        popupMenu.g(R.menu.circle_unfollow_menu);
+        popupMenu.inflate(R.menu.circle_unfollow_menu);
         popupMenu.setOnMenuItemClickListener(item1 -> onUnfollowMenuItem(item, item1));
-        popupMenu.k();
+        popupMenu.show();
     }
 
     private boolean onUnfollowMenuItem(CircleHomeBean item, MenuItem item1) {

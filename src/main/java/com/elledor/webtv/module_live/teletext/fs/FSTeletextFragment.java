@@ -105,7 +105,7 @@ public class FSTeletextFragment extends BaseFragment implements FSTeletextContra
         ARouter.getInstance().inject(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         presenter = new FSTeletextPresenter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         multiAdapter = new MultiItemTypeAdapter<>(getContext(), dataList);
@@ -126,11 +126,11 @@ public class FSTeletextFragment extends BaseFragment implements FSTeletextContra
     public void showTeletextList(List<TeleTextFSBean> list) {
         if (list != null && list.size() > 0) {
             loadMask.setStatus(LoadingLayout.Success);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
             if (headerView == null) {
                 headerView = LayoutInflater.from(getContext()).inflate(R.layout.live_header_teletext_fushun, null);
                 banner = headerView.findViewById(R.id.xBanner);
-                headerAdapter.f(headerView);
+                headerAdapter.addHeaderView(headerView);
                 banner.setBannerData(R.layout.live_item_teletext_fushun_header, list);
                 banner.loadImage(new XBanner.XBannerAdapter() {
                     @SuppressLint("SetTextI18n")
@@ -161,8 +161,8 @@ public class FSTeletextFragment extends BaseFragment implements FSTeletextContra
                         }
                         scan.setText(bean.getHits() + "人参与");
                         title.setText(bean.getTitle());
-                        Glide.with(FSTeletextFragment.this).load(bean.getCoverPic1()).apply(new RequestOptions().x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default)).into(image);
+                        Glide.with(FSTeletextFragment.this).load(bean.getCoverPic1()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)).into(image);
                     }
                 });
 
@@ -212,8 +212,8 @@ public class FSTeletextFragment extends BaseFragment implements FSTeletextContra
     public void showError(String message) {
         if (lastId.equals("0")) {
             loadMask.setStatus(LoadingLayout.Error);
-            loadMask.z(message);
-            loadMask.J("点击重试~");
+            loadMask.setErrorText(message);
+            loadMask.setReloadButtonText("点击重试~");
         } else {
             showToast(message);
         }
@@ -222,12 +222,12 @@ public class FSTeletextFragment extends BaseFragment implements FSTeletextContra
     @Override
     public void showMoreTeletext(List<TeleTextFSBean> list) {
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (pageIndex == 0) {
-            refresh.p();
+            refresh.finishRefresh();
             dataList.clear();
         } else {
-            refresh.J();
+            refresh.finishLoadMore();
         }
         for (int i = 0; i < list.size(); i++) {
             LiveFSListBean listBean = new LiveFSListBean(null, list.get(i), 0);
@@ -314,7 +314,7 @@ public class FSTeletextFragment extends BaseFragment implements FSTeletextContra
     @Override
     public void setupImmersionBar() {
         if (backHidden) {
-            ImmersionBar.with(this).p2(R.color.white).C2(true).P(true).P0();
+            ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
         }
     }
 

@@ -60,7 +60,7 @@ public class FSTeletextModel implements FSTeletextContract.FSTeletextModel {
         String userId = CommonUtils.getInstance().getUserName();
         PostRequest request = EasyHttp.post(url)
                 .upString(DESedeUtil.encrypt(password, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=newFriends&username=" + userId))
-                .setEncrypted(true)
+                .setEncrypt(true)
                 .setEncryptKey(password);
         request.execute(new SimpleCallBack<FollowHomeUserBean>() {
             @Override

@@ -104,9 +104,9 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
 
     @Override
     public void setImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.C2(false)
-                .M2(recycleView).
-                P0();
+        immersionBar.statusBarDarkFont(false)
+                .titleBar(recycleView).
+                init();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -123,7 +123,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
         initListeners();
         // When the "login" flag is not set, the literal "1" is sent as the user id for detail
         // requests.
-        if (Hawk.b("login")) {
+        if (Hawk.contains("login")) {
             userId = CommonUtils.getInstance().getUserName();
         } else {
             userId = "1";
@@ -214,8 +214,8 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
                                 // the clicked item obj.
                                 presenter.requestLike(videoId, userId);
                             } else {
-                                Toasty.G(QXShortVideoPlayActivity.this, "尚未登录或登录已失效！").show();
-                                RouterManager.toLogin(QXShortVideoPlayActivity.this, 0);
+                                Toasty.normal(QXShortVideoPlayActivity.this, "尚未登录或登录已失效！").show();
+                                RouterManager.navigateToLogin(QXShortVideoPlayActivity.this, 0);
                             }
                         }
 
@@ -253,8 +253,8 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
         BusFactory.getBus().register(this);
         refresh.setRefreshFooter(new ClassicsFooter(this));
         refresh.setRefreshHeader(new MaterialHeader(this));
-        refresh.T(false);
-        refresh.E(type != 0);
+        refresh.setEnableRefresh(false);
+        refresh.setEnableLoadMore(type != 0);
         layoutManager = new ViewPagerLayoutManager(this, OrientationHelper.VERTICAL);
         layoutManager.setOnViewPagerListener(this);
         recycleView.setLayoutManager(layoutManager);
@@ -346,13 +346,13 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
 
     @Override
     public void showRefreshError(String tip) {
-        refresh.J();
+        refresh.finishLoadMore();
         showToast(tip, 4);
     }
 
     @Override
     public void appendVideos(List<ShortVideoBean> beans) {
-        refresh.J();
+        refresh.finishLoadMore();
         // page is the next page to request. It advances only after a successful load, so a failed
         // load-more retries the same page.
         page++;
@@ -458,8 +458,8 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
                                                     RouterManager.navigate("/micro/short_video_shoot", bundle);
                                                 }
                                             } else {
-                                                Toasty.G(QXShortVideoPlayActivity.this, "尚未登录或登录已失效！").show();
-                                                RouterManager.toLogin(QXShortVideoPlayActivity.this, 0);
+                                                Toasty.normal(QXShortVideoPlayActivity.this, "尚未登录或登录已失效！").show();
+                                                RouterManager.navigateToLogin(QXShortVideoPlayActivity.this, 0);
                                             }
                                         }
 

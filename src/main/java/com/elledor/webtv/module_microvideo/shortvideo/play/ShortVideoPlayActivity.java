@@ -146,7 +146,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
     public void setListener() {
         initListeners();
         // A user who is not logged in is sent as "1" on every detail request.
-        if(Hawk.b("login")){
+        if(Hawk.contains("login")){
             userId = CommonUtils.getInstance().getUserName();
         }else {
             userId = "1";
@@ -252,13 +252,13 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
                     // in after setListener ran.
                     CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                         @Override
-                        public void onLoginResult(boolean b) {
+                        public void onResult(boolean b) {
                             if (b) {
                                 userId = CommonUtils.getInstance().getUserName();
                                 presenter.requestLike(videoId, userId);
                             } else {
-                                Toasty.G(ShortVideoPlayActivity.this, "尚未登录或登录已失效！").show();
-                                RouterManager.toLogin(ShortVideoPlayActivity.this, 0);
+                                Toasty.normal(ShortVideoPlayActivity.this, "尚未登录或登录已失效！").show();
+                                RouterManager.navigateToLogin(ShortVideoPlayActivity.this, 0);
                             }
                         }
 
@@ -293,11 +293,11 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
         BusFactory.getBus().register(this);
         refresh.setRefreshFooter(new ClassicsFooter(this));
         refresh.setRefreshHeader(new MaterialHeader(this));
-        refresh.T(false);
+        refresh.setEnableRefresh(false);
         if (type == 0) {
-            refresh.E(false);
+            refresh.setEnableLoadMore(false);
         } else {
-            refresh.E(true);
+            refresh.setEnableLoadMore(true);
         }
         // Vertical pager with one video per screen. Selection and release arrive through the
         // OnViewPagerListener callbacks below.
@@ -388,7 +388,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
 
     @Override
     public void showRefreshError(String msg) {
-        refresh.J();
+        refresh.finishLoadMore();
         showToast(msg, 4);
     }
 
@@ -397,7 +397,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
      */
     @Override
     public void appendVideos(List<ShortVideoBean> videos) {
-        refresh.J();
+        refresh.finishLoadMore();
         page = page + 1;
         videoList.addAll(videos);
         adapter.setData(videoList);
@@ -507,21 +507,21 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
                         public void onPermissionGranted() {
                             CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                                 @Override
-                                public void onLoginResult(boolean b) {
+                                public void onResult(boolean b) {
                                     if (b) {
                                         // Both shooter routes get activityId under the key "id".
                                         if (StringUtils.useNewShooter()) {
                                             Bundle params2 = new Bundle();
                                             params2.putString("id", activityId);
-                                            RouterManager.navigateWithBundle("/micro/short_video_shoot2", params2);
+                                            RouterManager.navigate("/micro/short_video_shoot2", params2);
                                         } else {
                                             Bundle params2 = new Bundle();
                                             params2.putString("id", activityId);
-                                            RouterManager.navigateWithBundle("/micro/short_video_shoot", params2);
+                                            RouterManager.navigate("/micro/short_video_shoot", params2);
                                         }
                                     } else {
-                                        Toasty.G(ShortVideoPlayActivity.this, "尚未登录或登录已失效！").show();
-                                        RouterManager.toLogin(ShortVideoPlayActivity.this, 0);
+                                        Toasty.normal(ShortVideoPlayActivity.this, "尚未登录或登录已失效！").show();
+                                        RouterManager.navigateToLogin(ShortVideoPlayActivity.this, 0);
                                     }
                                 }
 

@@ -133,7 +133,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
 
     @Override
     public void showCoinReward(final CoinBean bean) {
-        Toasty.H(this, "评论成功，获得" + bean.getCoin() + "融币！", Toast.LENGTH_SHORT).show();
+        Toasty.normal(this, "评论成功，获得" + bean.getCoin() + "融币！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -148,14 +148,14 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
         comments = new ArrayList<>();
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
-        refresh.d(true);
-        refresh.b0(true);
+        refresh.setEnableLoadMore(true);
+        refresh.setEnableAutoLoadMore(true);
+        refresh.setEnableLoadMoreWhenContentNotFull(true);
         glideOptions = new RequestOptions()
-                .i()
-                .x0(R.drawable.comment_head_default)
-                .y(R.drawable.comment_head_default)
-                .K0(new GlideCircleTransform(this))
+                .centerCrop()
+                .placeholder(R.drawable.comment_head_default)
+                .error(R.drawable.comment_head_default)
+                .transform(new GlideCircleTransform(this))
                 .priority(Priority.HIGH);
         commentAdapter = new CommonAdapter<NormalNewsBean.ArticleComment>(this, R.layout.news_item_comment, comments) {
             @Override
@@ -200,11 +200,11 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
             }
         });
         // Load-more continues from the id of the last comment received.
-        refresh.Z((refreshLayout -> {//上拉加载
+        refresh.setOnLoadMoreListener((refreshLayout -> {//上拉加载
             loadMoreComments(refreshLayout);
         }));
 
-        loadMask.H((view -> {//重试
+        loadMask.setOnReloadListener((view -> {//重试
             reloadComments(view);
         }));
 
@@ -227,12 +227,12 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
                         }
 
                         @Override
-                        public void onLoginResult(boolean isLogin) {
+                        public void onResult(boolean isLogin) {
                             if (isLogin) {
                                 // Read before clearContent below empties the bar.
                                 content = editbar.getContent();
                                 if (StringUtils.isEmpty(content)) {
-                                    Toasty.H(CommentActivity.this, "评论内容不能为空！", Toast.LENGTH_SHORT).show();
+                                    Toasty.normal(CommentActivity.this, "评论内容不能为空！", Toast.LENGTH_SHORT).show();
                                     canSubmit = true;
                                 } else {
                                     loadingDialog.show();
@@ -247,8 +247,8 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
                                 }
 
                             } else {
-                                Toasty.H(CommentActivity.this, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
-                                RouterManager.toLogin(CommentActivity.this, 0);
+                                Toasty.normal(CommentActivity.this, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                                RouterManager.navigateToLogin(CommentActivity.this, 0);
                                 canSubmit = true;
                             }
                         }
@@ -267,7 +267,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
     }
 
     private void reloadComments(View view) {
-        loadMask.J("加载中...");
+        loadMask.setReloadButtonText("加载中...");
         lastCommentId = "0";
         presenter.loadComments(articleId, "0");
     }
@@ -289,10 +289,10 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
 
     @Override
     public void showComments(List<NormalNewsBean.ArticleComment> comments, boolean isAdd) {
-        refresh.p();
-        refresh.J();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         loadMask.setStatus(0);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         try {
             // The last item of each batch becomes the next cursor. An empty or null list throws
             // here and the cursor falls back to "0". The next load-more then fetches the first
@@ -314,45 +314,45 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
 
     @Override
     public void showLoadError(String message) {
-        refresh.p();
-        refresh.J();
-        loadMask.z(message);
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        loadMask.setErrorText(message);
         loadMask.setStatus(2);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showNetworkError(String message) {
-        refresh.p();
-        refresh.J();
-        loadMask.F(message);
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        loadMask.setNoNetworkText(message);
         loadMask.setStatus(3);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showEmpty(String message) {
-        refresh.p();
-        refresh.J();
-        loadMask.v(message);
-        loadMask.t(R.drawable.empty_comment);
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        loadMask.setEmptyText(message);
+        loadMask.setEmptyImage(R.drawable.empty_comment);
         loadMask.setStatus(1);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showToastMessage(String message) {
-        refresh.p();
-        refresh.J();
-        Toasty.H(this, message, Toast.LENGTH_SHORT).show();
-        loadMask.J("点击重试~~");
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        Toasty.normal(this, message, Toast.LENGTH_SHORT).show();
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showRetry(String message) {
-        refresh.p();
-        refresh.J();
-        loadMask.J("点击重试~~");
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
@@ -372,7 +372,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
     @Override
     public void onPostFailed(String message) {
         loadingDialog.dismiss();
-        Toasty.H(this, message, Toast.LENGTH_SHORT).show();
+        Toasty.normal(this, message, Toast.LENGTH_SHORT).show();
         // Posting is allowed again after a failure; the typed text is already gone from the edit
         // bar.
         canSubmit = true;
@@ -389,11 +389,11 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
         // other value means the comment waits for review and the list is left as is. The message
         // from the model is not shown; the toast text depends only on this rule.
         if (Integer.parseInt(CommonUtils.getInstance().getCommentRule()) == 0) {
-            Toasty.G(this, "评论成功！").show();
+            Toasty.normal(this, "评论成功！").show();
             lastCommentId = "0";
             presenter.loadComments(articleId, "0");
         } else {
-            Toasty.G(this, "评论成功，等待审核！").show();
+            Toasty.normal(this, "评论成功，等待审核！").show();
         }
         /**
          * 评论成功后的赠送融币

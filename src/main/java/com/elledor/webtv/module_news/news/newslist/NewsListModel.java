@@ -90,9 +90,9 @@ public class NewsListModel implements NewsListContract.NewsListModel {
         String url = CommonUtils.getInstance().getCircleUrl() + "?timestamp=" + time1;
         String params = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=newFriends&username=" + CommonUtils.getInstance().getUserName();
         EasyHttp.post(url)
-                .d0(DESedeUtil.encrypt(key, params))
-                .A(true)
-                .r(key)
+                .upString(DESedeUtil.encrypt(key, params))
+                .setEncrypt(true)
+                .setEncryptKey(key)
                 .execute(new SimpleCallBack<FollowHomeUserBean>() {
                     @Override
                     public void onSuccess(FollowHomeUserBean response) {

@@ -95,7 +95,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
         // then, so the list cannot be finished before its news arrives.
         if(pendingCount == 0){
             loadMask.setStatus(0);
-            refresh.p();
+            refresh.finishRefresh();
             adapter.notifyDataSetChanged();
         }
 
@@ -106,7 +106,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
         loadMask.setStatus(4);
         presenter = new PoliticsPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter holds politicsList itself, so changes to that list appear after
         // notifyDataSetChanged.
@@ -116,16 +116,16 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
                 politicsList) {
             @Override
             public void convert(ViewHolder holder, PoliticsBean politicsBean, int position) {
-                holder.w(R.id.name, politicsBean.getData().getName());
+                holder.setText(R.id.name, politicsBean.getData().getName());
                 RoundedImageView cover = (RoundedImageView)holder.getView(R.id.cover);
 
                 Glide.with(PoliticsFragment.this)
                         .load(politicsBean.getData().getLogo())
                         .apply(new RequestOptions()
-                        .y(R.drawable.politics_head_def)
-                        .x0(R.drawable.politics_head_def))
+                        .error(R.drawable.politics_head_def)
+                        .placeholder(R.drawable.politics_head_def))
                         .into(cover);
-                holder.w(R.id.summary, politicsBean.getData().getIntroduction());
+                holder.setText(R.id.summary, politicsBean.getData().getIntroduction());
                 RecyclerView childRecyclerView = (RecyclerView) holder.getView(R.id.news_recycler);
                 RecyclerView columnRecyclerView = (RecyclerView) holder.getView(R.id.column_recycler);
 
@@ -142,7 +142,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
                         politicsBean.getNews()) {
                     @Override
                     public void convert(ViewHolder holder, final NewsBean newsBean, int position) {
-                        holder.w(R.id.title, newsBean.getTitle());
+                        holder.setText(R.id.title, newsBean.getTitle());
 
                     }
                 };
@@ -154,15 +154,15 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
                         politicsBean.getChild()) {
                     @Override
                     public void convert(ViewHolder holder, UnionBean columnBean, int position) {
-                        holder.w(R.id.title, columnBean.getName());
+                        holder.setText(R.id.title, columnBean.getName());
                         // Alternates the background down the grid. Positions 0, 2 and 4 get
                         // bg_one, and 1 and 3 get bg_two. With two columns, the left column gets
                         // bg_one and the right column gets bg_two.
                         int tempPos = position + 1;
                         if (tempPos % 2 == 1){
-                            holder.h(R.id.title,R.drawable.politics_column_bg_one);
+                            holder.setBackgroundRes(R.id.title,R.drawable.politics_column_bg_one);
                         }else {
-                            holder.h(R.id.title,R.drawable.politics_column_bg_two);
+                            holder.setBackgroundRes(R.id.title,R.drawable.politics_column_bg_two);
                         }
                     }
                 };
@@ -225,7 +225,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
             }
         }else {
             // No section requests start on this path, so pendingCount keeps its old value.
-            loadMask.z("暂无任何内容");
+            loadMask.setErrorText("暂无任何内容");
         }
 
 
@@ -247,8 +247,8 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .C2(true)
-                .P0();
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
         }
 
         if(pendingCount == 0){
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(0);
             adapter.notifyDataSetChanged();
         }

@@ -81,7 +81,7 @@ public class SunnyFragment extends BaseFragment implements SunnyContract.SunnyVi
         MaterialHeader header = new MaterialHeader(getContext());
 
         refresh.setRefreshHeader(header);
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Each row binds only the cover image. No other field of SectionBean is shown.
@@ -92,8 +92,8 @@ public class SunnyFragment extends BaseFragment implements SunnyContract.SunnyVi
                 Glide.with(SunnyFragment.this)
                         .load(bean.getSectionCover())
                         .apply(new RequestOptions()
-                                .x0(R.drawable.cover_large_default)
-                                .y(R.drawable.cover_large_default))
+                                .placeholder(R.drawable.cover_large_default)
+                                .error(R.drawable.cover_large_default))
                         .into(cover);
             }
         };
@@ -132,7 +132,7 @@ public class SunnyFragment extends BaseFragment implements SunnyContract.SunnyVi
                         Bundle bundle = new Bundle();
                         bundle.putString("title", sections.get(position).getSectionName());
                         bundle.putString("id", sections.get(position).getSectionId() + "");
-                        RouterManager.navigateWithBundle("/news/newsList", bundle);
+                        RouterManager.navigate("/news/newsList", bundle);
                         break;
                     case 4:
                         //联盟
@@ -159,8 +159,8 @@ public class SunnyFragment extends BaseFragment implements SunnyContract.SunnyVi
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .C2(true)
-                .P0();
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class SunnyFragment extends BaseFragment implements SunnyContract.SunnyVi
     @Override
     public void showError(String message) {
         loadMask.setStatus(LoadingLayout.Error);
-        loadMask.z(message);
+        loadMask.setErrorText(message);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class SunnyFragment extends BaseFragment implements SunnyContract.SunnyVi
             adapter.notifyDataSetChanged();
         } else {
             loadMask.setStatus(LoadingLayout.Error);
-            loadMask.z("暂无任何内容！");
+            loadMask.setErrorText("暂无任何内容！");
         }
     }
 

@@ -25,7 +25,7 @@ public class DetailNewsMorePopup extends BasePopupWindow {
     }
 
     /**
-     * This runs after super(context), so contentView must already have been assigned by l().
+     * This runs after super(context), so contentView must already have been assigned by onCreatePopupView().
      * Giving the field an initializer would reset it to null after the superclass constructor
      * returns, and this would fail.
      */
@@ -55,27 +55,27 @@ public class DetailNewsMorePopup extends BasePopupWindow {
     }
 
     private void onCancelClick(View view) {
-        this.x();
+        this.dismiss();
     }
 
     @Override
-    public View B() {
-        return T();
+    public View getClickToDismissView() {
+        return getPopupWindowView();
     }
 
     @Override
-    public Animation e0() {
-        return E();
+    public Animation initShowAnimation() {
+        return getDefaultScaleAnimation();
     }
 
     @Override
-    public View i() {
-        return z(R.id.popup_anima);
+    public View initAnimaView() {
+        return findViewById(R.id.popup_anima);
     }
 
     @Override
-    public View l() {
-        return contentView = LayoutInflater.from(C()).inflate(R.layout.news_popup_news_detail_more, null);
+    public View onCreatePopupView() {
+        return contentView = LayoutInflater.from(getContext()).inflate(R.layout.news_popup_news_detail_more, null);
     }
     public void setMorePopupListener(MorePopupListener listener) {
         this.listener = listener;

@@ -78,7 +78,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
     @Override
     public void showDetail(ShopListBean2 item) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // The exchange button and checkExchange use this field for the deadline, price and price
         // type.
         this.item = item;
@@ -100,16 +100,16 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
             imgs.addAll(item.getImgs());
         }
 
-        mBanner.y(R.layout.layout_shop_detail_banner, imgs, null);
+        mBanner.setData(R.layout.layout_shop_detail_banner, imgs, null);
         // Each banner page loads the URL of its own Img model, with cover_normal_default set in
         // both request options.
-        mBanner.r((banner, model, view, position) -> {
+        mBanner.loadImage((banner, model, view, position) -> {
             ImageView cover = view.findViewById(R.id.banner_cover);
             Glide.with(ShopDetailActivity.this)
                     .load(((ShopListBean2.Img)model).getUrl())
                     .apply(new RequestOptions()
-                            .x0(R.drawable.cover_normal_default)
-                            .y(R.drawable.cover_normal_default)
+                            .placeholder(R.drawable.cover_normal_default)
+                            .error(R.drawable.cover_normal_default)
                     )
                     .into(cover);
         });
@@ -118,18 +118,18 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
         mImmersionBar
-                .p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .P0();
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
     public void setReloadListener() {
-        loadMask.H(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.J("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 // A retry re-requests the same itemId read from the intent.
                 detailPresenter.loadDetail(itemId + "");
             }
@@ -162,7 +162,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
                     }else {
                         // When not logged in, the login screen opens and the exchange is not
                         // attempted.
-                        RouterManager.startLogin(ShopDetailActivity.this, 0);
+                        RouterManager.navigateToLogin(ShopDetailActivity.this, 0);
                         showToast("尚未登录或登录已失效！");
                     }
                 }
@@ -178,21 +178,21 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
     @Override
     public void showError(String error) {
         loadMask.setStatus(2);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // Connectivity is checked first, so when offline the network message is shown whatever the
         // error text says.
         if (!NetUtil.isNetworkConnected(this)) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else {
             // Messages containing "暂无" (the model's empty-content text) get the empty-content
             // image. Everything else gets the error image.
             if (error.contains("暂无")) {
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(error);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(error);
             } else {
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(error);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(error);
             }
         }
     }

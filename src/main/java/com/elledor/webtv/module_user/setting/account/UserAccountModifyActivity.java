@@ -140,12 +140,12 @@ public class UserAccountModifyActivity extends BaseActivity implements NewModify
         String newPwdStr = newPwd.getText().toString();
         String confirmPwdStr = confirmPwd.getText().toString();
         if (newPwdStr.length() < 6){
-            Toasty.H(this, "密码应为6-20位", Toast.LENGTH_SHORT).show();
+            Toasty.normal(this, "密码应为6-20位", Toast.LENGTH_SHORT).show();
             dismissLoading();
             return;
         }
         if (!newPwdStr.equals(confirmPwdStr)){
-            Toasty.H(this, "两次密码不一致", Toast.LENGTH_SHORT).show();
+            Toasty.normal(this, "两次密码不一致", Toast.LENGTH_SHORT).show();
             dismissLoading();
             return;
         }

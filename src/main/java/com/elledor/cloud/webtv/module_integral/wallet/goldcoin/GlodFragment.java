@@ -164,9 +164,9 @@ public class GlodFragment extends BaseFragment {
         recyclerView.setAdapter(commonAdapter);
 
         // 刷新列表
-        refresh.E(true);
-        refresh.T(true);
-        refresh.d(true);
+        refresh.setEnableLoadMore(true);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableAutoLoadMore(true);
 
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
@@ -195,7 +195,7 @@ public class GlodFragment extends BaseFragment {
         if (NetUtil.isNetworkAvailable(IntegralApplication.getAppContext())) {
             // The same codeKey encrypts the body and is handed to the request, so both must come
             // from this one parsed map.
-            Map<String, String> map = DESedeUtil.parseUrl(IntergralUrl.WALLET);
+            Map<String, String> map = DESedeUtil.getUrlMap(IntergralUrl.WALLET);
             JSONObject jsonObject = new JSONObject();
             try {
                 String username = CommonUtils.getInstance().getUserName();
@@ -236,9 +236,9 @@ public class GlodFragment extends BaseFragment {
      * @param msg
      */
     private void onRequestFailed(String msg) {
-        refresh.p();
-        refresh.J();
-        Toasty.G(getContext(), msg).show();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        Toasty.normal(getContext(), msg).show();
     }
 
     /**
@@ -249,11 +249,11 @@ public class GlodFragment extends BaseFragment {
     private void onExchangeListLoaded(List<WallerBean.ExchangeListBean> exchangeList) {
         // A null or empty page is taken as the end of the list. The cursor stays put, so another
         // pull asks from the same point again.
-        refresh.p();
-        refresh.J();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         if (exchangeList == null || exchangeList.isEmpty()) {
             //没有更多数据了
-            Toasty.G(getContext(), "没有更多了").show();
+            Toasty.normal(getContext(), "没有更多了").show();
         } else {
             datas.addAll(exchangeList);
             commonAdapter.notifyDataSetChanged();
@@ -273,9 +273,9 @@ public class GlodFragment extends BaseFragment {
      * @param message
      */
     public void showLoadError(String message) {
-        loadingMask.z(message);
-        loadingMask.J("点击重试");
-        loadingMask.x(R.drawable.error_content);
+        loadingMask.setErrorText(message);
+        loadingMask.setReloadButtonText("点击重试");
+        loadingMask.setErrorImage(R.drawable.error_content);
         loadingMask.setStatus(2);//设置加载状态
     }
 
@@ -287,8 +287,8 @@ public class GlodFragment extends BaseFragment {
     public void showWalletData(WallerBean waller) {
         // Replaces the list with the host's first page and resets the cursor from that page's last
         // record.
-        refresh.p();
-        refresh.J();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         loadingMask.setStatus(0);
         datas.clear();
         if (waller.getExchangeList() != null && !waller.getExchangeList().isEmpty()) {

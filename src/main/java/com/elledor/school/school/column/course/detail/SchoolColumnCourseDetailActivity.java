@@ -79,17 +79,17 @@ public class SchoolColumnCourseDetailActivity extends BaseActivity
      */
     @Override
     public void showError(String message) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(LoadingLayout.Error);
         if (!NetUtil.isNetworkAvailable(this)) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if(message.contains("暂无")){
-            loadMask.x(R.drawable.empty_content);
-            loadMask.z(message);
+            loadMask.setErrorImage(R.drawable.empty_content);
+            loadMask.setErrorText(message);
         } else {
-            loadMask.x(R.drawable.error_content);
-            loadMask.z(message);
+            loadMask.setErrorImage(R.drawable.error_content);
+            loadMask.setErrorText(message);
         }
     }
 
@@ -108,7 +108,7 @@ public class SchoolColumnCourseDetailActivity extends BaseActivity
     public void showCourseDetail(SchoolCourseDetailBean bean) {
         courseDetail = bean;
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         proTitle.setText(courseDetail.getTitle());
         hitNum.setText(courseDetail.getViewCount()+"人观看");
         // The last course is marked selected, and that same last item is loaded into the player
@@ -119,9 +119,9 @@ public class SchoolColumnCourseDetailActivity extends BaseActivity
         ImageView imageView = new ImageView(this);
         Glide.with(this).load(courseDetail.getCover())
                 .apply(new RequestOptions()
-                        .i()
-                        .y(R.drawable.cover_normal_default)
-                        .x0(R.drawable.cover_normal_default)
+                        .centerCrop()
+                        .error(R.drawable.cover_normal_default)
+                        .placeholder(R.drawable.cover_normal_default)
                 )
                 .into(imageView);
         videoPlayer.setThumbImageView(imageView);
@@ -148,7 +148,7 @@ public class SchoolColumnCourseDetailActivity extends BaseActivity
             public void onClick(View v) {
                 // Finish only when the call returns false, because a true result means the press
                 // was already consumed.
-                if (!GSYVideoManager.z(SchoolColumnCourseDetailActivity.this)) {
+                if (!GSYVideoManager.backFromWindowFull(SchoolColumnCourseDetailActivity.this)) {
                     finish();
                 }
             }
@@ -171,7 +171,7 @@ public class SchoolColumnCourseDetailActivity extends BaseActivity
 
     @Override
     public void setStatusBar(ImmersionBar immersionBar) {
-        immersionBar.p2(R.color.black).C2(false).P0();
+        immersionBar.statusBarColor(R.color.black).statusBarDarkFont(false).init();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class SchoolColumnCourseDetailActivity extends BaseActivity
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadDetail(albumId);
             }
         });
@@ -189,7 +189,7 @@ public class SchoolColumnCourseDetailActivity extends BaseActivity
     @Override
     public void onBackPressed() {
         // Same rule as the player's back button: a true result consumes the back press.
-        if (GSYVideoManager.z(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

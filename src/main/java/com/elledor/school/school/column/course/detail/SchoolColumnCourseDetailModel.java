@@ -44,8 +44,8 @@ public class SchoolColumnCourseDetailModel implements SchoolColumnCourseDetailCo
         // must come from the same map.
         EasyHttp.post(urlMap.get("url"))
                 .upJson(DESedeUtil.encrypt(urlMap.get("codeKey"),object.toString()))
-                .encrypt(true)
-                .codeKey(urlMap.get("codeKey"))
+                .setEncrypt(true)
+                .setEncryptKey(urlMap.get("codeKey"))
                 .execute(new SimpleCallBack<SchoolCourseDetailBean>() {
 
                     @Override

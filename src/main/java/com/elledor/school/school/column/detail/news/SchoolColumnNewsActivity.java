@@ -84,7 +84,7 @@ public class SchoolColumnNewsActivity extends BaseActivity implements SchoolRepo
         presenter = new SchoolReporterNewsPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         columnTitle = getIntent().getStringExtra("title");
         newsId = getIntent().getStringExtra("id");
         title.setText(columnTitle);
@@ -98,8 +98,8 @@ public class SchoolColumnNewsActivity extends BaseActivity implements SchoolRepo
                 RequestBuilder<Drawable> builder = Glide.with(SchoolColumnNewsActivity.this).load(bean.getLogo());
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
                 int cover_large_default = R.drawable.cover_large_default;
-                builder.apply(options.y(cover_large_default)
-                        .x0(cover_large_default))
+                builder.apply(options.error(cover_large_default)
+                        .placeholder(cover_large_default))
                         .into(view);
             }
         };
@@ -116,7 +116,7 @@ public class SchoolColumnNewsActivity extends BaseActivity implements SchoolRepo
 
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.p2(R.color.white).C2(true).P(true).P0();
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class SchoolColumnNewsActivity extends BaseActivity implements SchoolRepo
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View view) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Retries with the current page or cursor unchanged, so a failed follow-up load
                 // resumes where it stopped.
                 if (Integer.parseInt(newsId) >= 1000000) {
@@ -161,7 +161,7 @@ public class SchoolColumnNewsActivity extends BaseActivity implements SchoolRepo
         });
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 Bundle bundle;
                 NewsBean newsBean = newsList.get(position);
                 String type = newsBean.getType();
@@ -208,7 +208,7 @@ public class SchoolColumnNewsActivity extends BaseActivity implements SchoolRepo
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder viewHolder, int i) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
                 return false;
             }
         });
@@ -229,11 +229,11 @@ public class SchoolColumnNewsActivity extends BaseActivity implements SchoolRepo
 
     @Override
     public void showError(String message, boolean isRefresh) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // With isRefresh true the current list stays on screen and only a toast appears. A message
         // containing "暂无" is replaced by a fixed no-more-activities text.
         if (isRefresh) {
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.isNetworkConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             }else {
@@ -247,21 +247,21 @@ public class SchoolColumnNewsActivity extends BaseActivity implements SchoolRepo
             // Otherwise the whole list area becomes an error page. An offline device gets the
             // network icon and text, a "暂无" message gets the empty icon, and anything else gets
             // the error icon, both with the message.
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isNetworkConnected(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
 
             } else {
                 if (message.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
+                    loadMask.setErrorImage(R.drawable.empty_content);
                 } else {
-                    loadMask.x(R.drawable.error_content);
+                    loadMask.setErrorImage(R.drawable.error_content);
 
                 }
-                loadMask.z(message);
+                loadMask.setErrorText(message);
             }
         }
     }
@@ -269,13 +269,13 @@ public class SchoolColumnNewsActivity extends BaseActivity implements SchoolRepo
     @Override
     public void showNews(List<NewsBean> list, boolean isRefresh) {
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // With isRefresh true the batch is appended. With false the list is cleared first, so the
         // batch replaces it.
         if (isRefresh) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             newsList.clear();
         }
         // Example: after the first page-number load succeeds, page goes from 1 to 2, so the next

@@ -123,7 +123,7 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
         initDimensions();
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter = new CommonAdapter<SchoolVlogBean>(this, R.layout.item_school_vlog_home, vlogList) {
             @Override
@@ -135,8 +135,8 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
                 holder.setText(R.id.description, bean.getInfo());
                 RoundedImageView cover = (RoundedImageView) holder.getView(R.id.cover);
                 RoundedImageView headCover = (RoundedImageView) holder.getView(R.id.head_cover);
-                Glide.with(SchoolVlogThemeDetailActivity.this).load(bean.getLogo()).apply(new RequestOptions().x0(R.drawable.cover_large_default).y(R.drawable.cover_large_default)).into(cover);
-                Glide.with(SchoolVlogThemeDetailActivity.this).load(bean.getAuthor().getLogo()).apply(new RequestOptions().x0(R.drawable.comment_head_default).y(R.drawable.comment_head_default)).into(headCover);
+                Glide.with(SchoolVlogThemeDetailActivity.this).load(bean.getLogo()).apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default)).into(cover);
+                Glide.with(SchoolVlogThemeDetailActivity.this).load(bean.getAuthor().getLogo()).apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default)).into(headCover);
             }
         });
         // The first request sends cursor 0, 0, so it is handled as a first page.
@@ -145,19 +145,19 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
 
     private void openVideoSelector() {
         PictureSelector.create(SchoolVlogThemeDetailActivity.this)
-                .l(PictureMimeType.p())
-                .m(4)
-                .x(true)
-                .r(1)
-                .C(1)
-                .n(false)
-                .q(true)
-                .b(true)
-                .J(180)
-                .K(2)
-                .L(1)
-                .y(15)
-                .h(REQUEST_CODE_PICK_VIDEO);
+                .openGallery(PictureMimeType.ofVideo())
+                .imageSpanCount(4)
+                .previewVideo(true)
+                .maxSelectNum(1)
+                .selectionMode(1)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .compress(true)
+                .videoMaxSecond(180)
+                .videoMinSecond(2)
+                .videoQuality(1)
+                .recordVideoSecond(15)
+                .forResult(REQUEST_CODE_PICK_VIDEO);
     }
 
     private void initDimensions() {
@@ -179,7 +179,7 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
 
     @Override
     public void setImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.C2(false).M2(toolbar).P0();
+        immersionBar.statusBarDarkFont(false).titleBar(toolbar).init();
     }
 
     /**
@@ -195,7 +195,7 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Resetting both cursor values to 0 makes the model report the reply as a first
                 // page, so the list is replaced rather than appended to.
                 lastId = 0;
@@ -243,18 +243,18 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
     @Override
     public void showThemeDetail(SchoolVlogThemeDetailBean schoolVlogThemeDetailBean, boolean isLoadMore) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             // Only a first-page result, sent with lastId 0, clears the list and refills the
             // header. Load-more results are appended.
             vlogList.clear();
             title.setText("#" + schoolVlogThemeDetailBean.getName() + "#");
             toolbarTitle.setText(schoolVlogThemeDetailBean.getName());
             summary.setText(schoolVlogThemeDetailBean.getInfo());
-            Glide.with(SchoolVlogThemeDetailActivity.this).load(schoolVlogThemeDetailBean.getImgUrl()).apply(new RequestOptions().y(R.drawable.cover_normal_default).x0(R.drawable.cover_normal_default)).into(cover);
+            Glide.with(SchoolVlogThemeDetailActivity.this).load(schoolVlogThemeDetailBean.getImgUrl()).apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default)).into(cover);
         }
         List<SchoolVlogBean> themeVlogs = schoolVlogThemeDetailBean.getVlogList();
         if (schoolVlogThemeDetailBean.getVlogList() != null && schoolVlogThemeDetailBean.getVlogList().size() > 0) {
@@ -268,9 +268,9 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
 
     @Override
     public void showLoadError(String message, boolean isLoadMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
             // Connectivity is checked first, so an offline failure always shows the network
             // message whatever the server text says.
             if (!NetUtil.isNetworkConnected(this)) {
@@ -286,21 +286,21 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
                 }
             }
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isNetworkConnected(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 // On a first page the same marker shows the empty-content image instead of the
                 // error image, keeping the server text.
                 if (message.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(message);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(message);
                 } else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(message);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(message);
                 }
             }
         }
@@ -336,7 +336,7 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
                                                         }
 
                                                         @Override
-                                                        public void onLoginResult(boolean isLogin) {
+                                                        public void onResult(boolean isLogin) {
                                                             if (isLogin) {
                                                                 if (StringUtils.isNewShootSupported()) {
                                                                     // coverPath and videoPath hold the last local video
@@ -348,7 +348,7 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
                                                                 }
                                                             } else {
                                                                 showToast("尚未登录或登录已失效！");
-                                                                RouterManager.toLogin(SchoolVlogThemeDetailActivity.this, 0);
+                                                                RouterManager.navigateToLogin(SchoolVlogThemeDetailActivity.this, 0);
                                                             }
                                                         }
                                                     });
@@ -369,12 +369,12 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
                                                     }
 
                                                     @Override
-                                                    public void onLoginResult(boolean b) {
+                                                    public void onResult(boolean b) {
                                                         if (b) {
                                                             openVideoSelector();
                                                         } else {
                                                             showToast("尚未登录或登录已失效！");
-                                                            RouterManager.toLogin(SchoolVlogThemeDetailActivity.this, 0);
+                                                            RouterManager.navigateToLogin(SchoolVlogThemeDetailActivity.this, 0);
                                                         }
                                                     }
                                                 });
@@ -394,7 +394,7 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
             // Only the first selected item is used.
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
-                String localPath = selectList.get(0).g(); // 视频地址
+                String localPath = selectList.get(0).getPath(); // 视频地址
                 // This must run before the navigation below, because it sets coverPath, which the
                 // upload page receives.
                 generateCoverImage(localPath); // 生成封面图

@@ -28,7 +28,7 @@ public class SchoolVlogThemeDetailModel implements SchoolVlogThemeDetailContract
     public void requestThemeDetail(int tagId, int lastBoost, int lastId) {
         // parseUrl yields the "url" to post to and the "codeKey" used both to encrypt the JSON
         // body and on the encrypted request.
-        Map params = DESedeUtil.parseUrl(SchoolUrl.url);
+        Map params = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());
@@ -41,7 +41,7 @@ public class SchoolVlogThemeDetailModel implements SchoolVlogThemeDetailContract
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        PostRequest postRequest = (PostRequest) EasyHttp.post((String) params.get("url")).upString(DESedeUtil.encrypt((String) params.get("codeKey"), jsonObject.toString())).encrypted(true).codeKey((String) params.get("codeKey"));
+        PostRequest postRequest = (PostRequest) EasyHttp.post((String) params.get("url")).upString(DESedeUtil.encrypt((String) params.get("codeKey"), jsonObject.toString())).setEncrypt(true).setEncryptKey((String) params.get("codeKey"));
         postRequest.execute(new SimpleCallBack<SchoolVlogThemeDetailBean>() {
             @Override
             public void onError(ApiException error) {

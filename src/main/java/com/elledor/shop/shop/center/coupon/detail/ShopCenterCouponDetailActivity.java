@@ -91,10 +91,10 @@ public class ShopCenterCouponDetailActivity extends BaseActivity implements Shop
     public void showError(String error) {
         // Mirrors the first steps of showCoupon, so a failed pull-to-refresh ends the same way as
         // a successful one.
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(LoadingLayout.Error);
-        loadMask.z(error);
-        loadMask.J("点击重试~");
+        loadMask.setErrorText(error);
+        loadMask.setReloadButtonText("点击重试~");
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ShopCenterCouponDetailActivity extends BaseActivity implements Shop
 
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
 
         // Initial load, pull-to-refresh and mask reload all send the same user name and couponId.
         presenter.loadDetail(CommonUtils.getInstance().getUserName(), couponId);
@@ -130,7 +130,7 @@ public class ShopCenterCouponDetailActivity extends BaseActivity implements Shop
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadDetail(CommonUtils.getInstance().getUserName(), couponId);
             }
         });
@@ -217,9 +217,9 @@ public class ShopCenterCouponDetailActivity extends BaseActivity implements Shop
     @SuppressLint("SetTextI18n")
     @Override
     public void showCoupon(ShopCouponBean couponDetail) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // Stored before the fields below are read, and kept for the click handlers.
         this.coupon = couponDetail;
 
@@ -228,7 +228,7 @@ public class ShopCenterCouponDetailActivity extends BaseActivity implements Shop
         // The shop cover image loads with cover_normal_default as the fallback drawable.
         Glide.with(ShopCenterCouponDetailActivity.this)
                 .load(coupon.getShopImageUrl())
-                .apply(new RequestOptions().y(R.drawable.cover_normal_default).x0(R.drawable.cover_normal_default))
+                .apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default))
                 .into(shopCover);
 
         date.setText("有效期："+coupon.getBeginDate()+ " ~ " +coupon.getEndDate());

@@ -168,10 +168,10 @@ public class ShopOrderActivity extends BaseActivity implements ShopOrderContract
     @Override
     public void setImmersionBar(ImmersionBar mImmersionBar) {
         mImmersionBar
-                .C2(true)
-                .P(true)
-                .p2(R.color.white)
-                .P0();
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .init();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ShopOrderActivity extends BaseActivity implements ShopOrderContract
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadGiftDetail(userGiftId);
             }
         });
@@ -235,7 +235,7 @@ public class ShopOrderActivity extends BaseActivity implements ShopOrderContract
     @Override
     public void showGiftDetail(ShopGiftDetailBean detail) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         giftDetail = detail;
         bottomPrice.setText("¥" + detail.getPrice());
         price.setText("¥" + detail.getPrice());
@@ -262,7 +262,7 @@ public class ShopOrderActivity extends BaseActivity implements ShopOrderContract
             shopName.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.user_arrow_right_gray), null);
         }
 
-        Glide.with(this).load(detail.getCoverPicUrl()).apply(new RequestOptions().y(R.drawable.cover_normal_default).x0(R.drawable.cover_normal_default)).into(cover);
+        Glide.with(this).load(detail.getCoverPicUrl()).apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default)).into(cover);
         date.setText("使用时间：" + detail.getExchangeBeginDate() + " ~ " + detail.getExchangeEndDate());
         address.setText(detail.getAddress());
         introduction.setText(detail.getNote());

@@ -95,10 +95,10 @@ public class ScoopHomeMainFragment extends BaseFragment implements ScoopHomeMain
                 // Only items 2 and 3 navigate. Every other position is ignored.
                 switch (position){
                     case 2:
-                        RouterManager.navigateFromContext(getContext(),bundle,"/broke/scoopPic");
+                        RouterManager.navigate(getContext(),bundle,"/broke/scoopPic");
                         break;
                     case 3:
-                        RouterManager.navigateFromContext(getContext(),bundle,"/broke/scoopVideo");
+                        RouterManager.navigate(getContext(),bundle,"/broke/scoopVideo");
                         break;
                     default:
                         break;
@@ -115,7 +115,7 @@ public class ScoopHomeMainFragment extends BaseFragment implements ScoopHomeMain
     @Override
     public void showTopics(List<ScoopTopicBean> topics) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // Kept for the floating button bundle. It is replaced on every successful load.
         this.topics = topics;
         List<String> titles = new ArrayList<>();
@@ -140,8 +140,8 @@ public class ScoopHomeMainFragment extends BaseFragment implements ScoopHomeMain
     public void showError(String msg) {
         loadMask.setStatus(2);
         // The message text comes from the model, not from the server.
-        loadMask.z(msg);
-        loadMask.J("点击重试~");
+        loadMask.setErrorText(msg);
+        loadMask.setReloadButtonText("点击重试~");
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ScoopHomeMainFragment extends BaseFragment implements ScoopHomeMain
 
     @Override
     public void hideLoading() {
-        ImmersionBar.with(this).D2(true, 0.2f).p2(R.color.white).P(true).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).fitsSystemWindows(true).init();
     }
 
     /**

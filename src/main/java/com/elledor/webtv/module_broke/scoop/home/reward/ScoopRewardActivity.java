@@ -56,9 +56,9 @@ public class ScoopRewardActivity extends BaseActivity {
             switchFragment(fragmentTransaction,fragment,id,tag);
         } else {
             if (currentFragment != null && currentFragment.isAdded()){
-                fragmentTransaction.t(currentFragment).g(id, fragment, tag).m();
+                fragmentTransaction.hide(currentFragment).add(id, fragment, tag).commit();
             } else {
-                fragmentTransaction.g(id, fragment, tag).m();
+                fragmentTransaction.add(id, fragment, tag).commit();
             }
             // currentFragment is only updated here or in switchFragment. It tracks what the
             // container shows.
@@ -75,9 +75,9 @@ public class ScoopRewardActivity extends BaseActivity {
             return;
         }
         if (!fragment.isAdded()) {
-            fragmentTransaction.t(currentFragment).g(containerId, fragment, tag).m();
+            fragmentTransaction.hide(currentFragment).add(containerId, fragment, tag).commit();
         } else {
-            fragmentTransaction.t(currentFragment).M(fragment).m();
+            fragmentTransaction.hide(currentFragment).show(fragment).commit();
         }
 
         // The hint flags are set after the transaction, so the old fragment is marked hidden

@@ -107,7 +107,7 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
         // 设置SmartRefreshLayout
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
 
 
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -122,7 +122,7 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
         ruleText = header.findViewById(R.id.reward_rule);
 
         headerWrapper = new HeaderAndFooterWrapper<>(adapter);
-        headerWrapper.f(header);
+        headerWrapper.addHeaderView(header);
         // The RecyclerView gets the wrapper, not the inner adapter. Refreshes therefore go through
         // headerWrapper.
         recycleView.setAdapter(headerWrapper);
@@ -141,7 +141,7 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
         // isReload marks a load-more result. The message is shown as a toast and the list is left
         // as it is.
         if (isReload) {
-            refresh.J();
+            refresh.finishLoadMore();
             showToast(msg);
         } else {
             // A message containing "暂无" is treated as an empty result, not an error. The add
@@ -150,24 +150,24 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
                 addBtn.setVisibility(View.VISIBLE);
                 loadMask.setStatus(0);
             } else {
-                refresh.p();
-                loadMask.J("点击重试~~");
+                refresh.finishRefresh();
+                loadMask.setReloadButtonText("点击重试~~");
                 loadMask.setStatus(2);
-                loadMask.z(msg);
+                loadMask.setErrorText(msg);
             }
         }
     }
 
     @Override
     public void showScoops(List<ScoopListBean> scoops, boolean isReload) {
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         loadMask.setStatus(0);
         // When isReload is true, the new page is appended. Otherwise the list is replaced from the
         // first page.
         if (isReload) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             items.clear();
         }
         items.addAll(scoops);
@@ -185,7 +185,7 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
 
     @Override
     public void hideLoading() {
-        ImmersionBar.with(this).D2(true, 0.2f).p2(R.color.white).P(true).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).fitsSystemWindows(true).init();
     }
 
     /**
@@ -194,7 +194,7 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
     @Override
     public void pauseMedia() {
         ActionLogUtils.getInstance().onPageEnd(getActivity(), "brokeHome");
-        GSYVideoManager.G();
+        GSYVideoManager.releaseAllVideos();
         MediaManager manager = MediaManager.getInstance();
         if (manager.isPlaying()) {
             manager.pause();
@@ -238,7 +238,7 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View view) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Retry restarts from the first page, and showScoops then clears the old items.
                 lastId = 0;
                 String userName = CommonUtils.getInstance().getUserName();
@@ -254,7 +254,7 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
                 // example, position 1 is items.get(0).
                 bundle.putString("id", items.get(position - 1).getBrokeNews().getId() + "");
                 bundle.putBoolean("isReward",true);
-                RouterManager.navigateWithBundle("/broke/detail",bundle);
+                RouterManager.navigate("/broke/detail",bundle);
             }
 
             @Override
@@ -287,17 +287,17 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
             // The route opens only for a logged-in user. A failed login check does nothing.
             CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                 @Override
-                public void onLoginResult(boolean isLogin) {
+                public void onResult(boolean isLogin) {
                     if (isLogin) {
                         ARouter.getInstance().build("/broke/reward").navigation();
                     } else {
                         showToast("尚未登录或登录已失效！");
-                        RouterManager.toLogin(getContext(), 0);
+                        RouterManager.navigateToLogin(getContext(), 0);
                     }
                 }
 
                 @Override
-                public void onFailed(String errorMsg) {
+                public void onError(String errorMsg) {
 
                 }
             });
@@ -313,7 +313,7 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
             manager.getPlayView().reset();
             manager.getPlayView().setContent(manager.getCurrentItem().getBrokeNews().getAudioDuration());
         }
-        GSYVideoManager.G();
+        GSYVideoManager.releaseAllVideos();
         // The page name must match the one passed to onPageStart in onResume for the analytics
         // pairing.
         MobclickAgent.onPageEnd("内容首页");

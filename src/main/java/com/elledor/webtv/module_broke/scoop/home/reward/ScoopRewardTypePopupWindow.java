@@ -32,25 +32,25 @@ public class ScoopRewardTypePopupWindow extends BasePopupWindow {
     }
 
     @Override
-    public View B() {
-        return T();
+    public View getClickToDismissView() {
+        return getPopupWindowView();
     }
 
     @Override
-    public View i() {
-        return z(R.id.popup_anima);
+    public View initAnimaView() {
+        return findViewById(R.id.popup_anima);
     }
 
     @Override
-    public Animation e0() {
-        return a0(200, 0,500);
+    public Animation initShowAnimation() {
+        return getTranslateAnimation(200, 0,500);
     }
 
     @Override
-    public View l() {
+    public View onCreatePopupView() {
         // popupView is assigned only here, and initViews dereferences it. This must therefore have
         // run before initViews is called in the constructor.
-        popupView = LayoutInflater.from(C()).inflate(R.layout.broke_reward_type_popup, null);
+        popupView = LayoutInflater.from(getContext()).inflate(R.layout.broke_reward_type_popup, null);
         return popupView;
     }
 
@@ -62,22 +62,22 @@ public class ScoopRewardTypePopupWindow extends BasePopupWindow {
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                x();
+                dismiss();
             }
         });
-        // The listener is notified before the popup is closed through x().
+        // The listener is notified before the popup is closed through dismiss().
         videoAddBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 chooseListener.onVideoAddClick();
-                x();
+                dismiss();
             }
         });
         photoAddBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 chooseListener.onPhotoAddClick();
-                x();
+                dismiss();
             }
         });
     }

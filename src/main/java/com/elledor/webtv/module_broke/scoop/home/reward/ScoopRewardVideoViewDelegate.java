@@ -76,8 +76,8 @@ public class ScoopRewardVideoViewDelegate implements ItemViewDelegate<ScoopListB
         imageView.setLayoutParams(para);
 
         Glide.with(context).load(scoopListBean.getBrokeNews().getCoverImgUrl()).apply(new RequestOptions()
-                .y(R.drawable.video_list_portrait_default)
-                .x0(R.drawable.video_list_portrait_default)
+                .error(R.drawable.video_list_portrait_default)
+                .placeholder(R.drawable.video_list_portrait_default)
         ).into(imageView);
 
         RelativeLayout videoLayout = (RelativeLayout) holder.getView(R.id.video_layout);

@@ -105,13 +105,13 @@ public class ScoopSearchActivity extends BaseActivity implements ScoopSearchCont
         BusFactory.getBus().register(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
 
         presenter = new ScoopSearchPresenter(this);
 
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
 
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -143,15 +143,15 @@ public class ScoopSearchActivity extends BaseActivity implements ScoopSearchCont
         // 停止加载
         dismissLoading();
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
             showToast(reason);
         } else {
             // 结束刷新动作
-            refresh.p();
+            refresh.finishRefresh();
 
-            loadMask.J("点击重试~~");
+            loadMask.setReloadButtonText("点击重试~~");
             loadMask.setStatus(2);
-            loadMask.z(reason);
+            loadMask.setErrorText(reason);
         }
     }
 
@@ -163,14 +163,14 @@ public class ScoopSearchActivity extends BaseActivity implements ScoopSearchCont
     public void onLoadSuccess(List<ScoopListBean> newsList, boolean isLoadMore) {
         // 停止加载
         dismissLoading();
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         loadMask.setStatus(0);
         if (isLoadMore) {
             // 加载完结束动作
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
             // 结束刷新动作
-            refresh.p();
+            refresh.finishRefresh();
             // 清除数据集
             dataList.clear();
         }
@@ -184,7 +184,7 @@ public class ScoopSearchActivity extends BaseActivity implements ScoopSearchCont
 
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
-        ImmersionBar.with(this).D2(true,0.2f).p2(R.color.white).P(true).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true,0.2f).statusBarColor(R.color.white).fitsSystemWindows(true).init();
     }
 
     @Override
@@ -253,7 +253,7 @@ public class ScoopSearchActivity extends BaseActivity implements ScoopSearchCont
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Reload after a first-page error also starts again from the first page.
                 lastId = 0;
                 presenter.search(lastId + "", keyword);
@@ -315,7 +315,7 @@ public class ScoopSearchActivity extends BaseActivity implements ScoopSearchCont
             mediaManager.getCurrentView().setContent(mediaManager.getCurrentBean().getBrokeNews().getAudioDuration());
         }
 
-        GSYVideoManager.G();
+        GSYVideoManager.releaseAllVideos();
 
         // The page name must match the one started in onResume, or the analytics page is never
         // closed.

@@ -79,7 +79,7 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
         //初始化刷新
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         //初始化rv
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is built over dataList itself, and showScoops changes that same list in
@@ -102,11 +102,11 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
 
     @Override
     public void showMessage(String message) {
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.J("点击重试~~");
-        loadMask.z(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setErrorText(message);
     }
 
     @Override
@@ -126,20 +126,20 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
 
     @Override
     public void showError(String errorMsg) {
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(3);
-        loadMask.J("点击重试~~");
-        loadMask.F(errorMsg);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setNoNetworkText(errorMsg);
     }
 
     @Override
     public void showToast(String msg) {
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.J("点击重试~~");
-        loadMask.z(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setErrorText(msg);
     }
 
     /**
@@ -148,8 +148,8 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
      */
     @Override
     public void showEmpty(String tips) {
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         toastMessage(tips);
     }
 
@@ -157,11 +157,11 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
     public void showScoops(List<ScoopListBean> lists, boolean loadMore) {
         // Only a refresh clears the list; load-more appends, so earlier pages stay in place.
         loadMask.setStatus(0);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         if (loadMore) {//加载更多
-            refresh.J();
+            refresh.finishLoadMore();
         } else {//刷新
-            refresh.p();
+            refresh.finishRefresh();
             dataList.clear();
         }
         dataList.addAll(lists);
@@ -173,8 +173,8 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
 
     @Override
     public void showTitle(String title) {
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
             @Override
             public void onReload(View v) {
                 // Same as pull-to-refresh: start again from the first page.
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 lastId = 0;
                 presenter.updateScoop(lastId + "", "2");
             }
@@ -236,11 +236,11 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.e3(this)
-                .D2(true, 0.2f)
-                .p2(R.color.white)
-                .P(true)
-                .P0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(R.color.white)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     /**
@@ -259,14 +259,14 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
                     }
 
                     @Override
-                    public void onLoginResult(boolean success) {
+                    public void onResult(boolean success) {
                         if (success) {
                             ARouter.getInstance().build("/broke/reward")
                                     .withInt("type", 1)
                                     .navigation();
                         } else {
                             toastMessage("尚未登录或登录已失效！");
-                            RouterManager.goLogin(getContext(), 0);
+                            RouterManager.navigateToLogin(getContext(), 0);
                         }
                     }
                 });
@@ -280,14 +280,14 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
                     }
 
                     @Override
-                    public void onLoginResult(boolean success) {
+                    public void onResult(boolean success) {
                         if (success) {
                             ARouter.getInstance().build("/broke/reward")
                                     .withInt("type", 2)
                                     .navigation();
                         } else {
                             toastMessage("尚未登录或登录已失效！");
-                            RouterManager.goLogin(getContext(), 0);
+                            RouterManager.navigateToLogin(getContext(), 0);
                         }
                     }
                 });
@@ -313,7 +313,7 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
             mediaManager.getAudioButton().setContent(mediaManager.getPlayingBean().getBrokeNews().getAudioDuration());
         }
 
-        GSYVideoManager.G();
+        GSYVideoManager.releaseAllVideos();
 
         //友盟埋点
         MobclickAgent.onPageEnd("内容首页");

@@ -78,7 +78,7 @@ public class FSCarAddActivity extends BaseActivity implements FSCarAddContract.F
             LocalMedia picture = this.selectedMedia.get(i);
             UploadBean uploadBean = new UploadBean();
             uploadBean.setType(2);
-            uploadBean.setPath(picture.a());
+            uploadBean.setPath(picture.getCompressPath());
             uploadBean.setPostion(0);
             uploadBeanList.add(uploadBean);
         }
@@ -232,7 +232,7 @@ public class FSCarAddActivity extends BaseActivity implements FSCarAddContract.F
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
         for (int j = 0; j < this.selectedMedia.size(); j++) {
-            if (this.selectedMedia.get(j).a().equals(nineLayout.getData().get(i))) {
+            if (this.selectedMedia.get(j).getCompressPath().equals(nineLayout.getData().get(i))) {
                 this.selectedMedia.remove(j);
             }
         }
@@ -247,17 +247,17 @@ public class FSCarAddActivity extends BaseActivity implements FSCarAddContract.F
     @Override
     public void onAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, ArrayList<String> arrayList) {
         PictureSelector.create(this)
-                .l(PictureMimeType.o())
-                .m(4)
-                .r(9)
-                .C(2)
-                .n(true)
-                .w(true)
-                .q(true)
-                .b(true)
+                .openGallery(PictureMimeType.ofImage())
+                .imageSpanCount(4)
+                .maxSelectNum(9)
+                .selectionMode(2)
+                .isCamera(true)
+                .previewImage(true)
+                .isZoomAnim(true)
+                .compress(true)
                 .selectionMedia(selectedMedia)
-                .t(100)
-                .h(pickRequestCode);
+                .minimumCompressSize(100)
+                .forResult(pickRequestCode);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class FSCarAddActivity extends BaseActivity implements FSCarAddContract.F
             // 选择九宫格照片
             ArrayList<String> images = new ArrayList<>();
             for (int i = 0; i < this.selectedMedia.size(); i++) {
-                images.add(this.selectedMedia.get(i).a());
+                images.add(this.selectedMedia.get(i).getCompressPath());
             }
             nineLayout.setData(images);
         }

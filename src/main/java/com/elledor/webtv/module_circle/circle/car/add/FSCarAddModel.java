@@ -32,8 +32,8 @@ public class FSCarAddModel implements FSCarAddContract.FSCarAddModel {
     EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + time)
             .upString(DESedeUtil.encrypt(signKey, "siteId=" + CommonUtils.getInstance().getSiteId()
                     + "&method=getUpToken&type=2"))
-            .encrypted(true)
-            .secretKey(signKey)
+            .setEncrypt(true)
+            .setEncryptKey(signKey)
             .execute(new SimpleCallBack<UpTokenBean>() {
               @Override
               public void onError(ApiException e) {
@@ -77,8 +77,8 @@ public class FSCarAddModel implements FSCarAddContract.FSCarAddModel {
     }
     EasyHttp.post(url)
             .upString(DESedeUtil.encrypt(signKey, sb.toString()))
-            .encrypted(true)
-            .secretKey(signKey)
+            .setEncrypt(true)
+            .setEncryptKey(signKey)
             .execute(new SimpleCallBack<BaseIntBean>() {
               @Override
               public void onError(ApiException e) {

@@ -48,7 +48,7 @@ public class FSCarDetailActivity extends BaseActivity implements FSCarDetailCont
     @Override
     public void showDetail(CircleCarDetailBean bean) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试～");
+        loadMask.setReloadButtonText("点击重试～");
         title.setText(bean.getTitle());
         date.setText(bean.getGmtCreate());
         content.setText(bean.getContent());
@@ -61,8 +61,8 @@ public class FSCarDetailActivity extends BaseActivity implements FSCarDetailCont
                 ImageView cover = view.findViewById(R.id.cover);
                 Glide.with(FSCarDetailActivity.this)
                         .load(((CircleCarDetailPicBean) model).getImage())
-                        .x0(R.drawable.cover_normal_default) //加载中默认显示图片
-                        .y(R.drawable.cover_normal_default)  //加载失败默认显示图片
+                        .placeholder(R.drawable.cover_normal_default) //加载中默认显示图片
+                        .error(R.drawable.cover_normal_default)  //加载失败默认显示图片
                         .into(cover);
                 TextView indicator = view.findViewById(R.id.indicator);
                 indicator.setText((position + 1) + "/" + bean.getPicList().size());
@@ -85,8 +85,8 @@ public class FSCarDetailActivity extends BaseActivity implements FSCarDetailCont
     @Override
     public void showError(String str) {
         loadMask.setStatus(2);
-        loadMask.J("点击重试～");
-        loadMask.z(str);
+        loadMask.setReloadButtonText("点击重试～");
+        loadMask.setErrorText(str);
     }
 
 
@@ -110,7 +110,7 @@ public class FSCarDetailActivity extends BaseActivity implements FSCarDetailCont
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadDetail(topicId);
             }
         });

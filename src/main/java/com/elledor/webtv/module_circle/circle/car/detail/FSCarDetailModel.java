@@ -28,8 +28,8 @@ public class FSCarDetailModel implements FSCarDetailContract.FSCarDetailModel {
         params = DESedeUtil.encrypt(desKeys, params);//des基于密钥desKeys加密参数params
         EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
                 .upString(params)
-                .encrypt(true)
-                .key(desKeys)
+                .setEncrypt(true)
+                .setEncryptKey(desKeys)
                 .execute(new SimpleCallBack<CircleCarDetailBean>() {
                     @Override
                     public void onError(ApiException e) {

@@ -188,7 +188,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
     @Override
     public void showToast2(String message) {
         dismissLoading();
-        Toasty.G(this,message).show();
+        Toasty.normal(this,message).show();
     }
 
     @Override
@@ -213,24 +213,24 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
 
     @Override
     public void showWarning(String warning) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.J("点击重试~~");
-        loadMask.z(warning);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setErrorText(warning);
     }
 
     @Override
     public void showError(String error) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(3);
-        loadMask.J("点击重试~~");
-        loadMask.F(error);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setNoNetworkText(error);
     }
 
     @Override
     public void showMessage(String message) {
-        refresh.J();
-        Toasty.G(this,message).show();
+        refresh.finishLoadMore();
+        Toasty.normal(this,message).show();
         canComment = true;
     }
 
@@ -241,7 +241,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
 
     @Override
     public void showTip(String tip) {
-        Toasty.G(this,tip).show();
+        Toasty.normal(this,tip).show();
     }
 
     private void initViews() {
@@ -255,9 +255,9 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
         editbar.setCollectHidden(true);
         editbar.setShareHidden(true);
         // 刷新策略
-        refresh.k(new MaterialHeader(this));
-        refresh.W(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setRefreshHeader(new MaterialHeader(this));
+        refresh.setRefreshFooter(new ClassicsFooter(this));
+        refresh.setEnableLoadMore(true);
         // 评论
         LinearLayoutManager manager = new FullyLinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -271,14 +271,14 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
                 // lifecycle rather than this screen.
                 RequestBuilder<Drawable> builder = Glide.with(getApplicationContext()).load(postList.getUser().getLogo());
                 builder.apply(new RequestOptions()
-                                .y(R.drawable.comment_head_default)
-                                .x0(R.drawable.comment_head_default)
-                                .K0(new GlideCircleTransform(FSFollowDetailActivity.this)))
+                                .error(R.drawable.comment_head_default)
+                                .placeholder(R.drawable.comment_head_default)
+                                .transform(new GlideCircleTransform(FSFollowDetailActivity.this)))
                         .into(headIcon);
                 headIcon.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("dstusername",postList.getUser().getUsername());
-                    RouterManager.router("/circle/follow_user", bundle);
+                    RouterManager.navigate("/circle/follow_user", bundle);
                 });
                 // 评论发布的日期
                 TextView publishDate = holder.getView(R.id.publish_date);
@@ -320,7 +320,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
                                 public void onClick(View v) {
                                     CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                                         @Override
-                                        public void onLogin(boolean isLogin) {
+                                        public void onResult(boolean isLogin) {
                                             if (isLogin) {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("type","2");
@@ -328,10 +328,10 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
                                                 // EmptyWrapper only adds a row when the list is
                                                 // empty.
                                                 bundle.putString("id",""+postList.get(position).getId());
-                                                RouterManager.router("/circle/complain",bundle);
+                                                RouterManager.navigate("/circle/complain",bundle);
                                             } else {
-                                                Toasty.G(FSFollowDetailActivity.this,"尚未登录或登录已失效！").show();
-                                                RouterManager.toLogin(FSFollowDetailActivity.this, 0);
+                                                Toasty.normal(FSFollowDetailActivity.this,"尚未登录或登录已失效！").show();
+                                                RouterManager.navigateToLogin(FSFollowDetailActivity.this, 0);
                                             }
                                         }
 
@@ -357,13 +357,13 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
                                 public void onClick(View v) {
                                     CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                                         @Override
-                                        public void onLogin(boolean isLogin) {
+                                        public void onResult(boolean isLogin) {
                                             if(isLogin){
                                                 presenter.deletePost(""+commentId);
                                             }
                                             else{
-                                                Toasty.G(FSFollowDetailActivity.this,"尚未登录或登录已失效！").show();
-                                                RouterManager.toLogin(FSFollowDetailActivity.this, 0);
+                                                Toasty.normal(FSFollowDetailActivity.this,"尚未登录或登录已失效！").show();
+                                                RouterManager.navigateToLogin(FSFollowDetailActivity.this, 0);
                                             }
                                         }
 
@@ -394,9 +394,9 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
                 }
             }
         });
-        refresh.e0(layout -> onRefreshDetail(layout));
-        refresh.Z(layout -> onLoadMoreComments(layout));
-        loadMask.H(v -> onRetryClick(v));
+        refresh.setOnRefreshListener(layout -> onRefreshDetail(layout));
+        refresh.setOnLoadMoreListener(layout -> onLoadMoreComments(layout));
+        loadMask.setOnReloadListener(v -> onRetryClick(v));
         headIcon.setOnClickListener(v -> onHeadIconClick(v));
         backBtn.setOnClickListener(v->onBackClick(v));
 
@@ -407,7 +407,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
             public void onCommentClick() {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", topicId);
-                RouterManager.router("/circle/follow_comment_list", bundle);
+                RouterManager.navigate("/circle/follow_comment_list", bundle);
             }
             // 提交评论
             @Override
@@ -416,7 +416,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
                     canComment = false;
                     CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                         @Override
-                        public void onLogin(boolean isLogin) {
+                        public void onResult(boolean isLogin) {
                             if (isLogin) {
                                 // The loading dialog opened here is dismissed in both verify
                                 // callbacks; it is not left open for the network request.
@@ -435,7 +435,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
                                         // is whatever the bar holds at that moment.
                                         String content = editbar.getContent();
                                         if (StringUtils.isEmpty(content)) {
-                                            Toasty.H(FSFollowDetailActivity.this, "评论内容不能为空！", 0).show();
+                                            Toasty.normal(FSFollowDetailActivity.this, "评论内容不能为空！", 0).show();
                                             canComment = true;
                                         } else {
                                             // Kept for showCommentSuccess, which builds the
@@ -451,8 +451,8 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
                                     }
                                 });
                             } else {
-                                Toasty.G(FSFollowDetailActivity.this,"尚未登录或登录已失效！").show();
-                                RouterManager.toLogin(FSFollowDetailActivity.this, 0);
+                                Toasty.normal(FSFollowDetailActivity.this,"尚未登录或登录已失效！").show();
+                                RouterManager.navigateToLogin(FSFollowDetailActivity.this, 0);
                             }
                         }
 
@@ -482,7 +482,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
             presenter.loadPosts(topicId,lastPostId);
         }
         else {
-            refresh.J();
+            refresh.finishLoadMore();
         }
     }
     private void onRetryClick(View v) {
@@ -492,7 +492,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
         Bundle bundle = new Bundle();
         // Uses the loaded topic's author, so it needs showTopicInfo to have run.
         bundle.putString("dstusername",circleDetail.getUser().getUsername());
-        RouterManager.router("/circle/follow_user", bundle);
+        RouterManager.navigate("/circle/follow_user", bundle);
     }
     private void onBackClick(View v){
         this.finish();
@@ -518,11 +518,11 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
         intergralService.gainCoin("7", "gainCoin", new IntergralService.GainCoinCallBack() {
             @Override
             public void onSuccess(CoinBean coinBean) {
-                Toasty.G(FSFollowDetailActivity.this, "成功评论，获得" + coinBean.getCoin() + "融币！").show();
+                Toasty.normal(FSFollowDetailActivity.this, "成功评论，获得" + coinBean.getCoin() + "融币！").show();
             }
 
             @Override
-            public void onFail(String error) {
+            public void onError(String error) {
 
             }
         });
@@ -534,7 +534,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
     @Override
     public void showCommentSuccess(String message, int type) {
         loadingDialog.dismiss();
-        Toasty.G(this,message).show();
+        Toasty.normal(this,message).show();
         canComment = true;
         editbar.reset();
         editbar.hideInput(this);
@@ -562,7 +562,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
     @Override
     public void showCommentError(String message) {
         loadingDialog.dismiss();
-        Toasty.G(this,message).show();
+        Toasty.normal(this,message).show();
         canComment = true;
     }
 
@@ -573,7 +573,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
 
     @Override
     public void showLikeError(String message) {
-        Toasty.G(this,message).show();
+        Toasty.normal(this,message).show();
         canRequest = true;
     }
 
@@ -584,7 +584,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
 
     @Override
     public void showCancelLoveError(String message) {
-        Toasty.G(this,message).show();
+        Toasty.normal(this,message).show();
         canRequest = true;
     }
     /**
@@ -594,7 +594,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
     public void showFollowSuccess(String message) {
         dismissLoading();
         isFollowing = true;
-        Toasty.G(this,message).show();
+        Toasty.normal(this,message).show();
         toChat.setText("已关注");
         toChat.setTextColor(ContextCompat.getColor(this,R.color.follow_btn_bg));
         Drawable drawable = ContextCompat.getDrawable(this,R.drawable.circle_follow_user_pre);
@@ -618,12 +618,12 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
     @Override
     public void showFollowError(String message) {
         dismissLoading();
-        Toasty.G(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
     @Override
     public void showPosts(List<CircleHomeBean.PostList> postList) {
-        refresh.J();
+        refresh.finishLoadMore();
         if(postList!=null && postList.size()>0){
             // Advance the cursor only on a non-empty page; an empty or null page keeps the old
             // cursor so the next load-more asks for the same page again.
@@ -641,7 +641,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
 
     @Override
     public void showDeleteTopicSuccess() {
-        Toasty.G(this, "删除成功！").show();
+        Toasty.normal(this, "删除成功！").show();
         // Announces the deleted topic's id on the bus before the screen closes.
         BusFactory.getBus().post(new Event.circleRefresh(circleDetail.getId()));
         finish();
@@ -650,7 +650,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
 
     @Override
     public void showDeleteTopicError(String message) {
-        Toasty.G(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
     @Override
@@ -666,14 +666,14 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
 
     @Override
     public void showDeletePostError(String message) {
-        Toasty.G(this,message).show();
+        Toasty.normal(this,message).show();
     }
 
     @Override
     public void showTopicInfo(CircleHomeBean topicInfo) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         this.circleDetail = topicInfo;
         // 圈子标题
         mTitle.setText(circleDetail.getTitle());
@@ -688,9 +688,9 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
         // 用户头像
         RequestBuilder<Drawable> requestBuilder = Glide.with(getApplicationContext()).load(circleDetail.getUser().getLogo());
         requestBuilder.apply(new RequestOptions()
-                .y(R.drawable.comment_head_default)
-                .x0(R.drawable.comment_head_default)
-                .K0(new GlideCircleTransform(FSFollowDetailActivity.this)))
+                .error(R.drawable.comment_head_default)
+                .placeholder(R.drawable.comment_head_default)
+                .transform(new GlideCircleTransform(FSFollowDetailActivity.this)))
                 .into(headIcon);
         //用户昵称
         nickName.setText(circleDetail.getUser().getNickName());
@@ -844,7 +844,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             loadMask.setStatus(0);
-            loadMask.J("点击重试~~");
+            loadMask.setReloadButtonText("点击重试~~");
 
             // On Wi-Fi images are always loaded; on other networks they load unless the
             // "noPicture" preference is true (default false).
@@ -896,17 +896,17 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
 
     // 添加图片与音频属性
     private String addImageStyles(String content) {
-        Element document = Jsoup.j(content);
-        List<Element> elements = document.T0("img");
+        Element document = Jsoup.parse(content);
+        List<Element> elements = document.getElementsByTag("img");
         Element element = null;
         for (int i = 0; i < elements.size(); i++) {
             element = elements.get(i);
-            element.i("style", "max-width:100% !important;max-height:auto !important");
+            element.attr("style", "max-width:100% !important;max-height:auto !important");
         }
-        elements = document.T0("audio");
+        elements = document.getElementsByTag("audio");
         for (int i = 0; i < elements.size(); i++) {
             element = elements.get(i);
-            element.i("autoplay", "autoplay");
+            element.attr("autoplay", "autoplay");
         }
         return document.toString();
     }
@@ -975,7 +975,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
         super.onPause();
         MobclickAgent.onPageEnd("圈子详情");
         MobclickAgent.onPause(this);
-        ActionLogUtils.getInstance().onPause(this, "circleDetail");
+        ActionLogUtils.getInstance().onPageEnd(this, "circleDetail");
     }
 
     @Override
@@ -983,7 +983,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
         super.onResume();
         MobclickAgent.onPageStart("圈子详情");
         MobclickAgent.onResume(this);
-        ActionLogUtils.getInstance().onResume(this, "circleDetail");
+        ActionLogUtils.getInstance().onPageStart(this, "circleDetail");
     }
 
     @Override
@@ -996,7 +996,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
                 editbar.hideInput(this);
                 return true;
             } else {
-                if (GSYVideoManager.z(this)) {
+                if (GSYVideoManager.backFromWindowFull(this)) {
                     return true;
                 }
                 this.finish();

@@ -45,7 +45,7 @@ public class FSFollowDetailModel implements FSFollowDetailContract.CircleDetailM
         String data = siteId + method + username + dstUsername;
         String content = DESedeUtil.encrypt(key,data);
 
-        EasyHttp.post(postUrl).content(content).encrypt(true).secretKey(key)
+        EasyHttp.post(postUrl).upString(content).setEncrypt(true).setEncryptKey(key)
             .execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
@@ -77,7 +77,7 @@ public class FSFollowDetailModel implements FSFollowDetailContract.CircleDetailM
         String data = siteId + method + username + dstUsername;
         String content = DESedeUtil.encrypt(key,data);
 
-        EasyHttp.post(postUrl).content(content).encrypt(true).secretKey(key)
+        EasyHttp.post(postUrl).upString(content).setEncrypt(true).setEncryptKey(key)
             .execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
@@ -109,7 +109,7 @@ public class FSFollowDetailModel implements FSFollowDetailContract.CircleDetailM
         String data = siteId + method + username + topic;
         String content = DESedeUtil.encrypt(key,data);
 
-        EasyHttp.post(postUrl).content(content).encrypt(true).secretKey(key).execute(new SimpleCallBack<CircleHomeBean>() {
+        EasyHttp.post(postUrl).upString(content).setEncrypt(true).setEncryptKey(key).execute(new SimpleCallBack<CircleHomeBean>() {
             @Override
             public void onError(ApiException e) {
                 presenter.showLoadError(1,CircleUtils.getInteractionMessage(e.getCode()));
@@ -135,7 +135,7 @@ public class FSFollowDetailModel implements FSFollowDetailContract.CircleDetailM
         String data = siteId + method + username + topic + lastId;
         String content = DESedeUtil.encrypt(key,data);
 
-        EasyHttp.post(postUrl).content(content).secretKey(key).encrypt(true).execute(new SimpleCallBack<List<CircleHomeBean.PostList>>() {
+        EasyHttp.post(postUrl).upString(content).setEncryptKey(key).setEncrypt(true).execute(new SimpleCallBack<List<CircleHomeBean.PostList>>() {
             @Override
             public void onError(ApiException e) {
                 presenter.showLoadError(2,CircleUtils.getInteractionMessage(e.getCode()));
@@ -161,7 +161,7 @@ public class FSFollowDetailModel implements FSFollowDetailContract.CircleDetailM
         String data = siteId + method + username + user;
         String content = DESedeUtil.encrypt(key,data);
 
-        EasyHttp.post(postUrl).content(content).encrypt(true).secretKey(key)
+        EasyHttp.post(postUrl).upString(content).setEncrypt(true).setEncryptKey(key)
             .execute(new SimpleCallBack<ShieldResultBean>() {
                 @Override
                 public void onError(ApiException e) {
@@ -194,7 +194,7 @@ public class FSFollowDetailModel implements FSFollowDetailContract.CircleDetailM
         String data = siteId + method + username + postid;
         String content = DESedeUtil.encrypt(key,data);
 
-        EasyHttp.post(postUrl).content(content).encrypt(true).secretKey(key).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(postUrl).upString(content).setEncrypt(true).setEncryptKey(key).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 presenter.deletePostError("网络异常，删除失败！");
@@ -229,7 +229,7 @@ public class FSFollowDetailModel implements FSFollowDetailContract.CircleDetailM
         String data = siteId + method + username + topic + c + r;
         String encode = DESedeUtil.encrypt(key,data);
 
-        EasyHttp.post(postUrl).content(encode).encrypt(true).secretKey(key).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(postUrl).upString(encode).setEncrypt(true).setEncryptKey(key).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 presenter.commentError("网络异常，评论失败！");
@@ -274,7 +274,7 @@ public class FSFollowDetailModel implements FSFollowDetailContract.CircleDetailM
         String data = siteId + method + username + topic;
         String content = DESedeUtil.encrypt(key,data);
 
-        EasyHttp.post(postUrl).content(content).encrypt(true).secretKey(key).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(postUrl).upString(content).setEncrypt(true).setEncryptKey(key).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 presenter.cancelLoveError("网络异常，取消失败！");
@@ -305,7 +305,7 @@ public class FSFollowDetailModel implements FSFollowDetailContract.CircleDetailM
         String data = siteId + method + username + topic;
         String content = DESedeUtil.encrypt(key,data);
 
-        EasyHttp.post(postUrl).content(content).encrypt(true).secretKey(key).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(postUrl).upString(content).setEncrypt(true).setEncryptKey(key).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 presenter.likeError("网络异常，点赞失败！");
@@ -336,7 +336,7 @@ public class FSFollowDetailModel implements FSFollowDetailContract.CircleDetailM
         String data = siteId + method + username + topic;
         String content = DESedeUtil.encrypt(key,data);
 
-        EasyHttp.post(postUrl).content(content).encrypt(true).secretKey(key).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(postUrl).upString(content).setEncrypt(true).setEncryptKey(key).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 presenter.deleteTopicError("网络异常，删除失败！");

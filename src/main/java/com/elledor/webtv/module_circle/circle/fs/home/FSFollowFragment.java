@@ -131,25 +131,25 @@ public class FSFollowFragment extends BaseFragment implements
     private void checkLoginAndLoad(){
         CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
             @Override
-            public void onLoginResult(boolean b) {
+            public void onResult(boolean b) {
                 if (b) {
                     presenter.getFollowUsers();
                 } else {
                     View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.circle_fs_follow_home_no_login,null);
-                    loadMask.C(emptyView);
+                    loadMask.setLoadingPage(emptyView);
                     loadMask.setStatus(4);
                     View emptyLogin = emptyView.findViewById(R.id.follow_home_empty_login);
                     emptyLogin.setOnClickListener(view -> onLoginClick(view));
-                    refresh.p();
+                    refresh.finishRefresh();
                 }
             }
 
             @Override
-            public void onLoginError(String msg) {
+            public void onError(String msg) {
                 loadMask.setStatus(1);
                 loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                 loadMask.setEmptyText(msg);
-                refresh.p();
+                refresh.finishRefresh();
             }
         });
     }
@@ -284,7 +284,7 @@ public class FSFollowFragment extends BaseFragment implements
         editbar.setHideShare(true);
         editbar.setHidePraise(true);
 
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
 
@@ -318,7 +318,7 @@ public class FSFollowFragment extends BaseFragment implements
     }
 
     private void onLoginClick(View view){
-        RouterManager.toLogin(getActivity(),0);
+        RouterManager.navigateToLogin(getActivity(),0);
     }
 
     /**
@@ -336,25 +336,25 @@ public class FSFollowFragment extends BaseFragment implements
     private void onLoadMore(RefreshLayout r){
         CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
             @Override
-            public void onLoginResult(boolean b) {
+            public void onResult(boolean b) {
                 if (b) {
                     presenter.getCircleList(pageId, followOnly);
                 } else {
                     View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.circle_fs_follow_home_no_login,null);
-                    loadMask.C(emptyView);
+                    loadMask.setLoadingPage(emptyView);
                     loadMask.setStatus(4);
                     View emptyLogin = emptyView.findViewById(R.id.follow_home_empty_login);
                     emptyLogin.setOnClickListener(view -> onLoginClick(view));
-                    refresh.p();
+                    refresh.finishRefresh();
                 }
             }
 
             @Override
-            public void onLoginError(String msg) {
+            public void onError(String msg) {
                 loadMask.setStatus(1);
                 loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                 loadMask.setEmptyText(msg);
-                refresh.p();
+                refresh.finishRefresh();
             }
         });
     }
@@ -430,7 +430,7 @@ public class FSFollowFragment extends BaseFragment implements
                 Bundle bundle = new Bundle();
                 // Recommend items have no header before them, so i indexes recommendList directly.
                 bundle.putString("dstusername", recommendList.get(i).getUsername());
-                RouterManager.navigateWithBundle("/circle/follow_user", bundle);
+                RouterManager.navigate("/circle/follow_user", bundle);
             }
 
             @Override
@@ -447,7 +447,7 @@ public class FSFollowFragment extends BaseFragment implements
                 // circleList index i - 1. For example, the first feed item is reported as 1 and
                 // read from index 0.
                 bundle.putString("id", "" + circleList.get(i-1).getId());
-                RouterManager.navigateWithBundle("/circle/follow_detail", bundle);
+                RouterManager.navigate("/circle/follow_detail", bundle);
                 ActionLogUtils.getInstance().logAction("flowScene", "home", "circleDetail");
             }
 
@@ -484,7 +484,7 @@ public class FSFollowFragment extends BaseFragment implements
                     public void run() {
                         Bundle bundle = new Bundle();
                         bundle.putString("dstusername", followList.get(position).getUsername());
-                        RouterManager.navigateWithBundle("/circle/follow_user", bundle);
+                        RouterManager.navigate("/circle/follow_user", bundle);
                     }
                 }, 500);
             }
@@ -496,13 +496,13 @@ public class FSFollowFragment extends BaseFragment implements
         });
 
         refresh.setOnRefreshListener(r -> onRefresh(r));
-        refresh.Z(r -> onLoadMore(r));
+        refresh.setOnLoadMoreListener(r -> onLoadMore(r));
         loadMask.setOnReloadListener(v -> onRetry(v));
         editbar.setEditBarOnClickListener(new EditBarOnClickListenerImpl() {
             @Override
             public void onInputClick() {
                 if(homeActivity != null ){
-                    homeActivity.hideBottomBar();
+                    homeActivity.hideTabBar();
                 }
             }
 
@@ -515,7 +515,7 @@ public class FSFollowFragment extends BaseFragment implements
                     commentEnabled = false;
                     CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                         @Override
-                        public void onLoginResult(boolean isLogin) {
+                        public void onResult(boolean isLogin) {
                             if (isLogin) {
                                 commentContent = editbar.getContent();
                                 if (StringUtils.isNotEmpty(commentContent)) {
@@ -531,19 +531,19 @@ public class FSFollowFragment extends BaseFragment implements
                                     presenter.comment("" + currentCircle.getId(), commentContent,dstusername);
                                     editbar.hideInput();
                                 } else {
-                                    Toasty.G(getContext(), "评论不能为空！").show();
+                                    Toasty.normal(getContext(), "评论不能为空！").show();
                                     commentEnabled = true;
                                 }
                             } else {
-                                Toasty.G(getContext(), "尚未登录或登录已失效！").show();
-                                RouterManager.toLogin(getContext(), 0);
+                                Toasty.normal(getContext(), "尚未登录或登录已失效！").show();
+                                RouterManager.navigateToLogin(getContext(), 0);
                                 commentEnabled = true;
                             }
                         }
 
                         @Override
-                        public void onLoginError(String msg) {
-                            Toasty.G(getActivity(), msg).show();
+                        public void onError(String msg) {
+                            Toasty.normal(getActivity(), msg).show();
                             commentEnabled = true;
                         }
                     });
@@ -577,7 +577,7 @@ public class FSFollowFragment extends BaseFragment implements
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         if(!isVisibleToUser){
-            GSYVideoManager.G();
+            GSYVideoManager.releaseAllVideos();
         }
         if(editbar != null && editbar.getVisibility() == View.VISIBLE){
             editbar.hideInput();
@@ -589,8 +589,8 @@ public class FSFollowFragment extends BaseFragment implements
     @Override
     public void showTopicList(List<CircleHomeBean> data, boolean isLoadMore) {
         loadMask.setReloadButtonText("点击重试~~");
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
         loadMask.invalidate();
         if (data != null && data.size() > 0) {
@@ -612,30 +612,30 @@ public class FSFollowFragment extends BaseFragment implements
 
     @Override
     public void showNoMore(String msg) {
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
     }
 
     @Override
     public void showToast(String msg) {
-        refresh.J();
-        refresh.p();
-        Toasty.G(getContext(), msg).show();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        Toasty.normal(getContext(), msg).show();
     }
 
     @Override
     public void showLoadError(String msg) {
         loadMask.setStatus(0);
         loadMask.setReloadButtonText("点击重试~~");
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
     }
 
     @Override
     public void showNetworkError(String msg) {
         loadMask.setReloadButtonText("点击重试~~");
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setNoNetworkText(msg);
         loadMask.setStatus(3);
     }
@@ -643,8 +643,8 @@ public class FSFollowFragment extends BaseFragment implements
     @Override
     public void showServerError(String msg) {
         loadMask.setReloadButtonText("点击重试~~");
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setEmptyImage(R.drawable.circle_friend_empty);
         loadMask.setEmptyText(msg);
         loadMask.setStatus(1);
@@ -686,13 +686,13 @@ public class FSFollowFragment extends BaseFragment implements
     @Override
     public void showCommentError(String msg) {
         loadingDialog.dismiss();
-        Toasty.G(getContext(), msg).show();
+        Toasty.normal(getContext(), msg).show();
         commentEnabled = true;
     }
 
     @Override
     public void showCommentSuccess(int id, String msg, int type) {
-        Toasty.G(getContext(), msg).show();
+        Toasty.normal(getContext(), msg).show();
         loadingDialog.dismiss();
         //设置本地显示
         String name = CommonUtils.getInstance().getNickName();
@@ -756,13 +756,13 @@ public class FSFollowFragment extends BaseFragment implements
     @Override
     public void showFollowError(String msg,ImageView view) {
         dismissLoading();
-        Toasty.G(getContext(), msg).show();
+        Toasty.normal(getContext(), msg).show();
     }
 
     @Override
     public void updateFollowState(ImageView view, int position) {
         dismissLoading();
-        Toasty.G(getContext(), "关注成功").show();
+        Toasty.normal(getContext(), "关注成功").show();
         // pageId is reset before getFollowUsers because showNewFriends goes on to load the feed
         // with the current pageId.
         pageId = "0";
@@ -779,9 +779,9 @@ public class FSFollowFragment extends BaseFragment implements
     @Override
     public void setStatusBar() {
         if (darkStatusBar) {
-            ImmersionBar.e3(this).C2(true).P0();
+            ImmersionBar.with(this).statusBarDarkFont(true).init();
         } else {
-            ImmersionBar.e3(this).p2(R.color.white).C2(true).P(true).P0();
+            ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
         }
     }
 
@@ -820,7 +820,7 @@ public class FSFollowFragment extends BaseFragment implements
             return;
         }
         if(homeActivity != null ){
-            homeActivity.hideBottomBar();
+            homeActivity.hideTabBar();
         }
         editbar.setVisibility(View.VISIBLE);
         editbar.showInput(getActivity());
@@ -872,7 +872,7 @@ public class FSFollowFragment extends BaseFragment implements
         } else {
             pageId = "0";
             View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.circle_fs_follow_home_no_login,null);
-            loadMask.C(emptyView);
+            loadMask.setLoadingPage(emptyView);
             loadMask.setStatus(4);
             View emptyLogin = emptyView.findViewById(R.id.follow_home_empty_login);
             emptyLogin.setOnClickListener(view -> onLoginClick(view));
@@ -946,7 +946,7 @@ public class FSFollowFragment extends BaseFragment implements
     @Override
     public void showUnfollowError(String msg) {
         dismissLoading();
-        Toasty.G(getContext(), msg).show();
+        Toasty.normal(getContext(), msg).show();
     }
 
     @Override

@@ -25,9 +25,9 @@ public class FSFollowHomeActivity extends BaseActivity {
             return;
         }
         if (!fragment.isAdded()) { // 先判断是否被add过
-            transaction.t(currentFragment).g(res, fragment, ta).m(); // 隐藏当前的fragment，add下一个到Activity中
+            transaction.hide(currentFragment).add(res, fragment, ta).commit(); // 隐藏当前的fragment，add下一个到Activity中
         } else {
-            transaction.t(currentFragment).M(fragment).m(); // 隐藏当前的fragment，显示下一个
+            transaction.hide(currentFragment).show(fragment).commit(); // 隐藏当前的fragment，显示下一个
         }
         currentFragment.setUserVisibleHint(false);
         currentFragment = fragment;
@@ -61,8 +61,8 @@ public class FSFollowHomeActivity extends BaseActivity {
 
     public void addFragment(Fragment fragment, int res, String ta) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.b(); // 开启一个事务
-        Fragment f = fm.g(ta); // 根据tag找到对应的fragment
+        FragmentTransaction transaction = fm.beginTransaction(); // 开启一个事务
+        Fragment f = fm.findFragmentByTag(ta); // 根据tag找到对应的fragment
         if (f != null) {
             fragment = f;
         }
@@ -70,9 +70,9 @@ public class FSFollowHomeActivity extends BaseActivity {
             switchFragment(transaction, fragment, res, ta);
         } else {
             if (currentFragment != null && currentFragment.isAdded()) {
-                transaction.t(currentFragment).g(res, fragment, ta).m(); // 隐藏当前的fragment，add下一个到Activity中
+                transaction.hide(currentFragment).add(res, fragment, ta).commit(); // 隐藏当前的fragment，add下一个到Activity中
             } else {
-                transaction.g(res, fragment, ta).m();
+                transaction.add(res, fragment, ta).commit();
             }
             currentFragment = fragment;
         }

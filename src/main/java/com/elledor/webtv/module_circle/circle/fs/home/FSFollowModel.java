@@ -46,19 +46,19 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
         String url = CircleUrl.CIRCLE_API_URL + "?timestamp=" + timeFormat;
         String username = CommonUtils.getInstance().getUserName();
         String data = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=follow&username=" + username + "&dstUsername=" + dstUsername;
-        EasyHttp.J(url)
-                .d0(DESedeUtil.encrypt(codeKey, data))
-                .A(true)
-                .r(codeKey)
-                .o0(new SimpleCallBack<String>() {
+        EasyHttp.post(url)
+                .upString(DESedeUtil.encrypt(codeKey, data))
+                .setEncrypt(true)
+                .setEncryptKey(codeKey)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showFollowError("网络异常，关注失败！",  followTv);
                     }
 
 
                     @Override
-                    public void f(String result) {
+                    public void onSuccess(String result) {
                         ApiResult apiResult = new Gson().fromJson(result, ApiResult.class);
                         if (apiResult.getCode() == 200) {
                             presenter.updateFollowState(followTv, position);
@@ -77,18 +77,18 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
         String url = CircleUrl.CIRCLE_API_URL + "?timestamp=" + timeFormat;
         String username = CommonUtils.getInstance().getUserName();
         String data = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=unfollow&username=" + username + "&dstUsername=" + dstUsername;
-        EasyHttp.J(url)
-                .d0(DESedeUtil.encrypt(codeKey, data))
-                .A(true)
-                .r(codeKey)
-                .o0(new SimpleCallBack<String>() {
+        EasyHttp.post(url)
+                .upString(DESedeUtil.encrypt(codeKey, data))
+                .setEncrypt(true)
+                .setEncryptKey(codeKey)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showUnfollowError( "取关失败");
                     }
 
                     @Override
-                    public void f(String result) {
+                    public void onSuccess(String result) {
                         ApiResult apiResult = new Gson().fromJson(result, ApiResult.class);
                         if (apiResult.getCode() == 200) {
                             presenter.updateUnfollowState( position);
@@ -106,13 +106,13 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
         String url = CircleUrl.CIRCLE_API_URL + "?timestamp=" + timeFormat;
         String username = CommonUtils.getInstance().getUserName();
         String data = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=createPost&username=" + username + "&reply=" + replyId + "&topicId=" + topicId + "&content=" + content;
-        EasyHttp.J(url)
-                .d0(DESedeUtil.encrypt(codeKey, data))
-                .A(true)
-                .r(codeKey)
-                .o0(new SimpleCallBack<CircleCommentBean>() {
+        EasyHttp.post(url)
+                .upString(DESedeUtil.encrypt(codeKey, data))
+                .setEncrypt(true)
+                .setEncryptKey(codeKey)
+                .execute(new SimpleCallBack<CircleCommentBean>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         if (e.getCode() == 155) {
                             presenter.showCommentError( "您已经被管理员限制言论！");
                         } else {
@@ -121,7 +121,7 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
                     }
 
                     @Override
-                    public void f(CircleCommentBean result) {
+                    public void onSuccess(CircleCommentBean result) {
                         if (StringUtils.v(replyId)) {
                             presenter.showCommentSuccess(result.getPostId(), "评论成功！", 1);
                         } else {
@@ -140,7 +140,7 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
 
             @Override
             public void onSuccess(CoinBean mDatas) {
-                Toasty.G(mContext, "成功评论，获得" + mDatas.getCoin() + "融币！").show();
+                Toasty.normal(mContext, "成功评论，获得" + mDatas.getCoin() + "融币！").show();
             }
 
         });
@@ -154,20 +154,20 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
         String url = CircleUrl.CIRCLE_API_URL + "?timestamp=" + timeFormat;
         String username = CommonUtils.getInstance().getUserName();
         String data = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=newFriends&username=" + username;
-        EasyHttp.J(url)
-                .d0(DESedeUtil.encrypt(codeKey, data))
-                .A(true)
-                .r(codeKey)
-                .o0(new SimpleCallBack<FollowHomeUserBean>() {
+        EasyHttp.post(url)
+                .upString(DESedeUtil.encrypt(codeKey, data))
+                .setEncrypt(true)
+                .setEncryptKey(codeKey)
+                .execute(new SimpleCallBack<FollowHomeUserBean>() {
 
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showNewFriendsError();
                     }
 
 
                     @Override
-                    public void f(FollowHomeUserBean apiResult) {
+                    public void onSuccess(FollowHomeUserBean apiResult) {
                         if (apiResult != null) {
                             presenter.showNewFriends(apiResult);
                         } else {
@@ -179,20 +179,20 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
 
     @Override
     public void loadTopics(String lastId,boolean isFollow) {
-        Map<String, String> resultMap = DESedeUtil.getUrlAndCodeKey(CircleUrl.CIRCLE_API_URL);
+        Map<String, String> resultMap = DESedeUtil.getUrlMap(CircleUrl.CIRCLE_API_URL);
         String url = resultMap.get("url");
         String data = "siteId=" + CommonUtils.getInstance().getSiteId();
         data += "&lastTopicId=" + lastId;
         data = isFollow ? data+"&method=followUserTopicList" : data+"&method=homePage";
         data += "&username=" + CommonUtils.getInstance().getUserName();
 
-        EasyHttp.J(url)
-                .d0(DESedeUtil.encrypt(resultMap.get("codeKey"), data))
-                .A(true)
-                .r(resultMap.get("codeKey"))
-                .o0(new SimpleCallBack<List<CircleHomeBean>>() {
+        EasyHttp.post(url)
+                .upString(DESedeUtil.encrypt(resultMap.get("codeKey"), data))
+                .setEncrypt(true)
+                .setEncryptKey(resultMap.get("codeKey"))
+                .execute(new SimpleCallBack<List<CircleHomeBean>>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         if ("0".equals(lastId)) {
                             presenter.showMessage(4, e.getMessage());
                         } else {
@@ -203,7 +203,7 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
 
 
                     @Override
-                    public void f(List<CircleHomeBean> list) {
+                    public void onSuccess(List<CircleHomeBean> list) {
                         if (list != null && list.size() > 0) {
                             presenter.showTopicList(list, !"0".equals(lastId));
                         } else {

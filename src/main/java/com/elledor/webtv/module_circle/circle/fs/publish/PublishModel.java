@@ -47,12 +47,12 @@ public class PublishModel implements PublishContract.PublishModel {
             param.append("=");
             param.append(entry.getValue());
         }
-        final MediaType JSON = MediaType.j("application/json; charset=utf-8");
-        okhttp3.RequestBody body = RequestBody.create(JSON, DESedeUtil.encryptJson(key, param.toString()));
+        final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+        okhttp3.RequestBody body = RequestBody.create(JSON, DESedeUtil.encrypt(key, param.toString()));
         EasyHttp.post(jsonString)
                 .requestBody(body)
-                .A(true)
-                .r(key)
+                .setEncrypt(true)
+                .setEncryptKey(key)
                 .execute(new SimpleCallBack<CirclePostBean>() {
 
                     @Override
@@ -77,9 +77,9 @@ public class PublishModel implements PublishContract.PublishModel {
         String url = CommonUtils.getInstance().getCircleUrl() + "?timestamp=" + t;
         String postBody = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=getUpToken&type=3";
         EasyHttp.post(url)
-                .d0(DESedeUtil.encryptString(key, postBody))
-                .A(true)
-                .r(key)
+                .upString(DESedeUtil.encrypt(key, postBody))
+                .setEncrypt(true)
+                .setEncryptKey(key)
                 .execute(new SimpleCallBack<UpTokenBean>() {
                     @Override
                     public void onError(ApiException e) {

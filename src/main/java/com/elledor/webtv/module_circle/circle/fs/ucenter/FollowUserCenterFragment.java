@@ -91,9 +91,9 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
 
     @Override
     public void showUsers(List<CircleHomeBean> userBeans) {
-        loadMask.J("点击重试~~");
-        refresh.J();
-        refresh.p();
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
         if ("0".equals(lastId)) {
             items.clear();
@@ -116,14 +116,14 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
 
     private void bindListeners() {
         if (homeInterface != null) {
-            homeInterface.register(this);
+            homeInterface.addInputListener(this);
         }
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", items.get(position).getId() + "");
-                RouterManager.openWithBundle("/circle/follow_detail", bundle);
+                RouterManager.navigate("/circle/follow_detail", bundle);
             }
 
             @Override
@@ -132,8 +132,8 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
             }
         });
 
-        refresh.e0(refreshLayout -> refreshFirstPage(refreshLayout));
-        refresh.Z(refreshLayout -> loadNextPage(refreshLayout));
+        refresh.setOnRefreshListener(refreshLayout -> refreshFirstPage(refreshLayout));
+        refresh.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
         loadMask.setOnReloadListener(view -> onRetryClick(view));
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -171,7 +171,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
     private void initViews() {
         loadMask.setStatus(4);
         items = new ArrayList<>();
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         MaterialHeader header = new MaterialHeader(getContext());
         refresh.setRefreshHeader(header);// 设置Header为 谷歌旋转样式
         ClassicsFooter footer = new ClassicsFooter(getContext());
@@ -198,26 +198,26 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
     }
 
     private void onRetryClick(View view) {
-        loadMask.J("加载中...");
+        loadMask.setReloadButtonText("加载中...");
         lastId = "0";
         CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
             @Override
             public void onError(String msg) {
                 loadMask.setStatus(1);
-                loadMask.t(R.drawable.circle_friend_empty);
-                loadMask.v(msg);
-                refresh.p();
+                loadMask.setEmptyImage(R.drawable.circle_friend_empty);
+                loadMask.setEmptyText(msg);
+                refresh.finishRefresh();
             }
 
             @Override
-            public void onLoginState(boolean isLogin) {
+            public void onResult(boolean isLogin) {
                 if (isLogin) {
                     presenter.loadFollowing(CommonUtils.getInstance().getUserName(), lastId);
                 } else {
                     loadMask.setStatus(1);
-                    loadMask.t(R.drawable.circle_friend_empty);
-                    loadMask.v("尚未登录，快去登录吧！");
-                    refresh.p();
+                    loadMask.setEmptyImage(R.drawable.circle_friend_empty);
+                    loadMask.setEmptyText("尚未登录，快去登录吧！");
+                    refresh.finishRefresh();
                 }
             }
         });
@@ -236,7 +236,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
             @Override
             public void onPass() {
                 dismissLoading();
-                RouterManager.open("/circle/fsPublish");
+                RouterManager.navigate("/circle/fsPublish");
             }
         });
     }
@@ -249,20 +249,20 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
             @Override
             public void onError(String msg) {
                 loadMask.setStatus(1);
-                loadMask.t(R.drawable.circle_friend_empty);
-                loadMask.v(msg);
-                refresh.p();
+                loadMask.setEmptyImage(R.drawable.circle_friend_empty);
+                loadMask.setEmptyText(msg);
+                refresh.finishRefresh();
             }
 
             @Override
-            public void onLoginState(boolean isLogin) {
+            public void onResult(boolean isLogin) {
                 if (isLogin) {
                     presenter.loadFollowing(CommonUtils.getInstance().getUserName(), lastId);
                 } else {
                     loadMask.setStatus(1);
-                    loadMask.t(R.drawable.circle_friend_empty);
-                    loadMask.v("尚未登录，快去登录吧！");
-                    refresh.p();
+                    loadMask.setEmptyImage(R.drawable.circle_friend_empty);
+                    loadMask.setEmptyText("尚未登录，快去登录吧！");
+                    refresh.finishRefresh();
                     recyclerView.setAdapter(adapter);
                 }
             }
@@ -277,7 +277,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void backToTop(Event.backToTopEvent event){
         if (event!=null){
-            if (event.getType()==2){
+            if (event.getIndex()==2){
                 recyclerView.scrollTo(0,0);
             }
         }
@@ -285,29 +285,29 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
 
     @Override
     public void showNetworkError(String message) {
-        loadMask.J("点击重试~~");
-        refresh.J();
-        refresh.p();
-        loadMask.F(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(message);
         loadMask.setStatus(3);
     }
 
     @Override
     public void showEmpty(String message) {
-        loadMask.J("点击重试~~");
-        refresh.J();
-        refresh.p();
-        loadMask.t(R.drawable.circle_friend_empty);
-        loadMask.v(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        loadMask.setEmptyImage(R.drawable.circle_friend_empty);
+        loadMask.setEmptyText(message);
         loadMask.setStatus(1);
     }
 
     @Override
     public void showLoadError(String message) {
-        loadMask.J("点击重试~~");
-        refresh.J();
-        refresh.p();
-        loadMask.F(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(message);
         loadMask.setStatus(3);
     }
 
@@ -319,27 +319,27 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
 
     @Override
     public void showFailure(String message) {
-        loadMask.J("点击重试~~");
-        refresh.J();
-        refresh.p();
-        loadMask.z(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        loadMask.setErrorText(message);
         loadMask.setStatus(2);
     }
 
     @Override
     public void showToast(String message) {
-        refresh.J();
-        refresh.p();
-        Toasty.G(getContext(), message).show();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        Toasty.normal(getContext(), message).show();
     }
 
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(this)
-                .D2(true, 0.2f)
-                .P(true)
-                .P0();
+                .statusBarDarkFont(true, 0.2f)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -347,7 +347,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
         super.onDestroy();
         BusFactory.getBus().unregister(this);
         if (homeInterface != null) {
-            homeInterface.unregister(this);
+            homeInterface.removeInputListener(this);
         }
 
     }
@@ -373,8 +373,8 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
 
     @Override
     public void finishRefresh(String message) {
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
     }
 
     @Override
@@ -386,7 +386,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser) {
-            GSYVideoManager.G();
+            GSYVideoManager.releaseAllVideos();
         }
     }
 

@@ -37,8 +37,8 @@ public class FollowUserCenterModel implements FollowUserCenterContract.FollowUse
 
         PostRequest postRequest = (PostRequest) EasyHttp.post(url)
                 .upString(open)
-                .encrypt(true)
-                .encryptKey(mSalt);
+                .setEncrypt(true)
+                .setEncryptKey(mSalt);
 
         postRequest.execute(new SimpleCallBack<List<CircleHomeBean>>() {
             @Override

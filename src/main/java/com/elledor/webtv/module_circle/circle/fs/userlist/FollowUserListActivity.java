@@ -91,7 +91,7 @@ public class FollowUserListActivity extends BaseActivity implements FollowUserLi
         loadMask.setStatus(4);
         userList = new ArrayList<>();
 
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
         refresh.setRefreshHeader(new MaterialHeader(this));
         //创建布局管理
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -110,9 +110,9 @@ public class FollowUserListActivity extends BaseActivity implements FollowUserLi
                 Glide.with(FollowUserListActivity.this)
                         .load(dataBean.getLogo())
                         .apply(new RequestOptions()
-                                .y(R.drawable.comment_head_default)
-                                .x0(R.drawable.comment_head_default)
-                                .K0(new GlideCircleTransform(FollowUserListActivity.this)))//设置圆角
+                                .error(R.drawable.comment_head_default)
+                                .placeholder(R.drawable.comment_head_default)
+                                .transform(new GlideCircleTransform(FollowUserListActivity.this)))//设置圆角
                         .into(headIcon);
 
                 TextView nickName = holder.getView(R.id.nickName);
@@ -134,7 +134,7 @@ public class FollowUserListActivity extends BaseActivity implements FollowUserLi
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putString("userName", dataBean.getUsername());
-                        RouterManager.router("/circle/follow_user_level", bundle);
+                        RouterManager.navigate("/circle/follow_user_level", bundle);
                     }
                 });
 
@@ -146,13 +146,13 @@ public class FollowUserListActivity extends BaseActivity implements FollowUserLi
                     userSign.setText(dataBean.getUserSign());
                 }
 
-                holder.A(R.id.publish_btn, false);
+                holder.setVisible(R.id.publish_btn, false);
                 if (Hawk.contains("pubMsg")) {
                     Map<String, String> pubMsg = CommonUtils.getInstance().getPubMsg();
                     for (Map.Entry<String, String> entry : pubMsg.entrySet()) {
                         String key = entry.getKey();
                         if (dataBean.getUsername().equals(key)) {
-                            holder.A(R.id.publish_btn, true);
+                            holder.setVisible(R.id.publish_btn, true);
                             break;
                         }
                     }
@@ -177,7 +177,7 @@ public class FollowUserListActivity extends BaseActivity implements FollowUserLi
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadDefaultUserList();
             }
         });
@@ -205,7 +205,7 @@ public class FollowUserListActivity extends BaseActivity implements FollowUserLi
                     public void run() {
                         Bundle bundle = new Bundle();
                         bundle.putString("dstusername", userList.get(position).getUsername());
-                        RouterManager.router("/circle/follow_user", bundle);
+                        RouterManager.navigate("/circle/follow_user", bundle);
                     }
                 }, 500);
             }
@@ -229,47 +229,47 @@ public class FollowUserListActivity extends BaseActivity implements FollowUserLi
 
     @Override
     public void showLoadError(String msg) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.z(msg);
-        loadMask.J("点击重试~~");
+        loadMask.setErrorText(msg);
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showRefreshError(String msg) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(3);
-        loadMask.F(msg);
-        loadMask.J("点击重试~~");
+        loadMask.setNoNetworkText(msg);
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showFollowError(String msg) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
     }
 
     @Override
     public void onFollowSuccess(String msg, ImageView imageView, int position) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
     }
 
     @Override
     public void showUnfollowError(String msg) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
     }
 
     @Override
     public void onUnfollowSuccess(String msg, ImageView imageView, int position) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
         presenter.loadDefaultUserList();
         BusFactory.getBus().post(new Event.FollowHomeRefresh());
     }
 
     @Override
     public void showUserList(List<FollowUserList> userList) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         this.userList.clear();
         this.userList.addAll(userList);
         emptyWrapper.notifyDataSetChanged();

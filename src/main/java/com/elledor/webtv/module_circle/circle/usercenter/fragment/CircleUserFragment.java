@@ -71,7 +71,7 @@ public class CircleUserFragment extends BaseFragment implements CircleUserContra
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).D2(true, 0.2f).p2(R.color.white).P(true).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).fitsSystemWindows(true).init();
     }
 
     @SuppressLint("InflateParams")
@@ -86,7 +86,7 @@ public class CircleUserFragment extends BaseFragment implements CircleUserContra
         presenter = new CircleUserPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), RecyclerView.VERTICAL);
         itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(getContext(), R.drawable.circle_recycleview_divider)));
@@ -109,14 +109,14 @@ public class CircleUserFragment extends BaseFragment implements CircleUserContra
                 RoundedImageView head = viewHolder.getView(R.id.cover);
                 Glide.with(CircleUserFragment.this)
                         .load(user.getLogo())
-                        .apply(new RequestOptions().x0(R.drawable.comment_head_default).y(R.drawable.comment_head_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default))
                         .into(head);
                 viewHolder.setText(R.id.name, user.getNickName());
             }
         };
         friendRecycler.setAdapter(userAdapter);
 
-        headerWrapper.f(friendHeader);
+        headerWrapper.addHeaderView(friendHeader);
 
         recycleView.setAdapter(headerWrapper);
 
@@ -187,7 +187,7 @@ public class CircleUserFragment extends BaseFragment implements CircleUserContra
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 lastTopicId = "0";
                 presenter.loadMoreTopics(lastTopicId);
             }
@@ -223,12 +223,12 @@ public class CircleUserFragment extends BaseFragment implements CircleUserContra
     @Override
     public void showLoadError(String msg, boolean isRefresh) {
         if (isRefresh) {
-            refresh.J();
+            refresh.finishLoadMore();
             showToast(msg);
         } else {
-            refresh.p();
-            loadMask.z(msg);
-            loadMask.J("点击重试~");
+            refresh.finishRefresh();
+            loadMask.setErrorText(msg);
+            loadMask.setReloadButtonText("点击重试~");
             loadMask.setStatus(LoadingLayout.Error);
         }
 
@@ -238,11 +238,11 @@ public class CircleUserFragment extends BaseFragment implements CircleUserContra
     public void appendTopics(List<CircleHomeBean> listBeans, boolean isRefresh) {
         loadMask.setStatus(LoadingLayout.Success);
         // 设置加载失败时重试
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isRefresh) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             topics.clear();
         }
 

@@ -32,9 +32,9 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
         String dstUserName = CommonUtils.getInstance().getUserName();
         String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=fansList&username=" + dstUserName;
         EasyHttp.post(url)
-                .d0(DESedeUtil.encrypt(vtokens, content))
-                .A(true)
-                .r(vtokens)
+                .upString(DESedeUtil.encrypt(vtokens, content))
+                .setEncrypt(true)
+                .setEncryptKey(vtokens)
                 .execute(new SimpleCallBack<List<CircleHomeBean.User>>() {
 
                     @Override
@@ -60,9 +60,9 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
         String dstUserName = CommonUtils.getInstance().getUserName();
         String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=moreUserTopic&username=" + dstUserName + "&dstUserName=" + dstUserName + "&lastTopicId=" + lastTopicId;
         EasyHttp.post(url)
-                .d0(DESedeUtil.encrypt(vtokens, content))
-                .A(true)
-                .r(vtokens)
+                .upString(DESedeUtil.encrypt(vtokens, content))
+                .setEncrypt(true)
+                .setEncryptKey(vtokens)
                 .execute(new SimpleCallBack<List<CircleHomeBean>>() {
 
                     @Override
@@ -92,9 +92,9 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
         String dstUserName = CommonUtils.getInstance().getUserName();
         String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=followList&username=" + dstUserName;
         EasyHttp.post(url)
-                .d0(DESedeUtil.encrypt(vtokens, content))
-                .A(true)
-                .r(vtokens)
+                .upString(DESedeUtil.encrypt(vtokens, content))
+                .setEncrypt(true)
+                .setEncryptKey(vtokens)
                 .execute(new SimpleCallBack<List<CircleHomeBean.User>>() {
 
                     @Override

@@ -24,7 +24,7 @@ public class FSFollowItemView$1$1 implements UserService.LoginCallBack {
     }
 
     @Override
-    public void onLoginResult(boolean loginStatus) {
+    public void onResult(boolean loginStatus) {
         if (loginStatus) {
             // The request parameters are encrypted with a key built around the request timestamp
             if (!this.bean.isFollow()) {
@@ -32,17 +32,17 @@ public class FSFollowItemView$1$1 implements UserService.LoginCallBack {
                 String signKey = "KEY_PREFIX" + currentTime + "KEY_SUFFIX";
                 String path = CommonUtils.getInstance().getFollowUrl() + "?timestamp=" + currentTime;
                 String userName = CommonUtils.getInstance().getUserName();
-                ((PostRequest) EasyHttp.post(path).setBody(DESedeUtil.encrypt(signKey, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=follow&username=" + userName + "&dstUsername=" + this.bean.getUsername())).setEncrypt(true).setEncryptKey(signKey)).execute(new FSFollowItemView$1$1$1(this));
+                ((PostRequest) EasyHttp.post(path).upString(DESedeUtil.encrypt(signKey, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=follow&username=" + userName + "&dstUsername=" + this.bean.getUsername())).setEncrypt(true).setEncryptKey(signKey)).execute(new FSFollowItemView$1$1$1(this));
                 return;
             }
             String currentTime = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
             String signKey = "KEY_PREFIX" + currentTime + "KEY_SUFFIX";
             String path = CommonUtils.getInstance().getFollowUrl() + "?timestamp=" + currentTime;
             String userName = CommonUtils.getInstance().getUserName();
-            ((PostRequest) EasyHttp.post(path).setBody(DESedeUtil.encrypt(signKey, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=unfollow&username=" + userName + "&dstUsername=" + this.bean.getUsername())).setEncrypt(true).setEncryptKey(signKey)).execute(new FSFollowItemView$1$1$2(this));
+            ((PostRequest) EasyHttp.post(path).upString(DESedeUtil.encrypt(signKey, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=unfollow&username=" + userName + "&dstUsername=" + this.bean.getUsername())).setEncrypt(true).setEncryptKey(signKey)).execute(new FSFollowItemView$1$1$2(this));
             return;
         }
-        RouterManager.toLogin(FSFollowItemView.getContext(this.itemAdapter.followItemView), 0);
+        RouterManager.navigateToLogin(FSFollowItemView.getContext(this.itemAdapter.followItemView), 0);
     }
 
     @Override

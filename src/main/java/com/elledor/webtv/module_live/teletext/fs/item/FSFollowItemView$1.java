@@ -35,11 +35,11 @@ public class FSFollowItemView$1 extends CommonAdapter<FollowHomeUserBean.Recomme
         RoundedImageView headIcon = holder.getView(R.id.head_icon);
         TextView nickName = holder.getView(R.id.nickName);
         TextView textView = holder.getView(R.id.follow_btn);
-        Glide.with(FSFollowItemView.getContext(this.followItemView)).load(followRecommendListBean.getLogo()).apply(new RequestOptions().x0(R.drawable.comment_head_default).y(R.drawable.comment_head_default).K0(new GlideRoundTransform(5))).into(headIcon);
+        Glide.with(FSFollowItemView.getContext(this.followItemView)).load(followRecommendListBean.getLogo()).apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default).transform(new GlideRoundTransform(5))).into(headIcon);
         if (followRecommendListBean.isVipUser()) {
-            holder.A(R.id.follow_user_level, true);
+            holder.setVisible(R.id.follow_user_level, true);
         } else {
-            holder.A(R.id.follow_user_level, false);
+            holder.setVisible(R.id.follow_user_level, false);
         }
         nickName.setText(followRecommendListBean.getNickName());
         holder.setText(R.id.follow_count, followRecommendListBean.getFollowCount() + "\u4eba\u6b63\u5728\u5173\u6ce8Ta");

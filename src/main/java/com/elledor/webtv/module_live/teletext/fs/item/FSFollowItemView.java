@@ -72,14 +72,14 @@ public class FSFollowItemView implements ItemViewDelegate<LiveFSListBean> {
                 CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
 
                     @Override
-                    public void onLoginResult(boolean b) {
+                    public void onResult(boolean b) {
                         if (b) {
                             Bundle bundle = new Bundle();
                             bundle.putString("dstusername",
                                     bean.getRecList().get(p).getUsername());
                             RouterManager.navigate("/circle/follow_user", bundle);
                         } else {
-                            RouterManager.toLogin(context, 0);
+                            RouterManager.navigateToLogin(context, 0);
                         }
                     }
 

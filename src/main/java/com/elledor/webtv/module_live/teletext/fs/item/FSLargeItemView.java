@@ -34,30 +34,30 @@ public class FSLargeItemView implements ItemViewDelegate<LiveFSListBean> {
 
         holder.setText(R.id.scan, item.getTextFSBean().getHits() + "人参与");
         //状态
-        holder.A(R.id.status, true);
+        holder.setVisible(R.id.status, true);
         switch (item.getTextFSBean().getStatus()) {
             case "2"://直播中
-                holder.l(R.id.status, R.drawable.live_teletext_fs_status_on);
+                holder.setImageResource(R.id.status, R.drawable.live_teletext_fs_status_on);
                 break;
             case "3"://已结束
-                holder.l(R.id.status, R.drawable.live_teletext_fs_status_end);
+                holder.setImageResource(R.id.status, R.drawable.live_teletext_fs_status_end);
                 break;
             case "6"://预告
-                holder.l(R.id.status, R.drawable.live_teletext_fs_status_forecast);
+                holder.setImageResource(R.id.status, R.drawable.live_teletext_fs_status_forecast);
                 break;
             case "7"://回顾
-                holder.l(R.id.status, R.drawable.live_teletext_fs_status_review);
+                holder.setImageResource(R.id.status, R.drawable.live_teletext_fs_status_review);
                 break;
             default:
-                holder.A(R.id.status, false);
+                holder.setVisible(R.id.status, false);
                 break;
         }
 
         ResizableImageView imageView = holder.getView(R.id.cover);
         Glide.with(context)
                 .load(item.getTextFSBean().getCoverPic1())
-                .apply(new RequestOptions().x0(R.drawable.cover_large_default)
-                        .x0(R.drawable.cover_large_default))
+                .apply(new RequestOptions().placeholder(R.drawable.cover_large_default)
+                        .placeholder(R.drawable.cover_large_default))
                 .into(imageView);
     }
 }

@@ -34,22 +34,22 @@ public class FSThreeItemView implements ItemViewDelegate<LiveFSListBean> {
 
         holder.setText(R.id.scan, item.getTextFSBean().getHits() + "人参与");
         //状态
-        holder.A(R.id.status, true);
+        holder.setVisible(R.id.status, true);
         switch (item.getTextFSBean().getStatus()) {
             case "2"://直播中
-                holder.l(R.id.status, R.drawable.live_teletext_fs_status_on);
+                holder.setImageResource(R.id.status, R.drawable.live_teletext_fs_status_on);
                 break;
             case "3"://已结束
-                holder.l(R.id.status, R.drawable.live_teletext_fs_status_end);
+                holder.setImageResource(R.id.status, R.drawable.live_teletext_fs_status_end);
                 break;
             case "6"://预告
-                holder.l(R.id.status, R.drawable.live_teletext_fs_status_forecast);
+                holder.setImageResource(R.id.status, R.drawable.live_teletext_fs_status_forecast);
                 break;
             case "7"://回顾
-                holder.l(R.id.status, R.drawable.live_teletext_fs_status_review);
+                holder.setImageResource(R.id.status, R.drawable.live_teletext_fs_status_review);
                 break;
             default:
-                holder.A(R.id.status, false);
+                holder.setVisible(R.id.status, false);
                 break;
         }
 
@@ -57,24 +57,24 @@ public class FSThreeItemView implements ItemViewDelegate<LiveFSListBean> {
 
         Glide.with(context)
                 .load(item.getTextFSBean().getCoverPic1())
-                .apply(new RequestOptions().x0(R.drawable.cover_large_default)
-                        .x0(R.drawable.cover_large_default))
+                .apply(new RequestOptions().placeholder(R.drawable.cover_large_default)
+                        .placeholder(R.drawable.cover_large_default))
                 .into(one);
 
         ImageView two = holder.getView(R.id.cover_two);
 
         Glide.with(context)
                 .load(item.getTextFSBean().getCoverPic2())
-                .apply(new RequestOptions().x0(R.drawable.cover_large_default)
-                        .x0(R.drawable.cover_large_default))
+                .apply(new RequestOptions().placeholder(R.drawable.cover_large_default)
+                        .placeholder(R.drawable.cover_large_default))
                 .into(two);
 
         ImageView three = holder.getView(R.id.cover_three);
 
         Glide.with(context)
                 .load(item.getTextFSBean().getCoverPic3())
-                .apply(new RequestOptions().x0(R.drawable.cover_large_default)
-                        .x0(R.drawable.cover_large_default))
+                .apply(new RequestOptions().placeholder(R.drawable.cover_large_default)
+                        .placeholder(R.drawable.cover_large_default))
                 .into(three);
     }
 }

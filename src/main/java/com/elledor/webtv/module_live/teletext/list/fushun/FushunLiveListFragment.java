@@ -104,7 +104,7 @@ public class FushunLiveListFragment extends BaseFragment implements MixLiveListC
         title.setText(titleText);
         refresh.setRefreshHeader(new MaterialHeader(getActivity()));
         refresh.setRefreshFooter(new ClassicsFooter(getActivity()));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         //首先设置layoutManager，
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));  //列表
         // initListeners registers the click listener on this adapter, so it would fail with a null
@@ -115,7 +115,7 @@ public class FushunLiveListFragment extends BaseFragment implements MixLiveListC
                 viewHolder.setText(R.id.title, item.getName());
                 ImageView cover = (ImageView) viewHolder.getView(R.id.cover);
                 Glide.with(FushunLiveListFragment.this).load(item.getCoverImg())
-                        .apply(new RequestOptions().y(R.drawable.cover_large_default).x0(R.drawable.cover_large_default)).into(cover);
+                        .apply(new RequestOptions().error(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default)).into(cover);
                 viewHolder.setText(R.id.scan_num, StringUtils.formatCount(item.getHits() + "") + "人看过");
             }
         };
@@ -131,17 +131,17 @@ public class FushunLiveListFragment extends BaseFragment implements MixLiveListC
 
     @Override
     public void showList(List<MixListBean> beans, boolean isShowMore) {
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         loadMask.setStatus(0);
         // This reads the last element, so beans must hold at least one item. Its id becomes the
         // cursor for the next load-more.
         lastId = "" + beans.get(beans.size() - 1).getId();
         // A load-more page is appended. Any other reply replaces the current items.
         if (isShowMore) {
-            refresh.J();
+            refresh.finishLoadMore();
             items.addAll(beans);
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             items.clear();
             items.addAll(beans);
         }
@@ -150,18 +150,18 @@ public class FushunLiveListFragment extends BaseFragment implements MixLiveListC
 
     @Override
     public void showError(String msg) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.z(msg);
-        loadMask.J("点击重试~~");
+        loadMask.setErrorText(msg);
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showFailure(String msg) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(1);
-        loadMask.v(msg);
-        loadMask.J("点击重试~~");
+        loadMask.setEmptyText(msg);
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     /**
@@ -169,15 +169,15 @@ public class FushunLiveListFragment extends BaseFragment implements MixLiveListC
      */
     @Override
     public void onLoadMoreFailed(String msg) {
-        refresh.J();
+        refresh.finishLoadMore();
     }
 
     @Override
     public void showNoNetwork(String msg) {
-        refresh.p();
+        refresh.finishRefresh();
         loadMask.setStatus(3);
-        loadMask.F(msg);
-        loadMask.J("点击重试~~");
+        loadMask.setNoNetworkText(msg);
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
@@ -191,7 +191,7 @@ public class FushunLiveListFragment extends BaseFragment implements MixLiveListC
 
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Reload resets the cursor so the reply replaces the list instead of being
                 // appended.
                 lastId = "0";
@@ -242,12 +242,12 @@ public class FushunLiveListFragment extends BaseFragment implements MixLiveListC
 
     @Override
     public void showToast(String msg) {
-        Toasty.G(getContext(), msg).show();
-        refresh.J();
+        Toasty.normal(getContext(), msg).show();
+        refresh.finishLoadMore();
     }
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).p2(R.color.white).C2(true).P(true).P0();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 }

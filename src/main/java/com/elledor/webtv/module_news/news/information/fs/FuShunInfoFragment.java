@@ -77,7 +77,7 @@ public class FuShunInfoFragment extends BaseFragment implements FuShunInfoContra
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).C2(true).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class FuShunInfoFragment extends BaseFragment implements FuShunInfoContra
         loadMask.setStatus(4);
         presenter = new FuShunInfoPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CommonAdapter<SectionBean>(getContext(), R.layout.item_fushun_info, sections) {
             @Override
@@ -165,7 +165,7 @@ public class FuShunInfoFragment extends BaseFragment implements FuShunInfoContra
      */
     @Override
     public void showSections(List<SectionBean> sections) {
-        refresh.p();
+        refresh.finishRefresh();
         if (sections != null) {
             //正常状态
             loadMask.setStatus(0);
@@ -176,7 +176,7 @@ public class FuShunInfoFragment extends BaseFragment implements FuShunInfoContra
             adapter.notifyDataSetChanged();
         } else {
             loadMask.setStatus(2);
-            loadMask.z("暂无任何内内容！");
+            loadMask.setErrorText("暂无任何内内容！");
         }
     }
 

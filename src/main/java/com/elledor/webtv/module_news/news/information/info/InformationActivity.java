@@ -133,7 +133,7 @@ public class InformationActivity extends BaseActivity implements InformationCont
      */
     private void retryLoad(View view) {
         // A retry sends the same id and type as the first request.
-        loadMask.J("加载中...");
+        loadMask.setReloadButtonText("加载中...");
         presenter.requestSections(id, type);
     }
 
@@ -148,23 +148,23 @@ public class InformationActivity extends BaseActivity implements InformationCont
 
     @Override
     public void showLoadFailed(String msg) {
-        this.loadMask.v(msg);
+        this.loadMask.setEmptyText(msg);
         loadMask.setStatus(1);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showEmpty(String s) {
-        this.loadMask.z(s);
+        this.loadMask.setErrorText(s);
         loadMask.setStatus(2);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showError(String e) {
-        this.loadMask.F(e);
+        this.loadMask.setNoNetworkText(e);
         loadMask.setStatus(3);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     /**
@@ -175,7 +175,7 @@ public class InformationActivity extends BaseActivity implements InformationCont
     @Override
     public void showSections(List<SectionBean> sections) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         // The model only calls this with a non-empty list, so the tab at index 0 below always
         // exists.
         this.sections = sections;
@@ -204,7 +204,7 @@ public class InformationActivity extends BaseActivity implements InformationCont
         mTabLayout.setViewPager(mViewPager);
         mTabLayout.setTextSelectColor(HomeThemeColorUtil.getSelectColor());
         mTabLayout.setTextUnselectColor(HomeThemeColorUtil.getUnselectColor());
-        mTabLayout.j(0).getPaint().setFakeBoldText(true);
+        mTabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
 
         // 首次刷新数据
         pageAdapter.notifyDataSetChanged();

@@ -55,7 +55,7 @@ public class UnionActivity extends BaseActivity {
      * the same tag therefore reuse one instance.
      */
     public void showFragment(Fragment fragment, int resId, String tag) {
-        FragmentTransaction t = getSupportFragmentManager().b();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
 
         Fragment preFragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (preFragment != null) {
@@ -65,10 +65,10 @@ public class UnionActivity extends BaseActivity {
         if (fragment.isAdded()) {
             switchFragment(t, fragment,resId,tag);
         } else if (currentFragment != null && currentFragment.isAdded()) {
-            t.t(currentFragment).g(resId, fragment, tag).m();
+            t.hide(currentFragment).add(resId, fragment, tag).commit();
             currentFragment = fragment;
         } else {
-            t.g(resId, fragment, tag).m();
+            t.add(resId, fragment, tag).commit();
             currentFragment = fragment;
         }
     }
@@ -87,9 +87,9 @@ public class UnionActivity extends BaseActivity {
             return;
         }
         if (fragment.isAdded()) {
-            transaction.t(currentFragment).M(fragment).m();
+            transaction.hide(currentFragment).show(fragment).commit();
         } else {
-            transaction.t(currentFragment).g(resId, fragment, tag).m();
+            transaction.hide(currentFragment).add(resId, fragment, tag).commit();
         }
         // Visibility hints are flipped after the transaction so the old fragment is marked hidden
         // and the new one visible.

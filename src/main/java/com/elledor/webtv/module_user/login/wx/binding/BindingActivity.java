@@ -73,7 +73,7 @@ public class BindingActivity extends BaseActivity implements BindingContract.Bin
             btncode.setEnabled(false);
             presenter.sendCode(phone);
         } else {
-            Toasty.H(BindingActivity.this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
+            Toasty.normal(BindingActivity.this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -181,7 +181,7 @@ public class BindingActivity extends BaseActivity implements BindingContract.Bin
     @Override
     public void onBindSuccess(UserInfoBean logonUser) {
         dismissLoading();
-        Toasty.H(this, "登录成功！", Toast.LENGTH_SHORT).show();
+        Toasty.normal(this, "登录成功！", Toast.LENGTH_SHORT).show();
         LoginUtils.saveLoginInfo(logonUser, "accountLogin");
         // Result code 666 tells the caller that binding and login both finished.
         setResult(666);
@@ -191,17 +191,17 @@ public class BindingActivity extends BaseActivity implements BindingContract.Bin
     @Override
     public void onBindError(String msg) {
         dismissLoading();
-        Toasty.H(this, msg, Toast.LENGTH_SHORT).show();
+        Toasty.normal(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onCodeSent() {
-        Toasty.H(this, "验证码已发送，请耐心等待...", Toast.LENGTH_SHORT).show();
+        Toasty.normal(this, "验证码已发送，请耐心等待...", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onCodeError(String msg) {
-        Toasty.H(this, msg, Toast.LENGTH_SHORT).show();
+        Toasty.normal(this, msg, Toast.LENGTH_SHORT).show();
         resetCodeButton();
     }
 
@@ -224,12 +224,12 @@ public class BindingActivity extends BaseActivity implements BindingContract.Bin
             // The nickname is checked before the phone number, and the request starts only when
             // both pass. Loading stays shown until onBindSuccess or onBindError.
             if (StringUtils.containsIllegalChars(editname.getText().toString())) {
-                Toasty.H(BindingActivity.this, "昵称含非法字符", Toast.LENGTH_SHORT).show();
+                Toasty.normal(BindingActivity.this, "昵称含非法字符", Toast.LENGTH_SHORT).show();
             } else if (StringUtils.isMobilePhone(phononum.getText().toString().trim())) {
                 showLoading();
                 presenter.bindAccount(userId, editname.getText().toString().trim(), phononum.getText().toString().trim(), editcode.getText().toString().trim(), editinvitation.getText().toString(), gender, iconUrl);
             } else {
-                Toasty.H(BindingActivity.this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
+                Toasty.normal(BindingActivity.this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
             }
         } else if (id == R.id.btncode) {
             requestCode();

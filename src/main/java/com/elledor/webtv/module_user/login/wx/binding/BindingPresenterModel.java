@@ -34,14 +34,14 @@ public class BindingPresenterModel implements BindingContract.BindingPresenterMo
         // Without a network no request is made. The error goes straight to the view, which
         // re-enables the code button.
         if (NetUtil.isNetworkAvailable(UserApplication.getAppContext())) {
-            Map<String, String> codeMap = DESedeUtil.parseUrl(UserUrl.SEND_CODE);
+            Map<String, String> codeMap = DESedeUtil.getUrlMap(UserUrl.SEND_CODE);
             // The form body is encrypted with the codeKey that comes with the parsed URL, and the
             // same key is passed on the request.
             EasyHttp.post(codeMap.get("url"))
-                    .d0(DESedeUtil.encrypt(codeMap.get("codeKey"),
+                    .upString(DESedeUtil.encrypt(codeMap.get("codeKey"),
                             "siteId=" + CommonUtils.getInstance().getSiteId() + "&type=4" + "&telphone=" + phone))
-                    .A(true)
-                    .r(codeMap.get("codeKey"))
+                    .setEncrypt(true)
+                    .setEncryptKey(codeMap.get("codeKey"))
                     .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
@@ -70,15 +70,15 @@ public class BindingPresenterModel implements BindingContract.BindingPresenterMo
         // Binding takes two steps: this call returns a token, then queryUserByName loads the full
         // profile. The view hears success only after the second step.
         if (NetUtil.isNetworkAvailable(UserApplication.getAppContext())) {
-            Map<String, String> loginMap = DESedeUtil.parseUrl(UserUrl.WECHAT_BINDING);
+            Map<String, String> loginMap = DESedeUtil.getUrlMap(UserUrl.WECHAT_BINDING);
             EasyHttp.post(loginMap.get("url"))
-                    .d0(DESedeUtil.encrypt(loginMap.get("codeKey"),
+                    .upString(DESedeUtil.encrypt(loginMap.get("codeKey"),
                             "openid=" + openid + "&siteId=" + CommonUtils.getInstance().getSiteId() + "&telphone=" + phone
                                     + "&captcha=" + captcha + "&nickname=" + username + "&sex=" + sex + "&logo=" + logo
                                     + "&inviteCode=" + inviteCode))
 
-                    .A(true)
-                    .r(loginMap.get("codeKey"))
+                    .setEncrypt(true)
+                    .setEncryptKey(loginMap.get("codeKey"))
                     .execute(new SimpleCallBack<UserBean>() {
                         @Override
                         public void onError(ApiException e) {
@@ -107,12 +107,12 @@ public class BindingPresenterModel implements BindingContract.BindingPresenterMo
             // Site 145 fetches the profile through an encrypted POST, and every other site uses a
             // plain GET with query parameters. Both deliver a UserInfoBean to the same callbacks.
             if (CommonUtils.getInstance().getSiteId() == 145) {
-                Map<String, String> userMap = DESedeUtil.parseUrl(UserUrl.USER_INFO_ENCRYPTED);
-                EasyHttp.post(userMap.get("url")).A(true)
+                Map<String, String> userMap = DESedeUtil.getUrlMap(UserUrl.USER_INFO_ENCRYPTED);
+                EasyHttp.post(userMap.get("url")).setEncrypt(true)
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                        .r(userMap.get("codeKey"))
-                        .d0(DESedeUtil.encrypt(userMap.get("codeKey"),
+                        .setEncryptKey(userMap.get("codeKey"))
+                        .upString(DESedeUtil.encrypt(userMap.get("codeKey"),
                                 "siteId=" + CommonUtils.getInstance().getSiteId() + "&username=" + username)).execute(new SimpleCallBack<UserInfoBean>() {
                             @Override
                             public void onError(ApiException e) {
@@ -125,7 +125,7 @@ public class BindingPresenterModel implements BindingContract.BindingPresenterMo
                             }
                         });
             } else {
-                EasyHttp.get(UserUrl.USER_INFO).E("username", username).E("siteId", String.valueOf(CommonUtils.getInstance().getSiteId())).execute(new SimpleCallBack<UserInfoBean>() {
+                EasyHttp.get(UserUrl.USER_INFO).params("username", username).params("siteId", String.valueOf(CommonUtils.getInstance().getSiteId())).execute(new SimpleCallBack<UserInfoBean>() {
                     @Override
                     public void onError(ApiException e) {
                         view.onBindError("网络繁忙，请稍后再试");

@@ -146,8 +146,8 @@ public class ShopOrderActivity extends BaseActivity implements
         title.setText(shopItem.getItemName());
         Glide.with(this)
                 .load(shopItem.getItemPic())
-                .apply(new RequestOptions().x0(R.drawable.cover_normal_default)
-                        .y(R.drawable.cover_normal_default)).into(cover);
+                .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default)
+                        .error(R.drawable.cover_normal_default)).into(cover);
         // 加载地址列表
         presenter.loadAddressList(userId, "1");
     }
@@ -159,7 +159,7 @@ public class ShopOrderActivity extends BaseActivity implements
     @Override
     public void showAddressList(List<ShopAddressListBean> list, boolean isLoadMore) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // Reset so a list without a main entry falls back to its first item instead of keeping an
         // earlier choice.
         selectedAddress = null;
@@ -195,16 +195,16 @@ public class ShopOrderActivity extends BaseActivity implements
     @Override
     public void showLoadError(String message, boolean isLoadMore) {
         loadMask.setStatus(2);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (!NetUtil.isNetworkConnected(this)) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (message.contains("暂无")) {
-            loadMask.x(R.drawable.empty_content);
-            loadMask.z(message);
+            loadMask.setErrorImage(R.drawable.empty_content);
+            loadMask.setErrorText(message);
         } else {
-            loadMask.x(R.drawable.error_content);
-            loadMask.z(message);
+            loadMask.setErrorImage(R.drawable.error_content);
+            loadMask.setErrorText(message);
         }
     }
 
@@ -267,10 +267,10 @@ public class ShopOrderActivity extends BaseActivity implements
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
         immersionBar
-                .p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .P0();
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     /**
@@ -278,10 +278,10 @@ public class ShopOrderActivity extends BaseActivity implements
      */
     @Override
     public void initLoadListener() {
-        loadMask.H(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.J("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadAddressList(userId, "1");
             }
         });

@@ -56,16 +56,16 @@ public class SchoolColumnCourseLiveFragment extends BaseFragment {
                 // Both branches set the icon and colours, so a recycled holder never keeps the
                 // previous row's selected styling.
                 if (item.isSelected()) {
-                    holder.l(R.id.play_status, R.drawable.school_course_live_on_icon);
-                    holder.y(R.id.num, R.color.global_base);
-                    holder.y(R.id.title, R.color.global_base);
+                    holder.setImageResource(R.id.play_status, R.drawable.school_course_live_on_icon);
+                    holder.setTextColorRes(R.id.num, R.color.global_base);
+                    holder.setTextColorRes(R.id.title, R.color.global_base);
                     if (getActivity() instanceof SchoolColumnCourseDetailActivity) {
                         ((SchoolColumnCourseDetailActivity) getActivity()).playVideo(item.getUrl());
                     }
                 } else {
-                    holder.l(R.id.play_status, R.drawable.school_course_live_off_icon);
-                    holder.y(R.id.num, R.color.global_black_lv1);
-                    holder.y(R.id.title, R.color.global_black_lv1);
+                    holder.setImageResource(R.id.play_status, R.drawable.school_course_live_off_icon);
+                    holder.setTextColorRes(R.id.num, R.color.global_black_lv1);
+                    holder.setTextColorRes(R.id.title, R.color.global_black_lv1);
                 }
 
                 // The menu button opens a dialog with this row's title and info. It does not

@@ -104,7 +104,7 @@ public class FSCommentListActivity extends BaseActivity implements FSFollowDetai
         presenter = new FSFollowPresenter(this);
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        refreshLayout.E(true);
+        refreshLayout.setEnableLoadMore(true);
         showLoading();
         presenter.loadPosts(topicId, lastId);
     }
@@ -127,7 +127,7 @@ public class FSCommentListActivity extends BaseActivity implements FSFollowDetai
                 ImageView headIcon = holder.getView(R.id.head_icon);
                 Glide.with(FSCommentListActivity.this)
                         .load(postList.getUser().getLogo())
-                        .apply(new RequestOptions().y(R.drawable.comment_head_default).x0(R.drawable.comment_head_default).K0(new GlideCircleTransform(FSCommentListActivity.this)))
+                        .apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default).transform(new GlideCircleTransform(FSCommentListActivity.this)))
                         .into(headIcon);
                 ///点击头像进入个人圈子页
                 headIcon.setOnClickListener(v -> {
@@ -159,8 +159,8 @@ public class FSCommentListActivity extends BaseActivity implements FSFollowDetai
         emptyWrapper.setEmptyView(R.layout.circle_layout_comment_emptyview);
         mFollowComment.setAdapter(emptyWrapper);
 
-        refreshLayout.e0(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.Z((RefreshLayout refreshLayout) -> this.onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> this.onLoadMore(refreshLayout));
 
     }
 
@@ -173,8 +173,8 @@ public class FSCommentListActivity extends BaseActivity implements FSFollowDetai
     @Override
     public void showPosts(List<CircleHomeBean.PostList> postList) {
         dismissLoading();
-        refreshLayout.J();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // Checked before lastId is moved forward. A first page or a refresh replaces the list, and
         // later pages are added to the end.
         if ("0".equals(lastId))
@@ -191,7 +191,7 @@ public class FSCommentListActivity extends BaseActivity implements FSFollowDetai
 
     @Override
     public void showToast2(String toast) {
-        Toasty.G(this, toast).show();
+        Toasty.normal(this, toast).show();
     }
 
     @Override
@@ -216,8 +216,8 @@ public class FSCommentListActivity extends BaseActivity implements FSFollowDetai
     @Override
     public void showMessage(String message) {
         dismissLoading();
-        refreshLayout.J();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         showToast(message);
     }
 
@@ -336,7 +336,7 @@ public class FSCommentListActivity extends BaseActivity implements FSFollowDetai
                 }
 
                 @Override
-                public void onCheckResult(boolean isLogin) {
+                public void onResult(boolean isLogin) {
                     if (isLogin) {
                         showLoading();
                         VerifyUtils.verify(new VerifyUtils.VerifyCallBack() {
@@ -351,7 +351,7 @@ public class FSCommentListActivity extends BaseActivity implements FSFollowDetai
                                 dismissLoading();
                                 String content = editText.getText().toString();
                                 if (StringUtils.isEmpty(content)) {
-                                    Toasty.H(FSCommentListActivity.this, "评论内容不能为空！", Toast.LENGTH_SHORT).show();
+                                    Toasty.normal(FSCommentListActivity.this, "评论内容不能为空！", Toast.LENGTH_SHORT).show();
                                 } else {
                                     // Stored before the request because showCommentSuccess reads
                                     // it to build the new row.
@@ -364,8 +364,8 @@ public class FSCommentListActivity extends BaseActivity implements FSFollowDetai
                             }
                         });
                     } else {
-                        Toasty.G(FSCommentListActivity.this, "尚未登录或登录已失效！").show();
-                        RouterManager.toLogin(FSCommentListActivity.this, 0);
+                        Toasty.normal(FSCommentListActivity.this, "尚未登录或登录已失效！").show();
+                        RouterManager.navigateToLogin(FSCommentListActivity.this, 0);
                     }
 
                 }

@@ -116,51 +116,51 @@ public class FSUserLevelActivity extends BaseActivity {
                 switch (siteLvListBean.getLvNo()) {
                     case 1:
                         if (levelBean.getUserLv() >= 1) {
-                            holder.l(R.id.follow_user_level, R.drawable.icon_follow_level_1);
+                            holder.setImageResource(R.id.follow_user_level, R.drawable.icon_follow_level_1);
                         } else {
-                            holder.l(R.id.follow_user_level, R.drawable.icon_follow_level_g1);
+                            holder.setImageResource(R.id.follow_user_level, R.drawable.icon_follow_level_g1);
                         }
                         break;
                     case 2:
                         if (levelBean.getUserLv() >= 2) {
-                            holder.l(R.id.follow_user_level, R.drawable.icon_follow_level_2);
+                            holder.setImageResource(R.id.follow_user_level, R.drawable.icon_follow_level_2);
                         } else {
-                            holder.l(R.id.follow_user_level, R.drawable.icon_follow_level_g2);
+                            holder.setImageResource(R.id.follow_user_level, R.drawable.icon_follow_level_g2);
                         }
                         break;
                     case 3:
                         if (levelBean.getUserLv() >= 3) {
-                            holder.l(R.id.follow_user_level, R.drawable.icon_follow_level_3);
+                            holder.setImageResource(R.id.follow_user_level, R.drawable.icon_follow_level_3);
                         } else {
-                            holder.l(R.id.follow_user_level, R.drawable.icon_follow_level_g3);
+                            holder.setImageResource(R.id.follow_user_level, R.drawable.icon_follow_level_g3);
                         }
                         break;
                     case 4:
                         if (levelBean.getUserLv() >= 4) {
-                            holder.l(R.id.follow_user_level, R.drawable.icon_follow_level_4);
+                            holder.setImageResource(R.id.follow_user_level, R.drawable.icon_follow_level_4);
                         } else {
-                            holder.l(R.id.follow_user_level, R.drawable.icon_follow_level_g4);
+                            holder.setImageResource(R.id.follow_user_level, R.drawable.icon_follow_level_g4);
                         }
                         break;
                     case 5:
                         if (levelBean.getUserLv() >= 5) {
-                            holder.l(R.id.follow_user_level, R.drawable.icon_follow_level_5);
+                            holder.setImageResource(R.id.follow_user_level, R.drawable.icon_follow_level_5);
                         } else {
-                            holder.l(R.id.follow_user_level, R.drawable.icon_follow_level_g5);
+                            holder.setImageResource(R.id.follow_user_level, R.drawable.icon_follow_level_g5);
                         }
                         break;
                     case 6:
                         if (levelBean.getUserLv() >= 6) {
-                            holder.l(R.id.follow_user_level, R.drawable.icon_follow_level_6);
+                            holder.setImageResource(R.id.follow_user_level, R.drawable.icon_follow_level_6);
                         } else {
-                            holder.l(R.id.follow_user_level, R.drawable.icon_follow_level_g6);
+                            holder.setImageResource(R.id.follow_user_level, R.drawable.icon_follow_level_g6);
                         }
                         break;
                     case 7:
                         if (levelBean.getUserLv() >= 7) {
-                            holder.l(R.id.follow_user_level, R.drawable.icon_follow_level_7);
+                            holder.setImageResource(R.id.follow_user_level, R.drawable.icon_follow_level_7);
                         } else {
-                            holder.l(R.id.follow_user_level, R.drawable.icon_follow_level_g7);
+                            holder.setImageResource(R.id.follow_user_level, R.drawable.icon_follow_level_g7);
                         }
                         break;
                 }
@@ -184,8 +184,8 @@ public class FSUserLevelActivity extends BaseActivity {
 
         PostRequest postRequest = (PostRequest) EasyHttp.post(url)
                 .upString(open)
-                .encrypt(true)
-                .encryptKey(mSalt);
+                .setEncrypt(true)
+                .setEncryptKey(mSalt);
 
         postRequest.execute(new SimpleCallBack<FollowUserLevelBean>() {
             @Override

@@ -166,7 +166,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
 
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         refresh.setNestedScrollingEnabled(true);
 
         title.setText("");
@@ -195,7 +195,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
      * userInfo, which the chat, complain and collapsed-title code read.
      */
     private void showUserInfo2(FollowUserInfoBean bean) {
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         loadMask.setStatus(0);
         this.userInfo = bean;
         nickName.setText(bean.getUser().getNickName());
@@ -221,9 +221,9 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
         Glide.with(this.getApplicationContext())
                 .load(userInfo.getUser().getLogo())
                 .apply(new RequestOptions()
-                        .y(R.drawable.comment_head_default)
-                        .x0(R.drawable.comment_head_default)
-                        .K0(new GlideCircleTransform(this)))
+                        .error(R.drawable.comment_head_default)
+                        .placeholder(R.drawable.comment_head_default)
+                        .transform(new GlideCircleTransform(this)))
                 .into(headIcon);
         // Concatenating with "" passes a CharSequence. setText(int) would treat the count as a
         // string resource id.
@@ -280,12 +280,12 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
             }
 
             @Override
-            public void onLoginResult(boolean isLogin) {
+            public void onResult(boolean isLogin) {
                 if (isLogin) {
                     presenter.checkPermission(dstUsername);
                 } else {
-                    Toasty.G(FollowUserActivity.this, "尚未登录或登录已失效！").show();
-                    RouterManager.toLogin(FollowUserActivity.this, 0);
+                    Toasty.normal(FollowUserActivity.this, "尚未登录或登录已失效！").show();
+                    RouterManager.navigateToLogin(FollowUserActivity.this, 0);
                 }
             }
         });
@@ -302,7 +302,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
                 }
 
                 @Override
-                public void onLoginResult(boolean isLogin) {
+                public void onResult(boolean isLogin) {
                     if (isLogin) {
                         // The action is chosen from the button text, so this literal must match
                         // exactly the text set in showUserInfo2 and showFollowSuccess.
@@ -312,8 +312,8 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
                             presenter.follow(dstUsername);
                         }
                     } else {
-                        RouterManager.toLogin(FollowUserActivity.this, 0);
-                        Toasty.G(FollowUserActivity.this, "尚未登录或登录已失效").show();
+                        RouterManager.navigateToLogin(FollowUserActivity.this, 0);
+                        Toasty.normal(FollowUserActivity.this, "尚未登录或登录已失效").show();
                         followEnabled = true;
                     }
                 }
@@ -332,7 +332,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Same reset as pull-to-refresh: a retry rebuilds the header and the list from the
                 // first page.
                 lastId="0";
@@ -458,8 +458,8 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
      */
     @Override
     public void showUserInfo(FollowUserInfoBean bean) {
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         if ("0".equals(lastId)) {
             showUserInfo2(bean);
             topicList.clear();
@@ -482,7 +482,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
     @Override
     public void showFollowSuccess(String msg) {
         BusFactory.getBus().post(new Event.HomeFollowRefresh(dstUsername, true));
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
         followBtn.setText("已关注");
         followBtn.setTextColor(ContextCompat.getColor(this, R.color.follow_btn_bg));
         followBtn.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.circle_follow_user_pre), null, null, null);
@@ -495,7 +495,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
 
     @Override
     public void showFollowError(String error) {
-        Toasty.G(this, error).show();
+        Toasty.normal(this, error).show();
         followEnabled = true;
     }
 
@@ -503,7 +503,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
     @Override
     public void showUnfollowSuccess(String msg) {
         BusFactory.getBus().post(new Event.HomeFollowRefresh(dstUsername, false));
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
         followBtn.setText("关注Ta");
         followBtn.setTextColor(ContextCompat.getColor(this, R.color.white));
         followBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.circle_follow_user_item_bg));
@@ -514,27 +514,27 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
 
     @Override
     public void showUnfollowError(String error) {
-        Toasty.G(this, error).show();
+        Toasty.normal(this, error).show();
         followEnabled = true;
     }
 
     @Override
     public void showLoadError(String error) {
-        refresh.p();
-        loadMask.J("点击重试~~");
+        refresh.finishRefresh();
+        loadMask.setReloadButtonText("点击重试~~");
         loadMask.setStatus(3);
-        loadMask.F(error);
+        loadMask.setNoNetworkText(error);
     }
 
     @Override
     public void showTopicError(String msg) {
-        refresh.J();
-        Toasty.G(this, msg).show();
+        refresh.finishLoadMore();
+        Toasty.normal(this, msg).show();
     }
 
     @Override
     public void showMoreTopics(List<CircleHomeBean> list) {
-        refresh.J();
+        refresh.finishLoadMore();
         this.lastId="" + list.get(list.size()-1).getId();
         topicList.addAll(list);
         emptyWrapper.notifyDataSetChanged();
@@ -542,40 +542,40 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
 
     @Override
     public void showNoMoreTopics(String no_more) {
-        refresh.J();
+        refresh.finishLoadMore();
     }
 
     @Override
     public void showBlockSuccess(String msg) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
         shieldEnabled = true;
     }
 
     @Override
     public void showBlockError(String error) {
-        Toasty.G(this, error).show();
+        Toasty.normal(this, error).show();
         shieldEnabled = true;
     }
 
     @Override
     public void showUnblockSuccess(String msg) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
         shieldEnabled = true;
     }
 
     @Override
     public void showUnblockError(String error) {
-        Toasty.G(this, error).show();
+        Toasty.normal(this, error).show();
         shieldEnabled = true;
     }
 
     @Override
     public void showUserInfoError(String error) {
-        refresh.J();
-        refresh.p();
-        loadMask.J("点击重试~~");
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        loadMask.setReloadButtonText("点击重试~~");
         loadMask.setStatus(2);
-        loadMask.z(error);
+        loadMask.setErrorText(error);
     }
 
     @Override
@@ -588,7 +588,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
 
     @Override
     public void showPermissionDenied(String msg) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
     }
 
     @Override
@@ -602,7 +602,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
                 }
 
                 @Override
-                public void onLoginResult(boolean isLogin) {
+                public void onResult(boolean isLogin) {
                     if (isLogin) {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "10");
@@ -610,8 +610,8 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
                         bundle.putString("username", userInfo.getUser().getUsername());
                         RouterManager.navigate("/circle/complain",bundle);
                     } else {
-                        Toasty.G(FollowUserActivity.this, "尚未登录或登录已失效").show();
-                        RouterManager.toLogin(FollowUserActivity.this, 0);
+                        Toasty.normal(FollowUserActivity.this, "尚未登录或登录已失效").show();
+                        RouterManager.navigateToLogin(FollowUserActivity.this, 0);
                     }
                 }
             });
@@ -627,7 +627,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
                     }
 
                     @Override
-                    public void onLoginResult(boolean isLogin) {
+                    public void onResult(boolean isLogin) {
                         if (isLogin) {
                             // Block or unblock is chosen from the menu item title, so the title
                             // must be exactly this literal to block.
@@ -637,8 +637,8 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
                                 presenter.unblock(dstUsername);
                             }
                         } else {
-                            Toasty.G(FollowUserActivity.this, "尚未登录或登录已失效").show();
-                            RouterManager.toLogin(FollowUserActivity.this, 0);
+                            Toasty.normal(FollowUserActivity.this, "尚未登录或登录已失效").show();
+                            RouterManager.navigateToLogin(FollowUserActivity.this, 0);
                             shieldEnabled = true;
                         }
                     }
@@ -688,7 +688,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
         // 友盟统计页面
         MobclickAgent.onPageStart("圈子个人主页");
         MobclickAgent.onResume(this);
-        ActionLogUtils.getInstance().onResume(this,"circleUser");
+        ActionLogUtils.getInstance().onPageStart(this,"circleUser");
     }
 
     @Override
@@ -697,7 +697,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
         // 友盟统计页面
         MobclickAgent.onPageEnd("圈子个人主页");
         MobclickAgent.onPause(this);
-        ActionLogUtils.getInstance().onPause(this,"circleUser");
+        ActionLogUtils.getInstance().onPageEnd(this,"circleUser");
     }
 
     @Override

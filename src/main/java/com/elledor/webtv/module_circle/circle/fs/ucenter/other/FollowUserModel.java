@@ -31,17 +31,17 @@ public class FollowUserModel implements FollowUserContract.CircleUserModel {
         String username = CommonUtils.getInstance().getUserName();
 
         String params = "siteId="+ CommonUtils.getInstance().getSiteId()+"&method=ucenter&username=" + username+"&dstUserName="+dstUserName+"&lastId="+lastId;
-        EasyHttp.J(strength)
-                .d0(DESedeUtil.encrypt(encryptKey,params))
-                .A(true).r(encryptKey)
-                .o0(new SimpleCallBack<FollowUserInfoBean>() {
+        EasyHttp.post(strength)
+                .upString(DESedeUtil.encrypt(encryptKey,params))
+                .setEncrypt(true).setEncryptKey(encryptKey)
+                .execute(new SimpleCallBack<FollowUserInfoBean>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showLoadResult(1,"解析异常，加载失败！");
                     }
 
                     @Override
-                    public void f(FollowUserInfoBean response) {
+                    public void onSuccess(FollowUserInfoBean response) {
                         presenter.showUserInfo(response);
                     }
                 });
@@ -56,17 +56,17 @@ public class FollowUserModel implements FollowUserContract.CircleUserModel {
         String username = CommonUtils.getInstance().getUserName();
 
         String params = "siteId="+ CommonUtils.getInstance().getSiteId()+"&method=mailPermit&username=" + username+"&dstUsername="+dstUsername;
-        EasyHttp.J(strength)
-                .d0(DESedeUtil.encrypt(encryptKey,params))
-                .A(true).r(encryptKey)
-                .o0(new SimpleCallBack<ShieldResultBean>() {
+        EasyHttp.post(strength)
+                .upString(DESedeUtil.encrypt(encryptKey,params))
+                .setEncrypt(true).setEncryptKey(encryptKey)
+                .execute(new SimpleCallBack<ShieldResultBean>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.checkPermissionResult(0, CircleUtils.getInteractionMessage(e.getCode()));
                     }
 
                     @Override
-                    public void f(ShieldResultBean response) {
+                    public void onSuccess(ShieldResultBean response) {
                         if(response.isDefriend()){
                             presenter.checkPermissionResult(0,"对不起，对方拒绝和你聊天！");
                         }else if(response.isGag()){
@@ -88,17 +88,17 @@ public class FollowUserModel implements FollowUserContract.CircleUserModel {
         String username = CommonUtils.getInstance().getUserName();
 
         String params = "siteId="+ CommonUtils.getInstance().getSiteId()+"&method=follow&username=" + username+"&dstUsername="+dstUserName;
-        EasyHttp.J(strength)
-                .d0(DESedeUtil.encrypt(encryptKey,params))
-                .A(true).r(encryptKey)
-                .o0(new SimpleCallBack<String>() {
+        EasyHttp.post(strength)
+                .upString(DESedeUtil.encrypt(encryptKey,params))
+                .setEncrypt(true).setEncryptKey(encryptKey)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showFollowError("网络异常，关注失败！");
                     }
 
                     @Override
-                    public void f(String response) {
+                    public void onSuccess(String response) {
                         ApiResult apiResult = new Gson().fromJson(response,ApiResult.class);
                         if(apiResult.getCode() == 200){
                             presenter.showFollowSuccess("关注成功！");
@@ -118,17 +118,17 @@ public class FollowUserModel implements FollowUserContract.CircleUserModel {
         String username = CommonUtils.getInstance().getUserName();
 
         String params = "siteId="+ CommonUtils.getInstance().getSiteId()+"&method=unfollow&username=" + username+"&dstUsername="+dstUserName;
-        EasyHttp.J(strength)
-                .d0(DESedeUtil.encrypt(encryptKey,params))
-                .A(true).r(encryptKey)
-                .o0(new SimpleCallBack<String>() {
+        EasyHttp.post(strength)
+                .upString(DESedeUtil.encrypt(encryptKey,params))
+                .setEncrypt(true).setEncryptKey(encryptKey)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showUnfollowError("网络异常，取关失败！");
                     }
 
                     @Override
-                    public void f(String response) {
+                    public void onSuccess(String response) {
                         ApiResult apiResult = new Gson().fromJson(response,ApiResult.class);
                         if(apiResult.getCode() == 200){
                             presenter.showUnfollowSuccess("取关成功！");
@@ -148,17 +148,17 @@ public class FollowUserModel implements FollowUserContract.CircleUserModel {
         String username = CommonUtils.getInstance().getUserName();
 
         String params = "siteId="+ CommonUtils.getInstance().getSiteId()+"&method=moreUserTopic&username=" + username+"&dstUserName="+dstUserName+"&lastTopicId="+lastTopicId;
-        EasyHttp.J(strength)
-                .d0(DESedeUtil.encrypt(encryptKey,params))
-                .A(true).r(encryptKey)
-                .o0(new SimpleCallBack<List<CircleHomeBean>>() {
+        EasyHttp.post(strength)
+                .upString(DESedeUtil.encrypt(encryptKey,params))
+                .setEncrypt(true).setEncryptKey(encryptKey)
+                .execute(new SimpleCallBack<List<CircleHomeBean>>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showLoadResult(2,"解析异常，获取失败！");
                     }
 
                     @Override
-                    public void f(List<CircleHomeBean> response) {
+                    public void onSuccess(List<CircleHomeBean> response) {
                         if(response!=null&&response.size()>0){
                             presenter.showMoreTopics(response);
                         }else {
@@ -177,17 +177,17 @@ public class FollowUserModel implements FollowUserContract.CircleUserModel {
         String username = CommonUtils.getInstance().getUserName();
 
         String params = "siteId="+ CommonUtils.getInstance().getSiteId()+"&method=block&username=" + username+"&dstUsername="+dstUsername;
-        EasyHttp.J(strength)
-                .d0(DESedeUtil.encrypt(encryptKey,params))
-                .A(true).r(encryptKey)
-                .o0(new SimpleCallBack<String>() {
+        EasyHttp.post(strength)
+                .upString(DESedeUtil.encrypt(encryptKey,params))
+                .setEncrypt(true).setEncryptKey(encryptKey)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showBlockError("网络异常，屏蔽失败！");
                     }
 
                     @Override
-                    public void f(String response) {
+                    public void onSuccess(String response) {
                         ApiResult apiResult = new Gson().fromJson(response,ApiResult.class);
                         if(apiResult.getCode() == 200){
                             presenter.showBlockSuccess("您已屏蔽该用户！");
@@ -207,17 +207,17 @@ public class FollowUserModel implements FollowUserContract.CircleUserModel {
         String username = CommonUtils.getInstance().getUserName();
 
         String params = "siteId="+ CommonUtils.getInstance().getSiteId()+"&method=unblock&username=" + username+"&dstUsername="+dstUsername;
-        EasyHttp.J(strength)
-                .d0(DESedeUtil.encrypt(encryptKey,params))
-                .A(true).r(encryptKey)
-                .o0(new SimpleCallBack<String>() {
+        EasyHttp.post(strength)
+                .upString(DESedeUtil.encrypt(encryptKey,params))
+                .setEncrypt(true).setEncryptKey(encryptKey)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showUnblockError("网络异常，取消失败！");
                     }
 
                     @Override
-                    public void f(String response) {
+                    public void onSuccess(String response) {
                         ApiResult apiResult = new Gson().fromJson(response,ApiResult.class);
                         if(apiResult.getCode() == 200){
                             presenter.showUnblockSuccess("解除屏蔽成功！");

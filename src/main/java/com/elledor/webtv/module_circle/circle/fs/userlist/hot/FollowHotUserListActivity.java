@@ -100,8 +100,8 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
                 ImageView headIcon = holder.getView(R.id.head_icon);
                 Glide.with(FollowHotUserListActivity.this).load(a.getLogo())
                         .apply(new RequestOptions()
-                                .y(R.drawable.comment_head_default).x0(R.drawable.comment_head_default)
-                                .K0(new GlideCircleTransform(FollowHotUserListActivity.this)))
+                                .error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default)
+                                .transform(new GlideCircleTransform(FollowHotUserListActivity.this)))
                         .into(headIcon);
 
                 TextView userName = holder.getView(R.id.nickName);
@@ -179,8 +179,8 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
                 ImageView headIcon = holder.getView(R.id.head_icon);
                 Glide.with(FollowHotUserListActivity.this).load(a.getLogo())
                         .apply(new RequestOptions()
-                                .y(R.drawable.comment_head_default).x0(R.drawable.comment_head_default)
-                                .K0(new GlideCircleTransform(FollowHotUserListActivity.this)))
+                                .error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default)
+                                .transform(new GlideCircleTransform(FollowHotUserListActivity.this)))
                         .into(headIcon);
 
                 TextView userName = holder.getView(R.id.nickName);
@@ -247,7 +247,7 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
 
     @Override
     public void onFollowSuccess(String msg, ImageView followBtn, int position) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
         dismissLoading();
         // Any listType other than 1 updates the other list.
         if (listType == 1) {
@@ -266,7 +266,7 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
     @Override
     public void showRecommendList(FollowRecUserListBean bean) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         // The bean's lists are copied with clear and addAll rather than assigned, because the
         // adapters hold these exact instances.
         hotUsers.clear();
@@ -294,8 +294,8 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
     @Override
     public void showLoadError(String msg) {
         loadMask.setStatus(2);
-        loadMask.z(msg);
-        loadMask.J("点击重试~~");
+        loadMask.setErrorText(msg);
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
@@ -332,8 +332,8 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
     @Override
     public void showEmptyError(String msg) {
         loadMask.setStatus(3);
-        loadMask.F(msg);
-        loadMask.J("点击重试~~");
+        loadMask.setNoNetworkText(msg);
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
@@ -346,7 +346,7 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadData();
             }
         });
@@ -370,19 +370,19 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
     @Override
     public void showFollowFailed(String msg) {
         dismissLoading();
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
     }
 
     @Override
     public void showUnfollowFailed(String msg) {
         dismissLoading();
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
     }
 
 
     @Override
     public void onUnfollowSuccess(String msg, ImageView followBtn, int position) {
-        Toasty.G(this, msg).show();
+        Toasty.normal(this, msg).show();
         dismissLoading();
         if (listType == 1) {
             hotUsers.get(position).setFollow(false);

@@ -46,7 +46,7 @@ public class FollowHotUserListModel implements FollowHotUserListContract.HotUser
         EasyHttp.post(uploadUrl)
                 .upString(params)
                 .setEncrypt(true)
-                .setSecretKey(secretKey)
+                .setEncryptKey(secretKey)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -81,7 +81,7 @@ public class FollowHotUserListModel implements FollowHotUserListContract.HotUser
         EasyHttp.post(uploadUrl)
                 .upString(params)
                 .setEncrypt(true)
-                .setSecretKey(secretKey)
+                .setEncryptKey(secretKey)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -111,7 +111,7 @@ public class FollowHotUserListModel implements FollowHotUserListContract.HotUser
         EasyHttp.post(uploadUrl)
                 .upString(params)
                 .setEncrypt(true)
-                .setSecretKey(secretKey)
+                .setEncryptKey(secretKey)
                 .execute(new SimpleCallBack<List<CircleHomeBean.User>>() {
                     @Override
                     public void onError(ApiException e) {
@@ -144,7 +144,7 @@ public class FollowHotUserListModel implements FollowHotUserListContract.HotUser
         EasyHttp.post(uploadUrl)
                 .upString(params)
                 .setEncrypt(true)
-                .setSecretKey(secretKey)
+                .setEncryptKey(secretKey)
                 .execute(new SimpleCallBack<FollowRecUserListBean>() {
                     @Override
                     public void onError(ApiException e) {

@@ -104,8 +104,8 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
         }
         loadMask.setStatus(4);
         userList = new ArrayList<>();
-        refresh.E(true);
-        refresh.d(true);
+        refresh.setEnableLoadMore(true);
+        refresh.setEnableAutoLoadMore(true);
         refresh.setRefreshFooter(new ClassicsFooter(this));
         refresh.setRefreshHeader(new MaterialHeader(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -113,7 +113,7 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
         recyclerView.setLayoutManager(layoutManager);
         // 列表分割线
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        Drawable drawable = ContextCompat.h(this, R.drawable.circle_recycleview_divider2);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.circle_recycleview_divider2);
         dividerItemDecoration.setDrawable(drawable);
         recyclerView.addItemDecoration(dividerItemDecoration);
         adapter = new CommonAdapter<FollowUserList>(this, R.layout.circle_item_follow_user_list, userList) {
@@ -121,9 +121,9 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
             public void convert(ViewHolder holder, FollowUserList o, int position) {
                 ImageView headIcon = holder.getView(R.id.head_icon);
                 Glide.with(FollowRecUserListActivity.this).load(o.getLogo()).
-                        apply(new RequestOptions().y(R.drawable.comment_head_default).
-                                x0(R.drawable.comment_head_default).
-                                K0(new GlideCircleTransform(FollowRecUserListActivity.this))).into(headIcon);
+                        apply(new RequestOptions().error(R.drawable.comment_head_default).
+                                placeholder(R.drawable.comment_head_default).
+                                transform(new GlideCircleTransform(FollowRecUserListActivity.this))).into(headIcon);
                 TextView nickName = holder.getView(R.id.nickName);
                 nickName.setText(o.getNickName());
                 TextView user_sign = holder.getView(R.id.user_sign);
@@ -133,9 +133,9 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
                     user_sign.setText(o.getUserSign());
                 }
                 if (o.isVipUser()) {
-                    holder.A(R.id.follow_user_level, true);
+                    holder.setVisible(R.id.follow_user_level, true);
                 } else {
-                    holder.A(R.id.follow_user_level, false);
+                    holder.setVisible(R.id.follow_user_level, false);
                 }
                 TextView followBtn = holder.getView(R.id.follow_btn);
                 followBtn.setOnClickListener(v -> {
@@ -143,15 +143,15 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
                 });
                 if (o.isFollow()) {
                     followBtn.setText("已关注");
-                    followBtn.setTextColor(ContextCompat.e(FollowRecUserListActivity.this, R.color.follow_btn_bg));
-                    Drawable drawable = ContextCompat.h(FollowRecUserListActivity.this, R.drawable.circle_follow_user_pre);
+                    followBtn.setTextColor(ContextCompat.getColor(FollowRecUserListActivity.this, R.color.follow_btn_bg));
+                    Drawable drawable = ContextCompat.getDrawable(FollowRecUserListActivity.this, R.drawable.circle_follow_user_pre);
                     followBtn.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                    followBtn.setBackground(ContextCompat.h(FollowRecUserListActivity.this, R.drawable.circle_follow_user_item_pre_bg));
+                    followBtn.setBackground(ContextCompat.getDrawable(FollowRecUserListActivity.this, R.drawable.circle_follow_user_item_pre_bg));
                 } else {
                     followBtn.setText("关注Ta");
-                    followBtn.setTextColor(ContextCompat.e(FollowRecUserListActivity.this, R.color.white));
-                    followBtn.setBackground(ContextCompat.h(FollowRecUserListActivity.this, R.drawable.circle_follow_user_item_bg));
-                    Drawable drawable = ContextCompat.h(FollowRecUserListActivity.this, R.drawable.circle_follow_user);
+                    followBtn.setTextColor(ContextCompat.getColor(FollowRecUserListActivity.this, R.color.white));
+                    followBtn.setBackground(ContextCompat.getDrawable(FollowRecUserListActivity.this, R.drawable.circle_follow_user_item_bg));
+                    Drawable drawable = ContextCompat.getDrawable(FollowRecUserListActivity.this, R.drawable.circle_follow_user);
                     followBtn.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 }
                 // 用户等级
@@ -160,7 +160,7 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
                 hotUserLevel.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("userName", o.getUsername());
-                    RouterManager.router("/circle/follow_user_level", bundle);
+                    RouterManager.navigate("/circle/follow_user_level", bundle);
                 });
             }
         };
@@ -171,16 +171,16 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
 
     @Override
     public void setListener() {
-        refresh.e0(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             lastId = 0;
             presenter.loadUserList(listType, lastId);
         });
-        refresh.Z(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             presenter.loadUserList(listType, lastId);
         });
-        loadMask.H(v -> {
+        loadMask.setOnReloadListener(v -> {
             lastId = 0;
-            loadMask.J("加载中...");
+            loadMask.setReloadButtonText("加载中...");
             presenter.loadUserList(listType, lastId);
         });
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
@@ -188,7 +188,7 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("dstusername", userList.get(position).getUsername());
-                RouterManager.router("/circle/follow_user", bundle);
+                RouterManager.navigate("/circle/follow_user", bundle);
             }
 
             @Override
@@ -203,15 +203,15 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
 
     @Override
     public void showToast(String toastMessage) {
-        Toasty.G(this, toastMessage).show();
+        Toasty.normal(this, toastMessage).show();
     }
 
     @Override
     public void showUserList(List<FollowUserList> list) {
-        refresh.p();
-        refresh.J();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         loadMask.setStatus(0);
-        loadMask.J("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         if (lastId == 0) {
             userList.clear();
         }
@@ -224,12 +224,12 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
 
     @Override
     public void showErrorToast(String message) {
-        Toasty.G(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
     @Override
     public void onFollowSuccess(String toastMessage, ImageView imageView, int position) {
-        Toasty.G(this, toastMessage).show();
+        Toasty.normal(this, toastMessage).show();
         dismissLoading();
         userList.get(position).setFollow(true);
         emptyWrapper.notifyItemChanged(position);
@@ -238,7 +238,7 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
 
     @Override
     public void onUnfollowSuccess(String toastMessage, ImageView imageView, int position) {
-        Toasty.G(this, toastMessage).show();
+        Toasty.normal(this, toastMessage).show();
         dismissLoading();
         userList.get(position).setFollow(false);
         emptyWrapper.notifyItemChanged(position);
@@ -246,20 +246,20 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
 
     @Override
     public void showLoadError(String message) {
-        refresh.p();
-        refresh.J();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         loadMask.setStatus(3);
-        loadMask.F(message);
-        loadMask.J("点击重试~~");
+        loadMask.setNoNetworkText(message);
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showRefreshError(String message) {
-        refresh.p();
-        refresh.J();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         loadMask.setStatus(2);
-        loadMask.z(message);
-        loadMask.J("点击重试~~");
+        loadMask.setErrorText(message);
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override

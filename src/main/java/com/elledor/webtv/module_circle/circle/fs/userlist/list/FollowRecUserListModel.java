@@ -37,8 +37,8 @@ public class FollowRecUserListModel implements FollowRecUserListContract.UserLis
         String username = CommonUtils.getInstance().getUserName();
         EasyHttp.post(url)
                 .upString(DESedeUtil.encrypt(tokenId, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=follow&username=" + username + "&dstUsername=" + dstUsername))
-                .encrypted(true)
-                .secretKey(tokenId)
+                .setEncrypt(true)
+                .setEncryptKey(tokenId)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -66,8 +66,8 @@ public class FollowRecUserListModel implements FollowRecUserListContract.UserLis
         String username = CommonUtils.getInstance().getUserName();
         EasyHttp.post(url)
                 .upString(DESedeUtil.encrypt(tokenId, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=unfollow&username=" + username + "&dstUsername=" + dstUsername))
-                .encrypted(true)
-                .secretKey(tokenId)
+                .setEncrypt(true)
+                .setEncryptKey(tokenId)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -92,8 +92,8 @@ public class FollowRecUserListModel implements FollowRecUserListContract.UserLis
             String username = CommonUtils.getInstance().getUserName();
             EasyHttp.post(url)
                     .upString(DESedeUtil.encrypt(tokenId, "siteId=127&method=hotRecommendFriendsPage&username=" + username + " &lastId=" + lastId))
-                    .encrypted(true)
-                    .secretKey(tokenId)
+                    .setEncrypt(true)
+                    .setEncryptKey(tokenId)
                     .execute(new SimpleCallBack<List<FollowUserList>>() {
                         @Override
                         public void onError(ApiException e) {
@@ -121,8 +121,8 @@ public class FollowRecUserListModel implements FollowRecUserListContract.UserLis
         String username = CommonUtils.getInstance().getUserName();
         EasyHttp.post(url)
                 .upString(DESedeUtil.encrypt(tokenId, "siteId=127&method=otherRecommendFriendsPage&username=" + username + " &lastId=" + lastId))
-                .encrypted(true)
-                .secretKey(tokenId)
+                .setEncrypt(true)
+                .setEncryptKey(tokenId)
                 .execute(new SimpleCallBack<List<FollowUserList>>() {
                     @Override
                     public void onError(ApiException e) {

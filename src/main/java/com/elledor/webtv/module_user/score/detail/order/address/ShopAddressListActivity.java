@@ -93,7 +93,7 @@ public class ShopAddressListActivity extends BaseActivity implements ShopOrderCo
 
         isEdit = getIntent().getBooleanExtra("isEdit",false);
 
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         refresh.setRefreshFooter(new ClassicsFooter(this));
         refresh.setRefreshHeader(new MaterialHeader(this));
 
@@ -107,13 +107,13 @@ public class ShopAddressListActivity extends BaseActivity implements ShopOrderCo
                 holder.setText(R.id.name,bean.getReceiver());
                 holder.setText(R.id.phone,bean.getReceiverPhone());
 
-                TextView mainBtn = holder.d(R.id.main_btn);
+                TextView mainBtn = holder.getView(R.id.main_btn);
                 if(bean.isMain()){
-                    holder.A(R.id.main_tag,true);
-                    mainBtn.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.h(ShopAddressListActivity.this, R.drawable.shop_address_main_on_icon), null, null, null);
+                    holder.setVisible(R.id.main_tag,true);
+                    mainBtn.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(ShopAddressListActivity.this, R.drawable.shop_address_main_on_icon), null, null, null);
                 }else{
-                    holder.A(R.id.main_tag,false);
-                    mainBtn.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.h(ShopAddressListActivity.this, R.drawable.shop_address_main_off_icon), null, null, null);
+                    holder.setVisible(R.id.main_tag,false);
+                    mainBtn.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(ShopAddressListActivity.this, R.drawable.shop_address_main_off_icon), null, null, null);
                 }
 
                 holder.setOnClickListener(R.id.main_btn, new View.OnClickListener() {
@@ -180,10 +180,10 @@ public class ShopAddressListActivity extends BaseActivity implements ShopOrderCo
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .P0();
+        immersionBar.statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -191,7 +191,7 @@ public class ShopAddressListActivity extends BaseActivity implements ShopOrderCo
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 page = 1;
                 presenter.loadAddressList(userId,page+"");
             }
@@ -257,12 +257,12 @@ public class ShopAddressListActivity extends BaseActivity implements ShopOrderCo
             showLoadError("暂无内容",isLoadMore);
         }else{
             loadMask.setStatus(0);
-            loadMask.J("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
 
             if(isLoadMore){
-                refresh.J();
+                refresh.finishLoadMore();
             }else{
-                refresh.p();
+                refresh.finishRefresh();
                 this.addressList.clear();
             }
 
@@ -307,28 +307,28 @@ public class ShopAddressListActivity extends BaseActivity implements ShopOrderCo
 
     @Override
     public void showLoadError(String error, boolean isLoadMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A failed load-more keeps the current list and only toasts when offline. A failed first
         // page hands the screen over to the mask.
         if(isLoadMore){
-            refresh.J();
+            refresh.finishLoadMore();
             if(!NetUtil.isNetworkConnected(this)){
                 showToast("网络异常，请检查您的网络！");
             }
         }else{
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
             // Being offline takes precedence. Otherwise, text containing the empty marker gets the
             // empty-content look.
             if (!NetUtil.isNetworkConnected(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             }else if(error.contains("暂无")){
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(error);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(error);
             }else{
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(error);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(error);
             }
         }
     }

@@ -75,7 +75,7 @@ public class ShopOrderMineActivity extends BaseActivity implements ShopOrderMine
         phone = CommonUtils.getInstance().getPhone();
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommonAdapter<ShopOrderBean>(this, R.layout.item_shop_order_mine, orders) {
             @Override
@@ -84,12 +84,12 @@ public class ShopOrderMineActivity extends BaseActivity implements ShopOrderMine
                 holder.setText(R.id.score, bean.getItemPrice());
                 holder.setText(R.id.number, "X" + bean.getItemNumber());
                 //封面
-                ImageView cover = holder.d(R.id.cover);
-                Glide.H(ShopOrderMineActivity.this)
+                ImageView cover = holder.getView(R.id.cover);
+                Glide.with(ShopOrderMineActivity.this)
                         .load(bean.getItem().getItemPic())
                         .apply(new RequestOptions()
-                                .x0(R.drawable.cover_normal_default)
-                                .y(R.drawable.cover_normal_default))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default))
                         .into(cover);
                 holder.setText(R.id.date, "兑换时间：" + bean.getCreateTime());
 
@@ -97,21 +97,21 @@ public class ShopOrderMineActivity extends BaseActivity implements ShopOrderMine
                 // recycled row never keeps carrier text from an earlier order.
                 if (bean.getOrderStatus().equals("DELIVERED")) {
                     //显示承运商和运单号
-                    holder.A(R.id.transport, true);
-                    holder.A(R.id.order_id, true);
+                    holder.setVisible(R.id.transport, true);
+                    holder.setVisible(R.id.order_id, true);
                     // A delivered order with no carrier data shows "暂无" for both the carrier and
                     // the tracking number.
                     holder.setText(R.id.transport, "承运商：" + (bean.getCarrier() == null ? "暂无":bean.getCarrier().getCarrierName()));
                     holder.setText(R.id.order_id, "运单号：" + (bean.getCarrier() == null ? "暂无":bean.getCarrier().getCarrierNumber()));
                     holder.setText(R.id.status, "您的订单已发货");
-                    holder.h(R.id.status, R.drawable.shop_order_mine_status_on_bg);
-                    holder.y(R.id.status, R.color.shop_base_color);
+                    holder.setBackgroundRes(R.id.status, R.drawable.shop_order_mine_status_on_bg);
+                    holder.setTextColorRes(R.id.status, R.color.shop_base_color);
                 } else {
-                    holder.A(R.id.transport, false);
-                    holder.A(R.id.order_id, false);
+                    holder.setVisible(R.id.transport, false);
+                    holder.setVisible(R.id.order_id, false);
                     holder.setText(R.id.status, "您的订单尚未发货");
-                    holder.h(R.id.status, R.drawable.shop_order_mine_status_off_bg);
-                    holder.y(R.id.status, R.color.global_base);
+                    holder.setBackgroundRes(R.id.status, R.drawable.shop_order_mine_status_off_bg);
+                    holder.setTextColorRes(R.id.status, R.color.global_base);
                 }
             }
         };
@@ -125,25 +125,25 @@ public class ShopOrderMineActivity extends BaseActivity implements ShopOrderMine
      */
     @Override
     public void showError(String msg, boolean isLoadMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.isNetworkAvailable(this)) {
                 showToast("网络异常，请检查您的网络！");
             }
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             // 2: error state
             loadMask.setStatus(2);
             if (!NetUtil.isNetworkAvailable(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else if (msg.contains("暂无")) {
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(msg);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(msg);
             } else {
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(msg);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(msg);
             }
         }
     }
@@ -152,11 +152,11 @@ public class ShopOrderMineActivity extends BaseActivity implements ShopOrderMine
     public void showOrders(List<ShopOrderBean> list, boolean isLoadMore) {
         // 0: success state
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             // The list is cleared only when a first page arrives, so a failed refresh leaves the
             // old orders in place.
             orders.clear();
@@ -169,10 +169,10 @@ public class ShopOrderMineActivity extends BaseActivity implements ShopOrderMine
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .P0();
+        immersionBar.statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class ShopOrderMineActivity extends BaseActivity implements ShopOrderMine
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // The page goes back to 1 so the model reports a first-page load and the list is
                 // replaced.
                 page = 1;

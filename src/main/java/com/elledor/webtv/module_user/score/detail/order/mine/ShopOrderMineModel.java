@@ -25,12 +25,12 @@ public class ShopOrderMineModel implements ShopOrderMineContract.ShopOrderMineMo
      */
     @Override
     public void loadOrders(final String phone, final String page) {
-        ((GetRequest) EasyHttp.n(UserUrl.ORDER_LIST_URL)
-                .E("page", page)
-                .E("phone", phone))
+        ((GetRequest) EasyHttp.get(UserUrl.ORDER_LIST_URL)
+                .params("page", page)
+                .params("phone", phone))
                 .W(new SimpleCallBack<List<ShopOrderBean>>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         // Code 202 is treated as no content, the same as an empty list.
                         if (e.getCode() == 202) {
                             presenter.showError("暂无任何内容！", !page.equals("1"));
@@ -40,7 +40,7 @@ public class ShopOrderMineModel implements ShopOrderMineContract.ShopOrderMineMo
                     }
 
                     @Override
-                    public void f(List<ShopOrderBean> data) {
+                    public void onSuccess(List<ShopOrderBean> data) {
                         // A null or empty list counts as no content, so a load-more past the last
                         // page only closes the footer.
                         if (data != null && data.size() > 0) {

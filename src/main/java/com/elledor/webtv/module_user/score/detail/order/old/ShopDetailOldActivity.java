@@ -106,18 +106,18 @@ public class ShopDetailOldActivity extends BaseActivity implements ShopDetailOld
 
   @Override
   public void setImmersionBar(ImmersionBar bar) {
-    bar.p2(R.color.white)
-            .C2(true)
-            .P(true)
-            .P0();
+    bar.statusBarColor(R.color.white)
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(true)
+            .init();
   }
 
   @Override
   public void setReloadListener() {
-    loadMask.H(new LoadingLayout.OnReloadListener() {
+    loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
       @Override
-      public void a(View v) {
-        loadMask.J("加载中...");
+      public void onReload(View v) {
+        loadMask.setReloadButtonText("加载中...");
         presenter.loadShoppingItem("" + itemId);
       }
     });
@@ -128,7 +128,7 @@ public class ShopDetailOldActivity extends BaseActivity implements ShopDetailOld
   public void showShoppingItem(ShoppingListBean item) {
     // 加载成功
     loadMask.setStatus(0);
-    loadMask.J("点击重试~");
+    loadMask.setReloadButtonText("点击重试~");
     shoppingItem = item;
     title.setText(item.getItemName());
     // The price is shown as the raw server string. checkExchange parses the same string as an
@@ -138,8 +138,8 @@ public class ShopDetailOldActivity extends BaseActivity implements ShopDetailOld
     Glide.with(this)
             .load(item.getItemPic())
             .apply(new RequestOptions()
-                    .y(R.drawable.cover_normal_default)
-                    .x0(R.drawable.cover_normal_default))
+                    .error(R.drawable.cover_normal_default)
+                    .placeholder(R.drawable.cover_normal_default))
             .into(cover);
 
     // An empty deadline means no time limit. showUserInfo and showExchangeSuccess treat an empty
@@ -193,19 +193,19 @@ public class ShopDetailOldActivity extends BaseActivity implements ShopDetailOld
     dismissLoading();
     // 加载失败
     loadMask.setStatus(2);
-    loadMask.J("点击重试~");
+    loadMask.setReloadButtonText("点击重试~");
     // Connectivity is checked first, so when offline the network message is always shown, whatever
     // msg says. A failed user-info fetch also ends here and switches the whole page to the error
     // state.
     if (!NetUtil.isNetworkConnected(this)) {// 网络错误
-      loadMask.x(R.drawable.error_network);
-      loadMask.z("网络异常，请检查您的网络！");
+      loadMask.setErrorImage(R.drawable.error_network);
+      loadMask.setErrorText("网络异常，请检查您的网络！");
     } else if(msg.contains("暂无")) {
-      loadMask.x(R.drawable.empty_content);
-      loadMask.z(msg);
+      loadMask.setErrorImage(R.drawable.empty_content);
+      loadMask.setErrorText(msg);
     } else {
-      loadMask.x(R.drawable.error_content);
-      loadMask.z(msg);
+      loadMask.setErrorImage(R.drawable.error_content);
+      loadMask.setErrorText(msg);
     }
   }
 
@@ -326,7 +326,7 @@ public class ShopDetailOldActivity extends BaseActivity implements ShopDetailOld
         }
 
         @Override
-        public void onLoginResult(boolean isLogin) {
+        public void onResult(boolean isLogin) {
           if (isLogin) {
             // This loading indicator is dismissed by whichever later callback ends the chain.
             showLoading();
@@ -334,7 +334,7 @@ public class ShopDetailOldActivity extends BaseActivity implements ShopDetailOld
             presenter.loadUserInfo(phone);
           } else {
             showToast("尚未登录或登录已失效！");
-            RouterManager.toLogin(ShopDetailOldActivity.this, 0);
+            RouterManager.navigateToLogin(ShopDetailOldActivity.this, 0);
           }
         }
       });

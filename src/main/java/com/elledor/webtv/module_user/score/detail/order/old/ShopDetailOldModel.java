@@ -23,19 +23,19 @@ public class ShopDetailOldModel implements ShopDetailOldContract.ShopDetailOldMo
 
   @Override
   public void loadUserInfo(String phone) {
-    EasyHttp.n(UserUrl.DECODE_USER_INFO_URL)
-            .E("phone", phone)
-            .E("siteId", CommonUtils.getInstance().getSiteId() + "")
-            .W(new SimpleCallBack<ShopUserInfoBean>() {
+    EasyHttp.get(UserUrl.DECODE_USER_INFO_URL)
+            .params("phone", phone)
+            .params("siteId", CommonUtils.getInstance().getSiteId() + "")
+            .execute(new SimpleCallBack<ShopUserInfoBean>() {
               @Override
-              public void d(ApiException e) {
+              public void onError(ApiException e) {
                 // This failure goes to showLoadError, which replaces the page with the error state
                 // rather than showing a toast.
                 presenter.showLoadError("获取用户信息失败！");
               }
 
               @Override
-              public void f(ShopUserInfoBean s) {
+              public void onSuccess(ShopUserInfoBean s) {
                 presenter.showUserInfo(s);
               }
             });
@@ -43,11 +43,11 @@ public class ShopDetailOldModel implements ShopDetailOldContract.ShopDetailOldMo
 
   @Override
   public void loadShoppingItem(String itemId) {
-    EasyHttp.n(UserUrl.ITEM_DETAILS_URL)
-            .E("itemId", itemId)
-            .W(new SimpleCallBack<ShoppingListBean>() {
+    EasyHttp.get(UserUrl.ITEM_DETAILS_URL)
+            .params("itemId", itemId)
+            .execute(new SimpleCallBack<ShoppingListBean>() {
               @Override
-              public void d(ApiException e) {
+              public void onError(ApiException e) {
                 // Code 202 produces a text containing "暂无". The view matches that to show the
                 // empty-content image instead of the error image.
                 if (e.getCode() == 202) {
@@ -58,7 +58,7 @@ public class ShopDetailOldModel implements ShopDetailOldContract.ShopDetailOldMo
               }
 
               @Override
-              public void f(ShoppingListBean s) {
+              public void onSuccess(ShoppingListBean s) {
                 presenter.showShoppingItem(s);
               }
             });
@@ -68,20 +68,20 @@ public class ShopDetailOldModel implements ShopDetailOldContract.ShopDetailOldMo
   public void submitExchange(String name,String phone, String itemId, String count) {
     // The order response arrives as a raw string and is parsed here rather than typed by the
     // callback.
-    EasyHttp.J(UserUrl.ORDER_PURCHASE_URL)
-            .E("siteId", CommonUtils.getInstance().getSiteId() + "")
-            .E("name", name)
-            .E("phone", phone)
-            .E("itemId", itemId)
-            .E("number", count)
-            .o0(new SimpleCallBack<String>() {
+    EasyHttp.post(UserUrl.ORDER_PURCHASE_URL)
+            .params("siteId", CommonUtils.getInstance().getSiteId() + "")
+            .params("name", name)
+            .params("phone", phone)
+            .params("itemId", itemId)
+            .params("number", count)
+            .execute(new SimpleCallBack<String>() {
               @Override
-              public void d(ApiException e) {
+              public void onError(ApiException e) {
                 presenter.showOrderError(e.getMessage());
               }
 
               @Override
-              public void f(String s) {
+              public void onSuccess(String s) {
                 // Empty data means the order was refused, and its message goes to the error
                 // dialog. Otherwise data is the order id passed to the success dialog.
                 ApiResult<String> apiResult = new Gson().fromJson(s, ApiResult.class);
@@ -95,18 +95,18 @@ public class ShopDetailOldModel implements ShopDetailOldContract.ShopDetailOldMo
 
   @Override
   public void loadStock(String itemId) {
-    EasyHttp.n(UserUrl.ITEM_STOCK_URL)
-            .E("itemId", itemId)
-            .W(new SimpleCallBack<Integer>() {
+    EasyHttp.get(UserUrl.ITEM_STOCK_URL)
+            .params("itemId", itemId)
+            .execute(new SimpleCallBack<Integer>() {
               @Override
-              public void d(ApiException e) {
+              public void onError(ApiException e) {
                 // A failed stock request is reported as zero stock. The view then shows "库存不足" and
                 // reloads the item.
                 presenter.checkExchange(0);
               }
 
               @Override
-              public void f(Integer s) {
+              public void onSuccess(Integer s) {
                 presenter.checkExchange(s);
               }
             });

@@ -195,7 +195,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
                         // shows.
                         bundle.putString("deadline", StringUtils.isNotEmpty(shoppingItem.getExchangeDeadline()) ? shoppingItem.getExchangeDeadline() : "不限期");
                         bundle.putString("start", shoppingItem.getCreateTime());
-                        RouterManager.navigateTo("/users/code", bundle);
+                        RouterManager.navigate("/users/code", bundle);
                     }
                 })
                 .setCancelButton(R.id.cancel_btn)
@@ -206,21 +206,21 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
     public void showLoadError(String message) {
         hideLoading();
         loadMask.setStatus(2);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // The network check comes first, so when offline the network message is shown whatever
         // message says.
         if (!NetUtil.isNetworkAvailable(this)) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else {
             // Messages containing "暂无" count as empty content, not as a failure, and get a
             // different image.
             if (message.contains("暂无")) {
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(message);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(message);
             } else {
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(message);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(message);
             }
         }
     }
@@ -246,10 +246,10 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
 
     @Override
     public void setReloadListener() {
-        loadMask.H(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.J("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 // Retrying repeats the detail load for the same id.
                 presenter.loadDetail(shopId);
             }
@@ -261,7 +261,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
     public void showShopDetail(ShoppingListBean bean) {
         loadMask.setStatus(0);
         // Puts back the retry text, because the reload listener replaces it with a loading text.
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         shoppingItem = bean;
         title.setText(bean.getItemName());
         score.setText(bean.getPrice());
@@ -322,7 +322,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
         } else if (id == R.id.exchange_btn) {
             CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                 @Override
-                public void onLoginResult(boolean login) {
+                public void onResult(boolean login) {
                     if (login) {
                         // The loading shown here is hidden by whichever later callback ends the
                         // exchange flow.
@@ -331,12 +331,12 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
                         presenter.loadUserInfo(userName);
                     } else {
                         showToast("尚未登录或登录已失效！");
-                        RouterManager.toLogin(TeleTextShopDetailActivity.this, 0);
+                        RouterManager.navigateToLogin(TeleTextShopDetailActivity.this, 0);
                     }
                 }
 
                 @Override
-                public void onLoginError(String errMsg) {
+                public void onError(String errMsg) {
                     //登录时出错
 
                 }

@@ -41,13 +41,13 @@ public class MBottomDialog extends Dialog {
      */
     private void configure(Context context) {
         addressSelector = new AddressSelector(context);
-        setContentView(addressSelector.J());
+        setContentView(addressSelector.getView());
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        // Width fills the screen. Height is a fixed value from Dev.a with 456, not wrapped to the
+        // Width fills the screen. Height is a fixed value from Dev.dp2px with 456, not wrapped to the
         // selector's content.
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        layoutParams.height = Dev.a(context, 456.0F);
+        layoutParams.height = Dev.dp2px(context, 456.0F);
         window.setAttributes(layoutParams);
         window.setGravity(Gravity.BOTTOM);
     }
@@ -62,7 +62,7 @@ public class MBottomDialog extends Dialog {
 
     public static MBottomDialog createAndShow(Context context, OnAddressSelectedListener listener) {
         MBottomDialog dialog = new MBottomDialog(context, R.style.bottom_dialog);
-        dialog.getAddressSelector().T(listener);
+        dialog.getAddressSelector().setOnAddressSelectedListener(listener);
         dialog.show();
         return dialog;
     }
@@ -72,42 +72,42 @@ public class MBottomDialog extends Dialog {
     }
 
     public void setTabPosition(int position) {
-        addressSelector.Q(position);
+        addressSelector.setTabAmount(position);
     }
 
     public void setOnDialogCloseListener(AddressSelector.OnDialogCloseListener listener) {
-        addressSelector.U(listener);
+        addressSelector.setOnDialogCloseListener(listener);
     }
 
     public void setSelectedAddress(String provinceId, int provincePosition, String cityId, int cityPosition, String countyId, int countyPosition, String streetId, int streetPosition) {
-        addressSelector.I(provinceId, provincePosition, cityId, cityPosition, countyId, countyPosition, streetId, streetPosition);
+        addressSelector.getSelectedArea(provinceId, provincePosition, cityId, cityPosition, countyId, countyPosition, streetId, streetPosition);
     }
 
     public void setSelectedTabColor(int color) {
-        addressSelector.R(color);
+        addressSelector.setTextSelectedColor(color);
     }
 
     public void setTabTitle(String title) {
-        addressSelector.S(title);
+        addressSelector.setIndicatorBackgroundColor(title);
     }
 
     public void setOnAddressSelectedListener(OnAddressSelectedListener listener) {
-        addressSelector.T(listener);
+        addressSelector.setOnAddressSelectedListener(listener);
     }
 
     public void setOnAreaPositionListener(AddressSelector.onSelectorAreaPositionListener listener) {
-        addressSelector.V(listener);
+        addressSelector.setOnSelectorAreaPositionListener(listener);
     }
 
     public void setIndicatorColor(int color) {
-        addressSelector.W(color);
+        addressSelector.setIndicatorBackgroundColor(color);
     }
 
     public void setTextSize(float sizeSp) {
-        addressSelector.X(sizeSp);
+        addressSelector.setTextSize(sizeSp);
     }
 
     public void setUnselectedTabColor(int color) {
-        addressSelector.Y(color);
+        addressSelector.setTextUnSelectedColor(color);
     }
 }

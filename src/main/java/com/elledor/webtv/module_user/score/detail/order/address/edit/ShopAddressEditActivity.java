@@ -122,7 +122,7 @@ public class ShopAddressEditActivity extends BaseActivity implements ShopAddress
 
     @Override
     public void setImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.p2(R.color.white).C2(true).P(true).P0();
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
 
     }
 
@@ -192,29 +192,29 @@ public class ShopAddressEditActivity extends BaseActivity implements ShopAddress
     }
 
     @Override
-    public void a6(Province province, City city, County county, Street street) {
-        provinceCode = province == null ? "" : province.c;
-        cityCode = city == null ? "" : city.c;
-        countyCode = county == null ? "" : county.c;
-        streetCode = street == null ? "" : street.c;
+    public void onAddressSelected(Province province, City city, County county, Street street) {
+        provinceCode = province == null ? "" : province.code;
+        cityCode = city == null ? "" : city.code;
+        countyCode = county == null ? "" : county.code;
+        streetCode = street == null ? "" : street.code;
 
         String regionId = provinceCode + "," + cityCode + ",";
 
         // The four names listed get the suffix "市" and every other province gets "省", e.g. "北京"
         // becomes "北京市".
         if (province != null) {
-            String provinceName = province.b + (province.b.equals("北京") || province.b.equals("天津")
-                    || province.b.equals("上海") || province.b.equals("重庆")?"市":"省");
+            String provinceName = province.name + (province.name.equals("北京") || province.name.equals("天津")
+                    || province.name.equals("上海") || province.name.equals("重庆")?"市":"省");
             // Only a city named "自贡市" is accepted. Any other choice clears the region text, which
             // then fails the empty-region check in submitAddress.
-            if(!city.b.equals("自贡市")) {
+            if(!city.name.equals("自贡市")) {
                 dismissLoading();
                 showToast("目前只支持自贡地区！");
                 region.setText("");
             }else {
-                String cityName = city == null ? "" : city.b;
-                String countyName = county == null ? "" : county.b;
-                String streetName = street == null ? "" : street.b;
+                String cityName = city == null ? "" : city.name;
+                String countyName = county == null ? "" : county.name;
+                String streetName = street == null ? "" : street.name;
                 region.setText(provinceName + cityName + countyName + streetName);
             }
         }
@@ -224,14 +224,14 @@ public class ShopAddressEditActivity extends BaseActivity implements ShopAddress
     }
 
     @Override
-    public void w6() {
+    public void dialogclose() {
         if (addressDialog != null) {
             addressDialog.dismiss();
         }
     }
 
     @Override
-    public void K5(int provincePosition, int cityPosition, int countyPosition, int streetPosition) {
+    public void selectorAreaPosition(int provincePosition, int cityPosition, int countyPosition, int streetPosition) {
         provinceIndex = provincePosition;
         cityIndex = cityPosition;
         countyIndex = countyPosition;

@@ -20,25 +20,25 @@ public class ShopAddressEditModel implements ShopAddressEditContract.ShopAddress
      */
     @Override
     public void addAddress(String isMain, String siteName, String accountId, String receiver, String phone, String address, String region) {
-        EasyHttp.J(UserUrl.ADDRESS_ADD_URL)
-                .E("siteId", "" + CommonUtils.getInstance().getSiteId())
-                .E("isMain", isMain)
-                .E("name", siteName)
-                .E("phone", accountId)
-                .E("receiver", receiver)
-                .E("receiverPhone", phone)
-                .E("receiverAddr", address)
-                .E("region", region)
-                .o0(new SimpleCallBack<String>() {
+        EasyHttp.post(UserUrl.ADDRESS_ADD_URL)
+                .params("siteId", "" + CommonUtils.getInstance().getSiteId())
+                .params("isMain", isMain)
+                .params("name", siteName)
+                .params("phone", accountId)
+                .params("receiver", receiver)
+                .params("receiverPhone", phone)
+                .params("receiverAddr", address)
+                .params("region", region)
+                .execute(new SimpleCallBack<String>() {
 
                     // The ApiException is dropped, so the view only ever shows this fixed message.
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.onError("添加失败，请稍后再试！");
                     }
 
                     @Override
-                    public void f(String baseBean) {
+                    public void onSuccess(String baseBean) {
                         presenter.onSuccess("添加成功！");
                     }
                 });
@@ -47,22 +47,22 @@ public class ShopAddressEditModel implements ShopAddressEditContract.ShopAddress
     @Override
     public void updateAddress(String recId, String isMain, String receiver, String phone, String address, String region) {
         // Updates identify the record by recId. They send neither siteId nor the account fields.
-        EasyHttp.J(UserUrl.ADDRESS_UPDATE_URL)
-                .E("recId", recId)
-                .E("isMain", isMain)
-                .E("receiver", receiver)
-                .E("receiverPhone", phone)
-                .E("receiverAddr", address)
-                .E("region", region)
-                .o0(new SimpleCallBack<String>() {
+        EasyHttp.post(UserUrl.ADDRESS_UPDATE_URL)
+                .params("recId", recId)
+                .params("isMain", isMain)
+                .params("receiver", receiver)
+                .params("receiverPhone", phone)
+                .params("receiverAddr", address)
+                .params("region", region)
+                .execute(new SimpleCallBack<String>() {
 
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.onError("编辑失败，请稍后再试！");
                     }
 
                     @Override
-                    public void f(String baseBean) {
+                    public void onSuccess(String baseBean) {
                         presenter.onSuccess("编辑成功！");
                     }
                 });

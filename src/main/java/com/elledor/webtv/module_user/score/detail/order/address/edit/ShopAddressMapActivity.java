@@ -103,8 +103,8 @@ public class ShopAddressMapActivity extends BaseActivity
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
         // 设置刷新脚部
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        refreshLayout.E(true);
-        refreshLayout.T(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
 
         addressRecycler.setLayoutManager(new LinearLayoutManager(this));
         poiAdapter = new CommonAdapter<PoiItem>(this, R.layout.item_shop_address_map, poiItems) {
@@ -112,9 +112,9 @@ public class ShopAddressMapActivity extends BaseActivity
             public void convert(ViewHolder holder, PoiItem poiItem, int position) {
                 // Only the first row gets the highlighted icon.
                 if (position == 0) {
-                    holder.l(R.id.tag, R.drawable.item_shop_address_map_place_icon);
+                    holder.setImageResource(R.id.tag, R.drawable.item_shop_address_map_place_icon);
                 } else {
-                    holder.l(R.id.tag, R.drawable.item_shop_address_map_place_off_icon);
+                    holder.setImageResource(R.id.tag, R.drawable.item_shop_address_map_place_off_icon);
                 }
 
                 holder.setText(R.id.address_name, poiItem.getTitle());
@@ -219,10 +219,10 @@ public class ShopAddressMapActivity extends BaseActivity
 
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.p2(R.color.white)
-                .C2(true)
-                .P(true)
-                .P0();
+        mImmersionBar.statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -382,7 +382,7 @@ public class ShopAddressMapActivity extends BaseActivity
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
 
-        refreshLayout.J();
+        refreshLayout.finishLoadMore();
 
         // A null or empty page leaves the list unchanged, even on page 1, so the previous results
         // stay on screen.

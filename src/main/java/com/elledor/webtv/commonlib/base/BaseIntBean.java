@@ -1,0 +1,7 @@
+package com.elledor.webtv.commonlib.base;
+
+/**
+ * Reply whose payload is a number.
+ */
+public class BaseIntBean extends BaseBean<Integer> {
+}
