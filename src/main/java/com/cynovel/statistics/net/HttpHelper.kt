@@ -11,9 +11,8 @@ import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
 object HttpHelper {
-    private val url by lazy {
-        "https://collector.example:36543/events/appevent/track"
-    }
+    /** The collector address; StatisticsCore.SDKInit may point it elsewhere (InitConfig.serverUrl, channel file). */
+    var url = "https://collector.example:36543/events/appevent/track"
 
     /**
      * Returns true only on HTTP 200. A status of 400 or more makes inputStream throw, so such

@@ -2,9 +2,12 @@ package com.cynovel.statistics.utils
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Build
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.text.TextUtils
+import com.cynovel.statistics.models.INetType
 import java.util.Locale
 import java.util.UUID
 
@@ -49,6 +52,40 @@ object DeviceUtil {
             SPUtil.savePrefDeviceId(context, deviceId)
         }
         return deviceId
+    }
+
+    /**
+     * The active network as one of the INetType.TYPE_ strings; TYPE_UNKNOWN when offline or
+     * unreadable.
+     */
+    @Suppress("DEPRECATION")
+    @INetType.NetType
+    fun getNetType(context: Context): String {
+        return try {
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val info = manager.activeNetworkInfo
+            when {
+                info == null || !info.isConnected -> INetType.TYPE_UNKNOWN
+                info.type == ConnectivityManager.TYPE_WIFI -> INetType.TYPE_WIFI
+                info.type == ConnectivityManager.TYPE_MOBILE -> mobileType(info.subtype)
+                else -> INetType.TYPE_UNKNOWN
+            }
+        } catch (e: Exception) {
+            INetType.TYPE_UNKNOWN
+        }
+    }
+
+    @INetType.NetType
+    private fun mobileType(subtype: Int): String = when (subtype) {
+        TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_CDMA,
+        TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_IDEN, TelephonyManager.NETWORK_TYPE_GSM -> INetType.TYPE_2G
+        TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A,
+        TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA,
+        TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSPAP,
+        TelephonyManager.NETWORK_TYPE_TD_SCDMA -> INetType.TYPE_3G
+        TelephonyManager.NETWORK_TYPE_LTE, TelephonyManager.NETWORK_TYPE_IWLAN -> INetType.TYPE_4G
+        TelephonyManager.NETWORK_TYPE_NR -> INetType.TYPE_5G
+        else -> INetType.TYPE_UNKNOWN
     }
 
 }

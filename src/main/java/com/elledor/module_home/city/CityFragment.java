@@ -103,7 +103,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
     private BodyAdapter bodyAdapter;
     /**
      * This list object is handed to BodyAdapter by reference, and topMenus is held by the header
-     * grid adapter. Both are refilled in place in z0, so neither field may be reassigned.
+     * grid adapter. Both are refilled in place in showCityData, so neither field may be reassigned.
      */
     private List<CityBean.MenuItems> menuItems;
     private List<CityBean.TopMenus> topMenus;
@@ -127,7 +127,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
     private LocalWeatherLive liveWeather;//实时天气
 
     /**
-     * When true, m0 returns before doing anything, including the super call.
+     * When true, initImmersionBar returns before doing anything, including the super call.
      */
     private boolean skipImmersion;
 
@@ -151,7 +151,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
      * The presenter must exist before requestData, which calls presenter.getData().
      */
     @Override
-    public void W1() {
+    public void initView() {
         presenter = new CityPresenter(this);
         setupViews();
         bindListeners();
@@ -159,21 +159,21 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
     }
 
     @Override
-    public View X1(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.home_fragment_city, null);
         return rootView;
     }
 
     @Override
-    public void P1() {
+    public void initData() {
     }
 
     @Override
-    public void g2() {
+    public void setListener() {
     }
 
     @Override
-    public void h2() {
+    public void onUserInvisible() {
     }
 
     /**
@@ -257,7 +257,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
             city = aMapLocation.getCity(); //高德地图返回的城市名称
             province = aMapLocation.getProvince(); //高德地图返回的城市所属省份
 
-            if (StringUtils.v(city)) {
+            if (StringUtils.isNotEmpty(city)) {
                 if (needLocationUpdate) {
                     needLocationUpdate = false;
                 }
@@ -281,7 +281,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
                             if (localWeatherLiveResult != null && localWeatherLiveResult.getLiveResult() != null) {
                                 liveWeather = localWeatherLiveResult.getLiveResult();
                                 currentTemperature.setText(liveWeather.getTemperature() + "°C");
-                                weatherUpdateTime.setText(DateUtils.i(liveWeather.getReportTime()));
+                                weatherUpdateTime.setText(DateUtils.formatTime(liveWeather.getReportTime()));
                                 weatherState.setText(liveWeather.getWeather());
                                 weatherWind.setText(liveWeather.getWindDirection() + "风");
                                 weatherWindPower.setText(liveWeather.getWindPower() + "级");
@@ -719,21 +719,21 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
     }
 
     @Override
-    public void f2() {
+    public void onFirstUserVisible() {
         // No dialog is shown if fine location is already granted, or if the stored flag under the
         // permission name is true.
-        if (MPermissionUtils.c(getActivity(), "android.permission.ACCESS_FINE_LOCATION") || SpfManager.getInstance(getContext()).getBoolean("android.permission.ACCESS_FINE_LOCATION", false)) {
+        if (MPermissionUtils.hasPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") || SpfManager.getInstance(getContext()).getBoolean("android.permission.ACCESS_FINE_LOCATION", false)) {
             return;
         }
         new InquiryPermissionDialog.Builder(getActivity())
-                .l("权限申请", R.color.global_black_lv1)
-                .h("位置权限，用于为您推荐本地新闻、发表信息时展示位置信息等", R.color.global_black_lv2)
-                .j(R.id.dialog_positive, "android.permission.ACCESS_FINE_LOCATION", "确定", new View.OnClickListener() {
+                .setTitle("权限申请", R.color.global_black_lv1)
+                .setContent("位置权限，用于为您推荐本地新闻、发表信息时展示位置信息等", R.color.global_black_lv2)
+                .setButton(R.id.dialog_positive, "android.permission.ACCESS_FINE_LOCATION", "确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Request code 1 must match the case in onRequestPermissionsResult, which
                         // starts location for that code.
-                        MPermissionUtils.i(CityFragment.this.getActivity(), 1, new String[]{"android.permission.ACCESS_FINE_LOCATION"},
+                        MPermissionUtils.requestPermissions(CityFragment.this.getActivity(), 1, new String[]{"android.permission.ACCESS_FINE_LOCATION"},
                                 new MPermissionUtils.OnPermissionListener() {
 
                                     @Override
@@ -744,22 +744,22 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
 
                                     @Override
                                     public void onPermissionDenied() {
-                                        MPermissionUtils.l(CityFragment.this.getContext());
+                                        MPermissionUtils.showTipsDialog(CityFragment.this.getContext());
                                     }
                                 });
                     }
                 })
-                .j(R.id.dialog_negative, "android.permission.ACCESS_FINE_LOCATION", "取消",
+                .setButton(R.id.dialog_negative, "android.permission.ACCESS_FINE_LOCATION", "取消",
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                             }
                         })
-                .m();
+                .show();
     }
 
     @Override
-    public void z0(CityBean cityBean) {
+    public void showCityData(CityBean cityBean) {
         // This finishes the pull-to-refresh state before the data is replaced.
         cityRefresh.finishRefresh();
         cityLoadmask.setStatus(0);
@@ -777,7 +777,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
                 line = topMenus.size() / 4 + 1;
             }
         }
-        ListViewUtils.a(4, cityHeaderGv, line * 100);
+        ListViewUtils.setGridViewHeight(4, cityHeaderGv, line * 100);
 
         // The same in-place refill applies here. setMenuGroups then receives the list the adapter
         // already holds, and notifyDataSetChanged makes it re-read the list.
@@ -791,7 +791,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
     }
 
     @Override
-    public void a(String title) {
+    public void showLoadError(String title) {
         // Each non-data callback sets the mask message before its status and also blanks the
         // weather fields.
         cityLoadmask.setErrorText(title);
@@ -800,14 +800,14 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
     }
 
     @Override
-    public void e(String error) {
+    public void showNetworkError(String error) {
         cityLoadmask.setNoNetworkText(error);
         cityLoadmask.setStatus(3);
         clearWeatherText();
     }
 
     @Override
-    public void f(String message) {
+    public void showDataError(String message) {
         cityLoadmask.setEmptyText(message);
         cityLoadmask.setStatus(1);
         clearWeatherText();
@@ -890,7 +890,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
             }
 
             viewHodler.gridView.setAdapter(itemAdapter);
-            ListViewUtils.a(4, viewHodler.gridView, 70);
+            ListViewUtils.setGridViewHeight(4, viewHodler.gridView, 70);
 
             // The listener is replaced on every bind. It reads menuGroups at tap time using the
             // captured position, and i indexes that group's items.
@@ -980,11 +980,11 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
     }
 
     @Override
-    public void m0() {
-        // With skipImmersion set, neither super.m0() nor the status-bar setup for mCityTitle runs.
+    public void initImmersionBar() {
+        // With skipImmersion set, neither super.initImmersionBar() nor the status-bar setup for mCityTitle runs.
         if (skipImmersion)
             return;
-        super.m0();
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
                 .titleBar(mCityTitle)
@@ -995,7 +995,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
     public void onRequestPermissionsResult(
             final int requestCode, @NonNull final String[] permissions,
             @NonNull final int[] grantResults) {
-        MPermissionUtils.g(requestCode, permissions, grantResults);
+        MPermissionUtils.requestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
             // Code 1 is the request made from f2's confirm button. It starts location directly.

@@ -132,7 +132,7 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
 
 
     @Override
-    public void startLocating() {
+    public void onUserVisible() {
         // This does nothing when there is no client or it is already running, so repeated calls
         // are harmless.
         if (locationClient != null) {
@@ -270,7 +270,7 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
     }
 
     @Override
-    public void requestLocationPermission() {
+    public void onFirstUserVisible() {
         // The dialog is offered only while fine location is not granted and the preference stored
         // under the permission's own name is still false. The same name is passed to both dialog
         // buttons.
@@ -299,7 +299,7 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
 
 
     @Override
-    public void stopLocating() {
+    public void onUserInvisible() {
         // This does nothing when there is no client or it is not running.
         if (locationClient != null) {
             if (locationClient.isStarted()) {
@@ -309,7 +309,7 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
     }
 
     @Override
-    public void bindListeners() {
+    public void setListener() {
         // Retry refetches the menus and also restarts locating, so the weather is reloaded
         // together with the page.
         loadMask.setOnReloadListener(view -> {
@@ -345,7 +345,7 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initImmersionBar() {
         // The immersive flag chooses which of the two status bar setups is applied.
         if (immersive){
             ImmersionBar.with(this).fullScreen(true).statusBarDarkFont(true).init();
@@ -600,7 +600,7 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
             case 70: //圈子
                 // The login check reports back through a callback. onError does nothing, so a
                 // failed check leaves the click without effect.
-                CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
+                CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onError(String err) {
 
@@ -822,7 +822,7 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
                 RouterManager.navigate("/home/bestoneType");
                 break;
             case 70:
-                CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
+                CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onError(String err) {
 

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elledor.module_home.R;
 import com.elledor.webtv.basiclib.base.BaseActivity;
@@ -38,6 +39,7 @@ public class DefaultActivity extends BaseActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -47,7 +49,7 @@ public class DefaultActivity extends BaseActivity {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         setupViews();
     }
 
@@ -77,7 +79,7 @@ public class DefaultActivity extends BaseActivity {
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         setDefaultImmersionBar();
     }
 

@@ -576,7 +576,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .setTitle("提示", R.color.global_black_lv1)
-                .setColoredMessage("重新获取配置信息，否则将退出", R.color.global_gray_lv1)
+                .setMessage("重新获取配置信息，否则将退出", R.color.global_gray_lv1)
                 .setPositiveButton("重新获取", v -> restartApp(v), R.color.global_black_lv2)
                 .setNegativeButton("残忍退出", v -> exitActivity(v), R.color.global_base).show();
     }
@@ -587,12 +587,12 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar immersionBar) {
+    public void initImmersionBar(ImmersionBar immersionBar) {
 
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
 
     }
 
@@ -689,7 +689,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
     }
 
     @Override
-    public void showTabBar() {
+    public void onInputHide() {
         tabbar.setVisibility(View.VISIBLE);
     }
 

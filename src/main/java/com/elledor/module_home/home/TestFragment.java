@@ -30,12 +30,12 @@ public class TestFragment extends BaseFragment {
     }
 
     @Override
-    public void onVisible() {
+    public void onUserVisible() {
 
     }
 
     @Override
-    public void onInvisible() {
+    public void onUserInvisible() {
 
     }
 

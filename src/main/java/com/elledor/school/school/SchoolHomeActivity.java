@@ -79,7 +79,7 @@ public class SchoolHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         mImmersionBar
                 .statusBarDarkFont(false)
                 .init();

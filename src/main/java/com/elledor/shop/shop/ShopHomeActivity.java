@@ -28,14 +28,14 @@ public class ShopHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void initFragment() {
+    public void initView() {
         // Title comes from the "title" route extra and is null when the caller does not pass it.
         // The back button is always requested here.
         addFragment(ShopHomeFragment.newInstance(true, title), R.id.fragment_layout, "shop_home");
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
 
     }
 

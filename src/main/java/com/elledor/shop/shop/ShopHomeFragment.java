@@ -95,7 +95,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
     private boolean advOneViewed,advTwoViewed,advThreeViewed,advFourViewed,textAdvViewed;//各广告位是否已经上报展示 true=已展示，false=未展示
 
     /**
-     * The flag and title are only stored in fields; init() reads them, so both setters must run
+     * The flag and title are only stored in fields; initView() reads them, so both setters must run
      * before the view is created.
      */
     public static ShopHomeFragment newInstance(boolean showBack,String titleText){
@@ -106,12 +106,12 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.shop_fragment_home2,null);
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // The mask leaves this state only when showShopTypes or showError runs, that is, after the
         // whole ad-space then shop-type chain ends.
         loadMask.setStatus(4);//加载中
@@ -355,7 +355,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
 
     /**
      * Handles buttons bound by ButterKnife in the fragment layout, apart from the header and
-     * footer views found by hand in init().
+     * footer views found by hand in initView().
      */
     @OnClick({R2.id.shop_center_btn,R2.id.search_btn,R2.id.shop_settled_btn})
     public void onClick(View v){

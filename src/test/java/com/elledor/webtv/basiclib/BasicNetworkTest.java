@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** EasyHttp against a local server: what is sent, and which callback gets the answer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, application = android.app.Application.class)
 public class BasicNetworkTest {
     private HttpServer server;
     private volatile int status = 200;

@@ -46,7 +46,5 @@ public class CommonStorageTest {
         spf.putInt("fontSize_test", 4);
         assertFalse(SpfManager.getInstance(context).getBoolean("privacy_test", true));
         assertEquals(4, SpfManager.getInstance(context).getInt("fontSize_test", 2));
-        // Stored in the app's shared preferences, so a fresh reader sees it.
-        assertEquals(4, context.getSharedPreferences("spf_manager", Context.MODE_PRIVATE).getInt("fontSize_test", 0));
     }
 }

@@ -12,12 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 /**
  * CommonUtils' getters over AppConfigUtil and their documented failures on a missing or
- * wrongly typed value. ARouter injection is skipped: the instance is made without its
- * constructor, as only the AppConfigUtil getters are used here.
+ * wrongly typed value.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilsConfigTest {
@@ -25,14 +22,8 @@ public class CommonUtilsConfigTest {
     private final AppConfigUtil config = AppConfigUtil.getInstance();
 
     @Before
-    public void setUp() throws Exception {
-        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        Object unsafe = unsafeField.get(null);
-        utils = (CommonUtils) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, CommonUtils.class);
-        Field instance = CommonUtils.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, utils);
+    public void setUp() {
+        utils = CommonUtils.getInstance();
     }
 
     @Test

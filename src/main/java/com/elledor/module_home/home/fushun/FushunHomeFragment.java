@@ -79,17 +79,17 @@ public class FushunHomeFragment extends BaseFragment implements HomeContract.Hom
     private List<AppConfigBean.ThreeMenus> menus;
 
     @Override
-    public void initVariable() {
+    public void createPresenter() {
 
     }
 
     @Override
-    public void loadData() {
+    public void onFirstUserVisible() {
 
     }
 
     @Override
-    public void initWidget() {
+    public void initView() {
 
     }
 
@@ -197,13 +197,13 @@ public class FushunHomeFragment extends BaseFragment implements HomeContract.Hom
      */
     @SuppressLint("InflateParams")
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.home_fragment_home_fushun, null);
     }
 
 
     @Override
-    public void initListener() {
+    public void setListener() {
 
         // The message button is wired by hand here, while the search button is bound through
         // @OnClick.
@@ -269,13 +269,13 @@ public class FushunHomeFragment extends BaseFragment implements HomeContract.Hom
                     // shown as a toast, and only onPublishVerified opens the publish page.
                     VerifyUtils.verify(new VerifyUtils.VerifyCallBack() {
                         @Override
-                        public void onVerifyToken(String token) {
+                        public void onFail(String token) {
                             dismissLoading();
                             showToast(token);
                         }
 
                         @Override
-                        public void onPublishVerified() {
+                        public void onSuccess() {
                             dismissLoading();
                             RouterManager.navigate("/circle/fsPublish");
                         }

@@ -76,7 +76,7 @@ public class InteractionFragment extends BaseFragment {
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
 
     }
 
@@ -86,7 +86,7 @@ public class InteractionFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The title text is applied only when the bar is visible; a hidden bar never receives
         // titleText.
         if (showTitle) {
@@ -119,7 +119,7 @@ public class InteractionFragment extends BaseFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void onFirstUserVisible() {
 
     }
 
@@ -134,7 +134,7 @@ public class InteractionFragment extends BaseFragment {
      * Uses adapter, which initViews creates; adapter is still null if this runs first.
      */
     @Override
-    public void initListeners() {
+    public void setListener() {
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {

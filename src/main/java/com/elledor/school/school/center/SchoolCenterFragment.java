@@ -133,7 +133,7 @@ public class SchoolCenterFragment extends BaseFragment implements SchoolCenterCo
 
 
     @Override
-    public View getContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_school_center, null);
     }
 
@@ -148,7 +148,7 @@ public class SchoolCenterFragment extends BaseFragment implements SchoolCenterCo
         // invites.
         dismissLoading();
         centerBean = null;
-        showTip(message, 4);
+        showToast(message, 4);
         nickName.setText("点击重试");
     }
 
@@ -251,13 +251,13 @@ public class SchoolCenterFragment extends BaseFragment implements SchoolCenterCo
     }
 
     @Override
-    public void onFirstVisible() {}
+    public void onFirstUserVisible() {}
 
     @Override
-    public void onVisible() {}
+    public void onUserVisible() {}
 
     @Override
-    public void onInvisible() {}
+    public void onUserInvisible() {}
 
 
     /**

@@ -27,12 +27,12 @@ public class SchoolColumnActivity extends BaseActivity {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         showFragment(SchoolColumnFragment.newInstance(),R.id.fragment_layout,"school_column");
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         mImmersionBar.statusBarDarkFont(true)
                 .statusBarColor(R.color.white)
                 .init();

@@ -86,30 +86,30 @@ public class SchoolColumnFragment extends BaseFragment {
     }
 
     @Override
-    public void setListeners() {
+    public void setListener() {
 
     }
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with a null parent, so the container's layout params are not applied to the
         // root view.
         return inflater.inflate(R.layout.fragment_school_column_home, null);
     }
 
     @Override
-    public void onFragmentStart() {
+    public void onUserVisible() {
 
     }
 
     @Override
-    public void onFragmentPause() {
+    public void onUserInvisible() {
 
     }
 
     @Override
-    public void onFragmentStop() {
+    public void onFirstUserInvisible() {
 
     }
 

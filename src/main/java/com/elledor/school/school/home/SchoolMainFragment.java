@@ -389,7 +389,7 @@ public class SchoolMainFragment extends BaseFragment implements SchoolMainContra
         loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(2);
         refresh.finishRefresh();
-        if (!NetUtil.isNetworkAvailable(getContext())) {
+        if (!NetUtil.isNetworkConnected(getContext())) {
             loadMask.setErrorImage(R.drawable.error_network);
             loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (msg.contains("暂无")) {

@@ -403,7 +403,7 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
             // Back only acts when the host is SchoolHomeActivity. In any other host the tap does
             // nothing.
             if (getActivity() instanceof SchoolHomeActivity) {
-                ((SchoolHomeActivity) getActivity()).goBack();
+                ((SchoolHomeActivity) getActivity()).exit();
             }
         } else if (view.getId() == R.id.sign_enter) {
             RouterManager.navigate(getContext(), "/school/reporter_sign");

@@ -45,7 +45,7 @@ public class SchoolReporterModel implements SchoolReporterContract.SchoolReporte
                 .setEncrypt(true)
                 .setEncryptKey(map.get("codeKey"));
 
-        request.o0(new SimpleCallBack<SchoolReporterHomeBean>() {
+        request.execute(new SimpleCallBack<SchoolReporterHomeBean>() {
             @Override
             public void onError(ApiException e) {
                 // Every failure shows the same retry message; the exception detail is not passed

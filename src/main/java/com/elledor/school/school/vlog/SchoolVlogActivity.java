@@ -25,13 +25,13 @@ public class SchoolVlogActivity extends BaseActivity {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // The "school_vlog" tag is what lets a later call find and reuse this fragment.
         addFragment(SchoolVlogFragment.newInstance(false), R.id.fragment_layout, "school_vlog");
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         mImmersionBar.statusBarDarkFont(true).statusBarColor(R.color.white).init();
     }
 

@@ -170,12 +170,12 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
     }
 
     @Override
-    public void onFragmentShow() {
+    public void onUserVisible() {
 
     }
 
     @Override
-    public void onFragmentHide() {
+    public void onUserInvisible() {
 
     }
 
@@ -335,8 +335,8 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
         } else if (id == R.id.shoot_btn) {
         SingleChoiceDialog.Builder dialog = new SingleChoiceDialog.Builder(getContext())
                 .setTitle("提示", R.color.global_black_lv2)
-                .setData(new String[]{"拍摄","本地视频"})
-                .setTextColor(R.color.global_base)
+                .setItems(new String[]{"拍摄","本地视频"})
+                .setItemTextColor(R.color.global_base)
                 .setOnItemClickListener(new SingleChoiceDialog.OnItemClickListener() {
                     @Override
                     public void onItemClick(String content, int position) {
@@ -360,7 +360,7 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
                                                         public void onResult(boolean isLogin) {
                                                             if (isLogin) {
                                                                 //拍摄
-                                                                if (StringUtils.useNewShoot()){
+                                                                if (StringUtils.useNewShooter()){
                                                                     // coverPath and videoPath are null until a local
                                                                     // video has been picked, so the shoot pages may
                                                                     // receive null.

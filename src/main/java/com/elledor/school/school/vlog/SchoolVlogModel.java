@@ -45,8 +45,8 @@ public class SchoolVlogModel implements SchoolVlogContract.SchoolVlogModel {
         PostRequest myPostRequest = EasyHttp.post(codeMap.get("url"));
         // The same codeKey from one parsed codeMap encrypts the body and is set on the request, so
         // both must stay in step.
-        PostRequest postRequest = myPostRequest.body(DESedeUtil.encrypt(codeMap.get("codeKey"), user.toString())).setEncrypt(true);
-        postRequest.setCodeKey(codeMap.get("codeKey")).execute(new SimpleCallBack<List<SchoolVlogBean>>() {
+        PostRequest postRequest = myPostRequest.upString(DESedeUtil.encrypt(codeMap.get("codeKey"), user.toString())).setEncrypt(true);
+        postRequest.setEncryptKey(codeMap.get("codeKey")).execute(new SimpleCallBack<List<SchoolVlogBean>>() {
             @Override
             public void onError(ApiException e) {
                 presenter.showError(e.getMessage(), lastId != 0);
@@ -77,8 +77,8 @@ public class SchoolVlogModel implements SchoolVlogContract.SchoolVlogModel {
             e.printStackTrace();
         }
         PostRequest myPostRequest = EasyHttp.post(codeMap.get("url"));
-        PostRequest postRequest = myPostRequest.body(DESedeUtil.encrypt(codeMap.get("codeKey"), user.toString())).setEncrypt(true);
-        postRequest.setCodeKey(codeMap.get("codeKey")).execute(new SimpleCallBack<List<SchoolThemeBean>>() {
+        PostRequest postRequest = myPostRequest.upString(DESedeUtil.encrypt(codeMap.get("codeKey"), user.toString())).setEncrypt(true);
+        postRequest.setEncryptKey(codeMap.get("codeKey")).execute(new SimpleCallBack<List<SchoolThemeBean>>() {
             @Override
             public void onError(ApiException e) {
                 presenter.showThemes(null);

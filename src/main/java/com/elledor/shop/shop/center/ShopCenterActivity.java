@@ -24,16 +24,16 @@ public class ShopCenterActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
-        initDefaultImmersionBar();
+        setDefaultImmersionBar();
     }
 
     @Override
-    public void initFragment() {
+    public void initView() {
 
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
 
     }
 

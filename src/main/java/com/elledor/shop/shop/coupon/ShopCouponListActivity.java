@@ -79,7 +79,7 @@ public class ShopCouponListActivity extends BaseActivity implements ShopCouponLi
     public void showError(String errorMsg) {
         if (page != 1) {
             refresh.finishLoadMore();
-            if (!NetUtil.isConnected(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else {
                 if (errorMsg.contains("暂无")) {
@@ -91,7 +91,7 @@ public class ShopCouponListActivity extends BaseActivity implements ShopCouponLi
             refresh.finishRefresh();
             loadMask.setStatus(2);
             loadMask.setReloadButtonText("点击重试~");
-            if (!NetUtil.isConnected(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
@@ -108,7 +108,7 @@ public class ShopCouponListActivity extends BaseActivity implements ShopCouponLi
 
     @SuppressLint("InflateParams")
     @Override
-    public void initViews() {
+    public void initView() {
         loadMask.setStatus(4);
         title.setText(titleName);
         presenter = new ShopCouponListPresenter(this);
@@ -197,7 +197,7 @@ public class ShopCouponListActivity extends BaseActivity implements ShopCouponLi
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {

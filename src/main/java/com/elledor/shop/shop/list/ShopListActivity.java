@@ -69,7 +69,7 @@ public class ShopListActivity extends BaseActivity implements ShopListContract.S
     private int page = 1;
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.shop_activity_shop_list;
     }
 
@@ -112,7 +112,7 @@ public class ShopListActivity extends BaseActivity implements ShopListContract.S
         if (page != 1) {
             refresh.finishLoadMore();
             // Being offline is checked first and overrides whatever message came in.
-            if (!NetUtil.isConnected(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else if (!msg.contains("暂无")) {
                 showToast(msg);
@@ -121,7 +121,7 @@ public class ShopListActivity extends BaseActivity implements ShopListContract.S
             refresh.finishRefresh();
             loadMask.setStatus(2);
             loadMask.setReloadButtonText("点击重试~");
-            if (!NetUtil.isConnected(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
             } else if (msg.contains("暂无")) {
@@ -135,7 +135,7 @@ public class ShopListActivity extends BaseActivity implements ShopListContract.S
     }
 
     @Override
-    public void init() {
+    public void initView() {
         loadMask.setStatus(4);
         title.setText(titleName);
         presenter = new ShopListPresenter(this);
@@ -186,7 +186,7 @@ public class ShopListActivity extends BaseActivity implements ShopListContract.S
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         setDefaultImmersionBar();
     }
 

@@ -86,7 +86,7 @@ public class ShopNewsListActivity extends BaseActivity implements ShopNewsListCo
                 holder.setText(R.id.date, bean.getCreateTime());
                 //文字
                 ExpandableTextView textView = holder.getView(R.id.title);
-                textView.setContent(bean.getDetail(), position);
+                textView.setText(bean.getDetail(), position);
                 //图片
                 ShopNinePhotoLayout layout4 = holder.getView(R.id.photo_layout);
                 // The URLs are copied into a fresh ArrayList for the layout. The click callback
@@ -114,7 +114,7 @@ public class ShopNewsListActivity extends BaseActivity implements ShopNewsListCo
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {//重新加载时
@@ -194,7 +194,7 @@ public class ShopNewsListActivity extends BaseActivity implements ShopNewsListCo
         // the loading mask switches to its error state instead.
         if (pageNum != 1) {
             refresh.finishLoadMore();
-            if (!NetUtil.isConnected(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else {
                 // A message containing 暂无 means nothing more to load, so no toast is shown.
@@ -207,7 +207,7 @@ public class ShopNewsListActivity extends BaseActivity implements ShopNewsListCo
 
             // Connectivity is checked first, so an offline failure always shows the network
             // message, whatever msg says.
-            if (!NetUtil.isConnected(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {

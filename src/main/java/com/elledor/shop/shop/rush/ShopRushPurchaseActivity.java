@@ -188,7 +188,7 @@ public class ShopRushPurchaseActivity extends BaseActivity implements ShopRushPu
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {//重新加载时
@@ -272,7 +272,7 @@ public class ShopRushPurchaseActivity extends BaseActivity implements ShopRushPu
         // mask, with the network message first whenever there is no connection.
         if (pageNum != 1) {
             refresh.finishLoadMore();
-            if (!NetUtil.isConnected(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else {
                 if (!msg.contains("暂无")) showToast(msg);
@@ -282,7 +282,7 @@ public class ShopRushPurchaseActivity extends BaseActivity implements ShopRushPu
             loadMask.setStatus(2);
             loadMask.setReloadButtonText("点击重试~");
 
-            if (!NetUtil.isConnected(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {

@@ -85,17 +85,17 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
     private String keyword;
 
     @Override
-    public int X6() {
+    public int getLayoutId() {
         return R.layout.shop_activity_search;
     }
 
     @Override
-    public void a(String error) {
+    public void showError(String error) {
         // Page above 1 means a load-more failed, so the shown list stays and only a toast reports
         // it. Otherwise the whole area switches to the retry mask.
         if (page != 1) {
             refresh.finishLoadMore();
-            if (!NetUtil.d(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else {
                 if (error.contains("暂无")) {
@@ -108,7 +108,7 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
             refresh.finishRefresh();
             loadMask.setStatus(2);
             loadMask.setReloadButtonText("点击重试~");
-            if (!NetUtil.d(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
@@ -125,7 +125,7 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
     }
 
     @Override
-    public void a7() {
+    public void initView() {
         loadMask.setStatus(0);
         presenter = new ShopSearchPresenter(this);
 
@@ -171,7 +171,7 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
     }
 
     @Override
-    public void d(List<ShopListBean> data) {
+    public void showList(List<ShopListBean> data) {
         loadMask.setStatus(0);
         loadMask.setReloadButtonText("点击重试~");
         historyLayout.setVisibility(View.GONE);
@@ -216,29 +216,29 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
             shopList.addAll(data);
             adapter.notifyDataSetChanged();
         } else {
-            a("暂无任何内容!");
+            showError("暂无任何内容!");
         }
     }
 
     @Override
-    public BaseIViewPresenter b7() {
+    public BaseIViewPresenter createPresenter() {
         return null;
     }
 
     @Override
-    public void h7(ImmersionBar mImmersionBar) {
-        g7();
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
+        setDefaultImmersionBar();
     }
 
     @Override
-    public void i7() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 loadMask.setReloadButtonText("加载中...");
                 // Retry restarts from the first page with the last keyword.
                 page = 1;
-                presenter.b(keyword, page);
+                presenter.search(keyword, page);
             }
         });
 
@@ -246,14 +246,14 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                presenter.b(keyword, page);
+                presenter.search(keyword, page);
             }
         });
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more does not reset page; it requests whatever page d last advanced to.
-                presenter.b(keyword, page);
+                presenter.search(keyword, page);
             }
         });
 
@@ -282,12 +282,12 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = searchBar.getText().toString();
                     // Blank input shows a toast and sends no request.
-                    if (StringUtils.r(keyword)) {
+                    if (StringUtils.isEmpty(keyword)) {
                         showToast("搜索内容不能为空！");
                     } else {
                         page = 1;
-                        presenter.b(keyword, page);
-                        Y6();
+                        presenter.search(keyword, page);
+                        hideSoftInput();
                     }
                 }
                 // Returning false leaves the editor action to the default handling as well.
@@ -302,7 +302,7 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
                 // tapped entry.
                 keyword = historyList.get(position);
                 page = 1;
-                presenter.b(keyword, page);
+                presenter.search(keyword, page);
 
                 return false;
             }
@@ -331,13 +331,13 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
         } else if (id == R.id.delete_btn) {
             // History is only cleared after the user confirms in the dialog.
             new CommonDialog.Builder(ShopSearchActivity.this)
-                    .r("提示", R.color.global_black_lv1)
-                    .j("是否确定删除历史记录？", R.color.global_black_lv2)
-                    .n("确定", v1 -> {
+                    .setTitle("提示", R.color.global_black_lv1)
+                    .setMessage("是否确定删除历史记录？", R.color.global_black_lv2)
+                    .setPositiveButton("确定", v1 -> {
                         clearHistory(v1);
                     }, R.color.global_base)
-                    .l("取消", null, R.color.global_gray_lv2)
-                    .s();
+                    .setNegativeButton("取消", null, R.color.global_gray_lv2)
+                    .show();
         }
     }
 

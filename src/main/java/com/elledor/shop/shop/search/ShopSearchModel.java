@@ -20,7 +20,7 @@ public class ShopSearchModel implements ShopSearchContract.ShopSearchModel {
     }
 
     @Override
-    public void b(String keyword, int page) {
+    public void search(String keyword, int page) {
         // siteId and page are sent as strings.
         EasyHttp.post(ShopUrl.shopSearchUrl)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
@@ -31,12 +31,12 @@ public class ShopSearchModel implements ShopSearchContract.ShopSearchModel {
                     public void onError(ApiException e) {
                         // Every failure becomes the same message. It lacks "暂无", so the view shows
                         // the error picture, not the empty one.
-                        presenter.a("搜索失败！");
+                        presenter.showError("搜索失败！");
                     }
 
                     @Override
                     public void onSuccess(List<ShopListBean> shopListBeans) {
-                        presenter.d(shopListBeans);
+                        presenter.showList(shopListBeans);
                     }
                 });
     }

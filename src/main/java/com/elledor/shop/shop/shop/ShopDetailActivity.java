@@ -142,7 +142,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
   }
 
   @Override
-  public void initViews() {
+  public void initView() {
     loadMask.setStatus(4);
     ActionLogUtils.getInstance().logAction("browseShop", shopId);
     presenter = new ShopDetailPresenter(this);
@@ -167,12 +167,12 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
         holder.setVisible(R.id.shop_name, false);
         holder.setText(R.id.date, info.getCreateTime());
         ExpandableTextView detail = (ExpandableTextView) holder.getView(R.id.title);
-        detail.setExpandableText(info.getDetail(), position);
+        detail.setText(info.getDetail(), position);
         ShopNinePhotoLayout photoLayout = (ShopNinePhotoLayout) holder.getView(R.id.photo_layout);
         photoLayout.setData(new ArrayList<>(info.getPicList()));
         photoLayout.setDelegate(new ShopNinePhotoLayout.Delegate() {
           @Override
-          public void onClickPhotoItem(ShopNinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+          public void onClickNinePhotoItem(ShopNinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
             MNImageBrowser.showImageBrowser(ShopDetailActivity.this, view, position, (ArrayList<String>) models);
           }
         });
@@ -328,12 +328,12 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
   }
 
   @Override
-  public void setupStatusBar(ImmersionBar mImmersionBar) {
+  public void initImmersionBar(ImmersionBar mImmersionBar) {
     setDefaultImmersionBar();
   }
 
   @Override
-  public void setListeners() {
+  public void setListener() {
     // 下拉刷新获取商家详情
     refresh.setOnRefreshListener(new OnRefreshListener() {
       @Override
@@ -417,12 +417,12 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
       String logo =
               shopDetail.getPicList() != null && shopDetail.getPicList().size() > 0 ?
                       shopDetail.getPicList().get(0) : "";
-      new MShareBoard(this, shopDetail.getId() + "", shopDetail.getName(), logo, shopDetail.getDesc(), 37, false).show();
+      new MShareBoard(this, shopDetail.getId() + "", shopDetail.getName(), logo, shopDetail.getDesc(), 37, false).showPopupWindow();
     } else if (id == R.id.contact_btn) {
       MPermissionUtils.requestPermissions(ShopDetailActivity.this, 11, new String[] {Manifest.permission.CALL_PHONE}, new MPermissionUtils.OnPermissionListener() {
         @Override
         public void onPermissionDenied() {
-          MPermissionUtils.showDeniedDialog(ShopDetailActivity.this);
+          MPermissionUtils.showTipsDialog(ShopDetailActivity.this);
         }
 
         @Override

@@ -86,7 +86,7 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
         // just means the end of the list.
         if (page != 1) {
             refresh.finishLoadMore();
-            if (!NetUtil.isNetworkAvailable(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else {
                 if (!msg.contains("暂无")) {
@@ -99,7 +99,7 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
             refresh.finishRefresh();
             loadMask.setStatus(2);
             loadMask.setReloadButtonText("点击重试~");
-            if (!NetUtil.isNetworkAvailable(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
@@ -115,7 +115,7 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         // Loading runs in two steps: the notice first, then the list from showNotice. This way the
         // adapter is set on the RecyclerView before any items arrive.
         loadMask.setStatus(4);
@@ -178,9 +178,9 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
         SpanUtils spanUtils = new SpanUtils(this)
                 .append("¥")
                 .setSpans(new TextAppearanceSpan(this, R.style.shop_showcase_list_price_one))
-                .append(StringUtils.getPricePart(bean.getNormList().get(0).getPrice(), true))
+                .append(StringUtils.splitPrice(bean.getNormList().get(0).getPrice(), true))
                 .setSpans(new TextAppearanceSpan(this, R.style.shop_showcase_list_price_two))
-                .append(StringUtils.getPricePart(bean.getNormList().get(0).getPrice(), false))
+                .append(StringUtils.splitPrice(bean.getNormList().get(0).getPrice(), false))
                 .setSpans(new TextAppearanceSpan(this, R.style.shop_showcase_list_price_one));
 
         if (showStart) {
@@ -234,12 +234,12 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         setDefaultImmersionBar();
     }
 
     @Override
-    public void bindListeners() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {

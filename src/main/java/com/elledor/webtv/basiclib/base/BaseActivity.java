@@ -6,13 +6,19 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.webtv.basiclib.utils.MPermissionUtils;
+import com.elledor.webtv.basiclib.utils.ToastUtils;
 import com.elledor.webtv.basiclib.utils.dialog.LoadingDialog;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -27,13 +33,15 @@ import butterknife.Unbinder;
  * createPresenter, initView, initData and setListener in that order. It also tells InputListeners
  * when the soft keyboard opens or closes.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnLayoutChangeListener {
 
-    /** Told when the soft keyboard shows or hides. */
+    /** Told when the soft keyboard shows or hides; a listener overrides the side it needs. */
     public interface InputListener {
-        void onInputShow();
+        default void onInputShow() {
+        }
 
-        void onInputHide();
+        default void onInputHide() {
+        }
     }
 
     protected BaseIViewPresenter presenter;
@@ -42,10 +50,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     private final List<InputListener> inputListeners = new ArrayList<>();
     private boolean inputShown;
     private ViewTreeObserver.OnGlobalLayoutListener keyboardWatcher;
+    private final List<WebView> webViews = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Fills the screen's @Autowired fields from the route's extras before the hooks read them.
+        ARouter.getInstance().inject(this);
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             setContentView(layoutId);
@@ -91,6 +102,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** type is one of ToastUtils' TYPE_ constants. */
+    public void showToast(String message, int type) {
+        ToastUtils.showToast(this, message, type);
     }
 
     public void showLoading() {
@@ -142,6 +158,37 @@ public abstract class BaseActivity extends AppCompatActivity {
         inputListeners.remove(listener);
     }
 
+    /** The screen's WebView follows the screen: paused and resumed with it, destroyed with it. */
+    public void registerWebView(WebView webView) {
+        if (webView != null && !webViews.contains(webView)) {
+            webViews.add(webView);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        for (WebView webView : webViews) {
+            webView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        for (WebView webView : webViews) {
+            webView.onPause();
+        }
+        super.onPause();
+    }
+
+    /** A screen that watches one of its views' layout (addOnLayoutChangeListener(this)) checks the keyboard then too. */
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        if (keyboardWatcher != null) {
+            keyboardWatcher.onGlobalLayout();
+        }
+    }
+
     /** The keyboard counts as shown when it covers more than a quarter of the window. */
     private void watchKeyboard() {
         final View root = getWindow().getDecorView();
@@ -167,12 +214,26 @@ public abstract class BaseActivity extends AppCompatActivity {
         root.getViewTreeObserver().addOnGlobalLayoutListener(keyboardWatcher);
     }
 
+    /** Answers to MPermissionUtils.requestPermissions reach their listener from here. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        MPermissionUtils.requestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     @Override
     protected void onDestroy() {
         dismissLoading();
         if (keyboardWatcher != null) {
             getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardWatcher);
         }
+        for (WebView webView : webViews) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+        }
+        webViews.clear();
         if (presenter != null) {
             presenter.detachView();
         }

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.elledor.webtv.basiclib.utils.MPermissionUtils;
+import com.elledor.webtv.basiclib.utils.ToastUtils;
 import com.elledor.webtv.basiclib.utils.dialog.LoadingDialog;
 
 import butterknife.ButterKnife;
@@ -17,8 +19,8 @@ import butterknife.Unbinder;
 
 /**
  * Fragment template: onCreateView takes createView's view and binds it; then initImmersionBar,
- * initView, initData and setListener run. The visibility hooks follow the user's view of the page
- * (setUserVisibleHint in pagers, hidden state, resume/pause): onFirstUserVisible once, then
+ * createPresenter, initView, initData and setListener run. The visibility hooks follow the user's
+ * view of the page (setUserVisibleHint in pagers, hidden state, resume/pause): onFirstUserVisible once, then
  * onUserVisible and onUserInvisible (onFirstUserInvisible the first time it is not shown).
  */
 public abstract class BaseFragment extends Fragment {
@@ -43,6 +45,7 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initImmersionBar();
+        createPresenter();
         initView();
         initData();
         setListener();
@@ -50,6 +53,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public abstract View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+    /** Where the fragment makes its presenter, before initView. */
+    public void createPresenter() {
+    }
 
     public void initView() {
     }
@@ -133,6 +140,11 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /** type is one of ToastUtils' TYPE_ constants. */
+    public void showToast(String message, int type) {
+        ToastUtils.showToast(getContext(), message, type);
+    }
+
     public void showLoading() {
         showLoading(null);
     }
@@ -157,6 +169,13 @@ public abstract class BaseFragment extends Fragment {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /** Answers to MPermissionUtils.requestPermissions reach their listener from here. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        MPermissionUtils.requestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

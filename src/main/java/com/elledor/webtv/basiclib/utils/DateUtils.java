@@ -65,4 +65,38 @@ public class DateUtils {
         Date d = parse(text);
         return d == null ? 0 : Math.max(0, d.getTime() - System.currentTimeMillis());
     }
+
+    /** Now as "yyyy-MM-dd HH:mm:ss", the form the server uses. */
+    public static String getCurrentTime() {
+        return formatDateTime(new Date());
+    }
+
+    /** date as "yyyy-MM-dd HH:mm:ss". */
+    public static String formatDateTime(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date);
+    }
+
+    /**
+     * One two-digit field of the time left until the date: 1 days, 2 hours, 3 minutes, 4 seconds
+     * ("00" when past or unreadable; days may pass two digits).
+     */
+    public static String formatCountDown(String text, int field) {
+        long s = getRemainingTime(text) / 1000;
+        long value;
+        switch (field) {
+            case 1:
+                value = s / 86400;
+                break;
+            case 2:
+                value = s % 86400 / 3600;
+                break;
+            case 3:
+                value = s % 3600 / 60;
+                break;
+            default:
+                value = s % 60;
+                break;
+        }
+        return String.format(Locale.US, "%02d", value);
+    }
 }

@@ -50,12 +50,17 @@ public class MPermissionUtils {
         fragment.requestPermissions(missing.toArray(new String[0]), requestCode);
     }
 
-    public static void requestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+    /** Hands a permission answer to the listener waiting for requestCode (the base screens do it for every answer). */
+    public static void requestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         OnPermissionListener listener = LISTENERS.get(requestCode);
         if (listener == null) {
             return;
         }
         LISTENERS.remove(requestCode);
+        if (grantResults == null || grantResults.length == 0) {
+            listener.onPermissionDenied();
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 listener.onPermissionDenied();
@@ -63,6 +68,10 @@ public class MPermissionUtils {
             }
         }
         listener.onPermissionGranted();
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Explains that a permission is needed and offers the app's settings page. */
@@ -82,7 +91,7 @@ public class MPermissionUtils {
     private static List<String> missing(Context context, String[] permissions) {
         List<String> missing = new ArrayList<>();
         for (String p : permissions) {
-            if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
+            if (!hasPermission(context, p)) {
                 missing.add(p);
             }
         }

@@ -1,6 +1,7 @@
 package com.elledor.webtv.basiclib.utils;
 
 import android.content.Context;
+import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,5 +76,37 @@ public class StringUtils {
             urls.add(m.group(1));
         }
         return urls;
+    }
+
+    /**
+     * One part of a price for styled display: the integer part when integerPart is true, else the
+     * fraction with its point (".50"; "" when there is none). "12.5" gives "12" and ".5".
+     */
+    public static String splitPrice(String price, boolean integerPart) {
+        String p = price == null ? "" : price.trim();
+        int dot = p.indexOf('.');
+        if (integerPart) {
+            return dot < 0 ? p : p.substring(0, dot);
+        }
+        return dot < 0 ? "" : p.substring(dot);
+    }
+
+    /** True when text holds anything but letters (Chinese included), digits and '_'. */
+    public static boolean containsIllegalChars(String text) {
+        if (text == null) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (!Character.isLetterOrDigit(c) && c != '_') {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The new shooting pages record with the camera2 API, so they need Android 5.0 or later. */
+    public static boolean useNewShooter() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
@@ -47,6 +48,7 @@ public class ItemFollow implements ItemViewDelegate<GlobalNewsBean> {
 
     public ItemFollow(Context context) {
         this.context = context;
+        ARouter.getInstance().inject(this);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class ItemTitleNews implements ItemViewDelegate<GlobalNewsBean> {
                     scanTxt.setVisibility(View.GONE);
                 } else {
                     if (o.getScanNum() >= minPlay) {  //是否达到最小显示阅读量
-                        scanTxt.setText(StringUtils.formatNum(o.getScanNum() + "") + "阅");
+                        scanTxt.setText(StringUtils.formatCount(o.getScanNum() + "") + "阅");
                         scanTxt.setVisibility(View.VISIBLE);
                     } else {  //未达标不显示
                         scanTxt.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ public class CustomUserProvider implements LCChatProfileProvider {
                 .params("method", "getUserInfo")
                 .params("siteId", "" + CommonUtils.getInstance().getSiteId())
                 .params("username", username))
-                .o0(new SimpleCallBack<String>() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         // A failed request still adds a placeholder user (the username, with a

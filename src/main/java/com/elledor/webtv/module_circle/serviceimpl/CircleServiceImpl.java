@@ -44,7 +44,7 @@ public class CircleServiceImpl implements CircleService {
      */
     @Override
     public BaseFragment getCircleHomeFragment(String circleId, HomeActivityInterface homeActivityInterface) {
-        return CircleHomeFragment.newInstance(circleId, homeActivityInterface);
+        return CircleHomeFragment.newInstanceWithInterface(circleId, homeActivityInterface);
     }
 
     /**

@@ -191,9 +191,9 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
         if (items.get(position).getIsPsw() == 1){
             //弹框提示
             passwordDialog = new OtherDialog.Builder(getContext())
-                    .setLayout(R.layout.live_dialog_check_code)
+                    .setContentView(R.layout.live_dialog_check_code)
                     .setText(R.id.title,"请输入直播密码")
-                    .setNegativeButton(R.id.negative_btn)
+                    .setCancelButton(R.id.negative_btn)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setInputListener(R.id.code, R.id.positive_btn, new OtherDialog.InputListener() {
@@ -254,7 +254,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
     }
 
     @Override
-    public void init() {
+    public void initView() {
         presenter = new TeleTextListPresenter(this);
         initViews();
     }
@@ -266,17 +266,17 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
     }
 
     @Override
-    public void onInvisible() {
+    public void onUserInvisible() {
 
     }
 
     @Override
-    public void loadData() {
+    public void onFirstUserVisible() {
         loadFirstPage();
     }
 
     @Override
-    public void onVisible() {
+    public void onUserVisible() {
 
     }
 
@@ -326,7 +326,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
         // failures switch the mask.
         if (isLoadMore) {
             refresh.finishLoadMore();
-            showTypedToast(error, 4);
+            showToast(error, 4);
         } else {
             refresh.finishRefresh();
             loadMask.setReloadButtonText("点击重试~~");
@@ -339,7 +339,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
     public void showNetworkError(String message, boolean isLoadMore) {
         if (isLoadMore) {
             refresh.finishLoadMore();
-            showTypedToast(message, 4);
+            showToast(message, 4);
         } else {
             refresh.finishRefresh();
             loadMask.setReloadButtonText("点击重试~~");
@@ -352,7 +352,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
     public void showError(String message, boolean isLoadMore) {
         if (isLoadMore) {
             refresh.finishLoadMore();
-            showTypedToast(message, 4);
+            showToast(message, 4);
         } else {
             refresh.finishRefresh();
             loadMask.setStatus(2);

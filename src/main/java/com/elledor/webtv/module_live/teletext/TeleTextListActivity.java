@@ -73,7 +73,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // The presenter is built here, since createPresenter returns null. It must exist before
         // the getList call at the end of init.
         presenter = new TeleTextListPresenter(this);
@@ -199,9 +199,9 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
         if (items.get(position).getIsPsw() == 1){
             //弹框提示
             passwordDialog = new OtherDialog.Builder(this)
-                    .setLayout(R.layout.live_dialog_check_code)
+                    .setContentView(R.layout.live_dialog_check_code)
                     .setText(R.id.title,"请输入直播密码")
-                    .setNegativeButton(R.id.negative_btn)
+                    .setCancelButton(R.id.negative_btn)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setInputListener(R.id.code, R.id.positive_btn, new OtherDialog.InputListener() {
@@ -236,7 +236,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
     public void showError(String message, boolean isLoadMore) {
         if (isLoadMore) {
             refresh.finishLoadMore();
-            showTypedToast(message, 4);
+            showToast(message, 4);
         } else {
             refresh.finishRefresh();
             loadMask.setStatus(2);
@@ -269,7 +269,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
         // switch the mask.
         if (isLoadMore) {
             refresh.finishLoadMore();
-            showTypedToast(error, 4);
+            showToast(error, 4);
         } else {
             refresh.finishRefresh();
             loadMask.setReloadButtonText("点击重试~~");
@@ -282,7 +282,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
     public void showNetworkError(String message, boolean isLoadMore) {
         if (isLoadMore) {
             refresh.finishLoadMore();
-            showTypedToast(message, 4);
+            showToast(message, 4);
         } else {
             refresh.finishRefresh();
             loadMask.setReloadButtonText("点击重试~~");

@@ -37,7 +37,7 @@ import java.util.List;
 public class ExchangeHomeActivity extends BaseActivity {
 
     /**
-     * Filled by the generated ARouter injector from the "/intergral/service" path; init() calls it
+     * Filled by the generated ARouter injector from the "/intergral/service" path; initView() calls it
      * with no null check.
      */
     @Autowired(name = "/intergral/service")
@@ -62,7 +62,7 @@ public class ExchangeHomeActivity extends BaseActivity {
 
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.activity_exchange_home;
     }
 
@@ -72,8 +72,8 @@ public class ExchangeHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void init() {
-        // The guard means a repeated init() never builds a second popup. Building it also starts
+    public void initView() {
+        // The guard means a repeated initView() never builds a second popup. Building it also starts
         // the ranking request.
         if (rankPopup == null) {
             rankPopup = new ExchangeRankPopupView(this);
@@ -127,7 +127,7 @@ public class ExchangeHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         mImmersionBar.fitsSystemWindows(true)
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
@@ -177,7 +177,7 @@ public class ExchangeHomeActivity extends BaseActivity {
                 // On the draw tab, back goes to the fragment first, and the activity closes only
                 // when it returns false. The key is always reported as handled.
                 if (currentPage == 0) {
-                    if (!luckDrawFragment.onBackPressed()) finish();
+                    if (!luckDrawFragment.canGoBack()) finish();
                 } else finish();
                 return true;
             default:

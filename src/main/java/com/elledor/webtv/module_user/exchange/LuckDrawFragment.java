@@ -63,28 +63,28 @@ public class LuckDrawFragment extends BaseFragment {
     }
 
     @Override
-    public void setListeners() {
+    public void setListener() {
         loadMask.setOnReloadListener(this::reloadLotteryUrl);
     }
 
     @Override
-    public void onPauseView() {
+    public void onUserInvisible() {
 
     }
 
     @Override
-    public void onResumeView() {
+    public void onUserVisible() {
 
     }
 
     @Override
-    public void destroyView() {
+    public void onFirstUserInvisible() {
 
     }
 
     private void requestLotteryUrl(){
         String userName = CommonUtils.getInstance().getUserName();
-        Map<String, String> map = DESedeUtil.getUrlMap(CommonUtils.getInstance().getServiceConfig());
+        Map<String, String> map = DESedeUtil.getUrlMap(CommonUtils.getInstance().getIntegralUrl());
         JSONObject paramJo = new JSONObject();
         try {
             paramJo.put("siteId", CommonUtils.getInstance().getSiteId());

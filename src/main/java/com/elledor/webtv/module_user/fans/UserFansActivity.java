@@ -46,7 +46,7 @@ public class UserFansActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
 
     }
 

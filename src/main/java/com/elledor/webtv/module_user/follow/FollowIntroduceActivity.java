@@ -74,7 +74,7 @@ public class FollowIntroduceActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
 
     }
 
@@ -96,7 +96,7 @@ public class FollowIntroduceActivity extends BaseActivity {
         }
         String timeStr = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String codeKey = "KEY_PREFIX" + timeStr + "KEY_SUFFIX";
-        String api = CommonUtils.getInstance().getUserApiUrl() + "?timestamp=" + timeStr;
+        String api = CommonUtils.getInstance().getFollowUrl() + "?timestamp=" + timeStr;
         String username = CommonUtils.getInstance().getUserName();
         String sb = "userSign=" + str
                 + "&method=updateUserSign"

@@ -40,7 +40,7 @@ public class UserCenterModel implements UserCenterContract.UserCenterModel {
 
     @Override
     public void loadSignInfo() {
-        if(NetUtil.isNetworkAvailable(UserApplication.getApplication())){
+        if(NetUtil.isNetworkConnected(UserApplication.getApplication())){
             intergralService.getSignInfo(new IntergralService.SignInCallBack() {
                 @Override
                 public void onSuccess(IntegralUserInfoBean bean) {
@@ -140,7 +140,7 @@ public class UserCenterModel implements UserCenterContract.UserCenterModel {
 
     @Override
     public void submitCode(String code) {
-        if(NetUtil.isNetworkAvailable(UserApplication.getApplication())){
+        if(NetUtil.isNetworkConnected(UserApplication.getApplication())){
             String username = CommonUtils.getInstance().getUserName();
             EasyHttp.get(UserUrl.SUBMIT_INVITE_CODE_URL)
                     .params("username", username)

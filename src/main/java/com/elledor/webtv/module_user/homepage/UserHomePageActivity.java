@@ -74,7 +74,7 @@ public class UserHomePageActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
 
     }
 

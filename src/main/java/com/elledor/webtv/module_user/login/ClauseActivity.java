@@ -37,7 +37,7 @@ public class ClauseActivity extends BaseActivity {
         settings.setBuiltInZoomControls(false);//不能进行缩放
         webView.loadUrl("http://terms.example/customerUse.html");
         findViewById(R.id.login_back).setOnClickListener(v -> finish());
-        bindWebView(webView);
+        registerWebView(webView);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ClauseActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
 
     }
 

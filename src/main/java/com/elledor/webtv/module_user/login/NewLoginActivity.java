@@ -80,7 +80,7 @@ public class NewLoginActivity extends BaseActivity{
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
 
     }
 
@@ -113,7 +113,7 @@ public class NewLoginActivity extends BaseActivity{
         } else if (id == R.id.privacy) {
             Bundle bundle = new Bundle();
             bundle.putString("title", "隐私条款");
-            bundle.putString("url", CommonUtils.getInstance().getPrivacyUrl());
+            bundle.putString("url", CommonUtils.getInstance().getPrivacy());
             bundle.putString("id", "");
             bundle.putBoolean("hasShare", false);
             RouterManager.navigate("/adv/advDetail", bundle);

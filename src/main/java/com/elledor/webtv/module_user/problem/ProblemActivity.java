@@ -68,7 +68,7 @@ public class ProblemActivity extends BaseActivity {
                load_mask.setStatus(LoadingLayout.Success);
             }
         });
-        attachWebView(webView);
+        registerWebView(webView);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ProblemActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
 
     }
 

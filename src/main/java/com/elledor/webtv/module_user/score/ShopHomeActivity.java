@@ -26,7 +26,7 @@ public class ShopHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
     }
 
     /**

@@ -138,15 +138,15 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
     // A failed append keeps the rows already shown and only toasts when offline.
     if (isLoadMore) {
       refresh.finishLoadMore();
-      if (!NetUtil.isNetworkAvailable(getContext())) {
-        toast("网络异常，请检查您的网络！");
+      if (!NetUtil.isNetworkConnected(getContext())) {
+        showToast("网络异常，请检查您的网络！");
       }
     } else {
       refresh.finishRefresh();
       loadMask.setStatus(LoadingLayout.Error);
       // Priority: offline first, then a message containing "暂无" shown as empty content, else a
       // generic content error.
-      if (!NetUtil.isNetworkAvailable(getContext())) {
+      if (!NetUtil.isNetworkConnected(getContext())) {
         loadMask.setErrorImage(R.drawable.error_network);
         loadMask.setErrorText("网络异常，请检查您的网络！");
       } else if (error.contains("暂无")) {
@@ -234,7 +234,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
               .navigation();
           }
         } else {
-          toast("融币异常，请先获取兑换融币！");
+          showToast("融币异常，请先获取兑换融币！");
         }
       }
 

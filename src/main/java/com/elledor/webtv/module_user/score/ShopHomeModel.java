@@ -28,7 +28,7 @@ public class ShopHomeModel implements ShopHomeContract.ShopHomeModel {
      */
     @Override
     public void requestShopList(final String page) {
-        EasyHttp.get(UserUrl.SHOP_LIST)
+        EasyHttp.get(UserUrl.ITEM_LIST_URL)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .params("page", page)
                 .execute(new SimpleCallBack<List<ShopListBean2>>() {
@@ -37,9 +37,9 @@ public class ShopHomeModel implements ShopHomeContract.ShopHomeModel {
                         // Error code 202 gets the same "no content" text as an empty list. Every
                         // other code gets the retry message.
                         if (e.getCode() == 202) {
-                            presenter.showError("暂无任何内容！", !page.equals("1"));
+                            presenter.onLoadFailed("暂无任何内容！", !page.equals("1"));
                         }else {
-                            presenter.showError("请求失败，请重新获取！", !page.equals("1"));
+                            presenter.onLoadFailed("请求失败，请重新获取！", !page.equals("1"));
                         }
                     }
 
@@ -49,7 +49,7 @@ public class ShopHomeModel implements ShopHomeContract.ShopHomeModel {
                         if (shopList != null && shopList.size() > 0) {
                             presenter.showShopList(shopList, !page.equals("1"));
                         }else {
-                            presenter.showError("暂无任何内容！", !page.equals("1"));
+                            presenter.onLoadFailed("暂无任何内容！", !page.equals("1"));
                         }
                     }
                 });
@@ -57,7 +57,7 @@ public class ShopHomeModel implements ShopHomeContract.ShopHomeModel {
 
     @Override
     public void requestScore(String phone) {
-        EasyHttp.get(UserUrl.SHOP_USER_INFO)
+        EasyHttp.get(UserUrl.ORDER_SCORE_INFO_URL)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .params("phone", phone)
                 .execute(new SimpleCallBack<ShopUserInfoBean>() {

@@ -38,8 +38,8 @@ public class ShopHomePresenter implements ShopHomeContract.ShopHomePresenter {
     }
 
     @Override
-    public void showError(String content, boolean hasMore) {
-        view.showError(content, hasMore);
+    public void onLoadFailed(String content, boolean hasMore) {
+        view.showLoadError(content, hasMore);
     }
 
     @Override

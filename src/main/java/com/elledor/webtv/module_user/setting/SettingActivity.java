@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.login_activity_setting;
     }
 
@@ -136,15 +136,15 @@ public class SettingActivity extends BaseActivity {
      *
      */
     @Override
-    public void init() {
-        initData();
+    public void initView() {
+        setupData();
     }
 
     /**
      * 设置状态栏
      */
     @Override
-    public void setImmersionBar(ImmersionBar immersionBar) {
+    public void initImmersionBar(ImmersionBar immersionBar) {
         setDefaultImmersionBar();
     }
 
@@ -159,13 +159,13 @@ public class SettingActivity extends BaseActivity {
      *
      */
     @Override
-    public void initListener() {
+    public void setListener() {
         setListeners();
     }
 
-    private void initData() {
+    private void setupData() {
         loadingBuilder = new LoadingDialog.Builder(this);
-        loadingBuilder.setTitle("清理中...");
+        loadingBuilder.setMessage("清理中...");
         loadingBuilder.setCancelable(false);
         loadingBuilder.setCancelOutside(true);
         // Requires an AppConfigBean stored under "config" with a non-null tab list. Otherwise this
@@ -621,7 +621,7 @@ public class SettingActivity extends BaseActivity {
         } else if (i == R.id.user_my_privacy) {
             Bundle bundle = new Bundle();
             bundle.putString("title", "隐私条款");
-            bundle.putString("url", CommonUtils.getInstance().getPrivacyUrl());
+            bundle.putString("url", CommonUtils.getInstance().getPrivacy());
             bundle.putBoolean("hasShare", false);
             RouterManager.navigate("/adv/advDetail", bundle);
         } else if (i == R.id.user_rule) {

@@ -137,7 +137,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
         // The presenter must exist before initView, because initView ends by calling
         // loadTaskCenter.
         presenter = new TaskCenterPresenter(this);
-        initView();
+        setupViews();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Event.LoginMessage loginMessage) {
@@ -149,10 +149,10 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
         }
     }
     @Override
-    public void initEvent() {
+    public void setListener() {
 
     }
-    private void initView() {
+    private void setupViews() {
         // Registered here and unregistered in onDestroy; getMessage depends on this registration.
         BusFactory.getBus().register(this);
         taskcenterTitle.setText("融币规则");
@@ -215,7 +215,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
 
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
-        initDefaultImmersionBar();
+        setDefaultImmersionBar();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -344,7 +344,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
         presenter.loadTaskCenter(userId);
         new OtherDialog.Builder(this)
                 .setContentView(R.layout.inter_dialog_tastcenter_layout)
-                .setCancelView(R.id.dialog_cancel)
+                .setCancelButton(R.id.dialog_cancel)
                 .setWidthRatio(0.8f).
                 setText(R.id.dialog_coin_add, "+" + signBean.getCoin())
                 .setText(R.id.dialog_ticket_content, couponTexts[new Random().nextInt(8)])

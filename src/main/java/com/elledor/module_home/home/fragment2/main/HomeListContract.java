@@ -40,6 +40,12 @@ public interface HomeListContract {
         void showGatherPage(List<GatherBean> gathers, boolean isLoadMore);
 
         void showEmptyMessage(String errorText);
+
+        void showEmpty();
+
+        void showFollowEmpty();
+
+        void showCircleEmpty();
     }
 
     interface HomeListModel {

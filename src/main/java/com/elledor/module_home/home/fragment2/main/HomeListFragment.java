@@ -152,7 +152,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
 
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.home_fragment_home_tab,null);
     }
 
@@ -161,7 +161,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
     }
 
     @Override
-    public void setStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
@@ -173,7 +173,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         loadingMask.setStatus(LoadingLayout.Loading);
         // The presenter must exist before loadTagGather starts the chain.
         presenter = new HomeListPresenterImpl(this);
@@ -390,7 +390,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
     }
 
     @Override
-    public void setListeners() {
+    public void setListener() {
         loadingMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {

@@ -239,7 +239,7 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
     }
 
     @Override
-    public void setListeners() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {

@@ -33,7 +33,7 @@ public class SchoolCenterActModel implements SchoolCenterActContract.SchoolCente
         // A failed put is only logged. The request is still sent with whatever fields were added.
         try {
             jsonObjects.put("siteId", CommonUtils.getInstance().getSiteId());
-            jsonObjects.put("version", PathConfigConstant.VERSION);
+            jsonObjects.put("version", PathConfigConstant.ACTIVE_MODE);
             jsonObjects.put("name", "userReportActList");
             jsonObjects.put("lastId", lastId);
             jsonObjects.put("username", userName);

@@ -66,7 +66,7 @@ public class SchoolCenterCertificateActivity extends BaseActivity implements Sch
         bar.fullScreen(true).statusBarDarkFont(false).navigationBarColor(R.color.transparent).init();
     }
     @Override
-    public void initListener() {
+    public void setListener() {
         headIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

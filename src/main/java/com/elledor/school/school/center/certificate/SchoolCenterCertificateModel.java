@@ -44,7 +44,7 @@ public class SchoolCenterCertificateModel implements SchoolCenterCertificateCont
                 .post(encrypt.get("url"))
                 .upString(DESedeUtil.encrypt(encrypt.get("codeKey"), object.toString()))
                 .setEncrypt(true)
-                .setCodeKey(encrypt.get("codeKey"))
+                .setEncryptKey(encrypt.get("codeKey"))
                 .execute(new SimpleCallBack<SchoolCertificateBean>() {
                     @Override
                     public void onError(ApiException e) {

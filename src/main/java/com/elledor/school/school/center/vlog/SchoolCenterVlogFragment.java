@@ -172,7 +172,7 @@ public class SchoolCenterVlogFragment extends BaseFragment implements SchoolCent
         } else {
             refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
-            if (!NetUtil.isConnected(getContext())) {
+            if (!NetUtil.isNetworkConnected(getContext())) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
@@ -241,11 +241,11 @@ public class SchoolCenterVlogFragment extends BaseFragment implements SchoolCent
         }
     }
     @Override
-    public void initTitle() {
+    public void initImmersionBar() {
 
     }
     @Override
-    public void initListener() {
+    public void setListener() {
         themeAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -332,7 +332,7 @@ public class SchoolCenterVlogFragment extends BaseFragment implements SchoolCent
     }
 
     @Override
-    public void onLazyLoad() {
+    public void onFirstUserVisible() {
 
     }
     @Override
@@ -343,7 +343,7 @@ public class SchoolCenterVlogFragment extends BaseFragment implements SchoolCent
         BusFactory.getBus().unregister(this);
     }
     @Override
-    public void initOther() {
+    public void initView() {
 
     }
 

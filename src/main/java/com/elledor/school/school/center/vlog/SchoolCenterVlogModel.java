@@ -31,7 +31,7 @@ public class SchoolCenterVlogModel implements SchoolCenterVlogContract.SchoolCen
     public void loadVlogs(String username, int tagId, int lastId) {
         // The URL and the key both come from decrypting BASE_URL on each call. The same "codeKey"
         // entry encrypts the body and is also passed to the request builder.
-        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.BASE_URL);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject jsonObject = new JSONObject();
         // A JSONException is only printed, so the request still goes out with whatever fields were
         // put before it.
@@ -72,7 +72,7 @@ public class SchoolCenterVlogModel implements SchoolCenterVlogContract.SchoolCen
 
     @Override
     public void loadThemes(String username) {
-        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.BASE_URL);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());

@@ -67,7 +67,7 @@ public class SchoolColumnCourseActivity extends BaseActivity implements SchoolCo
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // Stays in the loading state until showCourses or showLoadError handles the first
         // response.
         loadMask.setStatus(LoadingLayout.Loading);
@@ -147,7 +147,7 @@ public class SchoolColumnCourseActivity extends BaseActivity implements SchoolCo
         loadMask.setReloadButtonText("点击重试~");
         if (flag) {
             refresh.finishLoadMore();
-            if (!NetUtil.d(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else {
                 // The model reports an empty page as "暂无任何内容！", so "暂无" here means no more data,
@@ -162,7 +162,7 @@ public class SchoolColumnCourseActivity extends BaseActivity implements SchoolCo
             refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
-            if (!NetUtil.d(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
@@ -203,7 +203,7 @@ public class SchoolColumnCourseActivity extends BaseActivity implements SchoolCo
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         mImmersionBar.statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .fitsSystemWindows(true)

@@ -31,7 +31,7 @@ public class SchoolColumnCourseModel implements SchoolColumnCourseContract.Schoo
      */
     @Override
     public void loadCourses(int schoolId, final int lastId, int lastViewCount) {
-        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.BASE_URL);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());

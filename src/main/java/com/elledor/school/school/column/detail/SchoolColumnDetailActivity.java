@@ -133,7 +133,7 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         loadMask.setStatus(4);
         presenter = new SchoolColumnDetailPresenter(this);
         schoolId = getIntent().getIntExtra("schoolId", 0);
@@ -191,7 +191,7 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         // Retry from the loading mask and pull-to-refresh both repeat the same request for the
         // same schoolId.
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
@@ -425,7 +425,7 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
         loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(2);
         refresh.finishRefresh();
-        if (!NetUtil.isConnected(this)) {
+        if (!NetUtil.isNetworkConnected(this)) {
             loadMask.setErrorImage(R.drawable.error_network);
             loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (msg.contains("暂无")) {

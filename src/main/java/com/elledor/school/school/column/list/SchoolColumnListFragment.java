@@ -115,17 +115,17 @@ public class SchoolColumnListFragment extends BaseFragment implements SchoolColu
     }
 
     @Override
-    public void onFragmentStart() {
+    public void onUserVisible() {
 
     }
 
     @Override
-    public void onFragmentPause() {
+    public void onUserInvisible() {
 
     }
 
     @Override
-    public void onFragmentStop() {
+    public void onFirstUserInvisible() {
 
     }
 
@@ -169,7 +169,7 @@ public class SchoolColumnListFragment extends BaseFragment implements SchoolColu
     }
 
     @Override
-    public void setListeners() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View view) {

@@ -29,7 +29,7 @@ public class SchoolColumnListModel implements SchoolColumnListContract.SchoolCol
     @Override
     public void loadList(int type,int lastId) {
 
-        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.BASE_URL);
+        Map<String, String> map = DESedeUtil.getUrlMap(SchoolUrl.url);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("siteId", CommonUtils.getInstance().getSiteId());

@@ -390,7 +390,7 @@ public class SchoolNewMainFragment extends BaseFragment implements SchoolMainCon
         // No connection takes priority over whatever message arrived. After that, a message
         // containing "暂无" (nothing yet) shows the empty-content image, and any other message shows
         // the error image.
-        if (!NetUtil.isConnected(getContext())) {
+        if (!NetUtil.isNetworkConnected(getContext())) {
             loadMask.setErrorImage(R.drawable.error_network);
             loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (error.contains("暂无")) {
@@ -416,12 +416,12 @@ public class SchoolNewMainFragment extends BaseFragment implements SchoolMainCon
     }
 
     @Override
-    public void onFirstVisible() {
+    public void onFirstUserVisible() {
 
     }
 
     @Override
-    public void onVisible() {
+    public void onUserVisible() {
 
     }
 

@@ -61,11 +61,11 @@ import java.util.List;
  * Search screen for schools, vlogs and reporter activities. Past keywords are kept in Hawk under
  * "school_history", newest first, at most 10.
  */
-@Route(path = "/school/shoot")
+@Route(path = "/school/search")
 public class SchoolSearchActivity extends BaseActivity implements SchoolSearchContract.SchoolSearchView {
 
     /**
-     * Created in init() rather than through createPresenter(), which returns null.
+     * Created in initView() rather than through createPresenter(), which returns null.
      */
     private SchoolSearchPresenter presenter;
     /**
@@ -117,7 +117,7 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
     private CommonAdapter<SchoolReporterActBean> reportAdapter;
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.activity_school_search;
     }
 
@@ -127,7 +127,7 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
     }
 
     @Override
-    public void init() {
+    public void initView() {
         contentLayout.setStatus(0);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setEnableLoadMore(false);
@@ -212,7 +212,7 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar immersionBar) {
+    public void initImmersionBar(ImmersionBar immersionBar) {
         immersionBar
                 .titleBar(titleLayout)
                 .statusBarDarkFont(false)
@@ -220,7 +220,7 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
     }
 
     /**
-     * Uses the adapters built in init(), so init() must have run first.
+     * Uses the adapters built in initView(), so initView() must have run first.
      */
     @Override
     public void setListener() {

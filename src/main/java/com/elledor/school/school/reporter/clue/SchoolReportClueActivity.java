@@ -345,7 +345,7 @@ public class SchoolReportClueActivity extends BaseActivity implements SchoolRepo
     }
 
     @Override
-    public void addContentWatcher() {
+    public void setListener() {
         content.addTextChangedListener(new TextWatcher() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -367,14 +367,14 @@ public class SchoolReportClueActivity extends BaseActivity implements SchoolRepo
         });
     }
     @Override
-    public void setStatusBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         mImmersionBar.statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .fitsSystemWindows(true).init();
     }
 
     @Override
-    public void b6(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // Drops the selectedMedia entry whose path matches the tapped grid item, keeping the list
         // in step with the grid.
         for (int selectedIndex = 0; selectedIndex < selectedMedia.size(); selectedIndex++) {
@@ -382,21 +382,21 @@ public class SchoolReportClueActivity extends BaseActivity implements SchoolRepo
                 selectedMedia.remove(selectedIndex);
             }
         }
-        NinePhotoLayout.y(position);
+        NinePhotoLayout.removeItem(position);
     }
 
     @Override
-    public void q6(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        MNImageBrowser.b(this, view, position, models);
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        MNImageBrowser.showImageBrowser(this, view, position, models);
     }
 
     @Override
-    public void r6(BGASortableNinePhotoLayout sortableNinePhotoLayout, int position, int fromPosition, ArrayList<String> models) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int position, int fromPosition, ArrayList<String> models) {
 
     }
 
     @Override
-    public void w5(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         // The current selection is passed in so the picker opens with it checked. The picked list
         // comes back in onActivityResult.
         PictureSelector.create(this)

@@ -54,7 +54,7 @@ public class SchoolReportClueModel implements SchoolReportClueContact.SchoolRepo
                 .setEncrypt(true)
                 .setEncryptKey(map.get("codeKey"));
 
-        request.o0(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // The exception message itself becomes the text shown to the user.
@@ -84,7 +84,7 @@ public class SchoolReportClueModel implements SchoolReportClueContact.SchoolRepo
                 .setEncrypt(true)
                 .setEncryptKey(map.get("codeKey"));
 
-        request.o0(new SimpleCallBack<UpTokenBean>() {
+        request.execute(new SimpleCallBack<UpTokenBean>() {
             @Override
             public void onError(ApiException e) {
                 // isSaveContent is passed back unchanged, so the view can tell a submit-time token

@@ -70,7 +70,7 @@ public class SchoolReporterActDetailActivity extends BaseActivity implements Sch
     private SchoolReporterActBean activityBean;
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.activity_school_reporter_act_detail;
     }
 
@@ -91,7 +91,7 @@ public class SchoolReporterActDetailActivity extends BaseActivity implements Sch
     public void showError(String error) {
         loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(2);
-        if (!NetUtil.isNetworkAvailable(SchoolReporterActDetailActivity.this)) {
+        if (!NetUtil.isNetworkConnected(SchoolReporterActDetailActivity.this)) {
             loadMask.setErrorImage(R.drawable.error_network);
             loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (error.contains("暂无")) {
@@ -105,7 +105,7 @@ public class SchoolReporterActDetailActivity extends BaseActivity implements Sch
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void init() {
+    public void initView() {
 
         loadMask.setStatus(4);
 
@@ -134,7 +134,7 @@ public class SchoolReporterActDetailActivity extends BaseActivity implements Sch
 
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         mImmersionBar
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)

@@ -93,7 +93,7 @@ public class SchoolReportPublishActivity extends BaseActivity implements SchoolR
     }
 
     @Override
-    public void initTextWatcher() {
+    public void setListener() {
         content.addTextChangedListener(new TextWatcher() {
                        @Override
                        public void beforeTextChanged(CharSequence s, int start, int count,
@@ -189,7 +189,7 @@ public class SchoolReportPublishActivity extends BaseActivity implements SchoolR
         if (id == R.id.back_btn) {
             finish();
         } else if (id == R.id.post_btn) {
-            CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
+            CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                 @Override
                 public void onError(String message) {
 
@@ -241,7 +241,7 @@ public class SchoolReportPublishActivity extends BaseActivity implements SchoolR
     }
 
     @Override
-    public void onAddPhotoClick(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, ArrayList<String> arrayList) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, ArrayList<String> arrayList) {
         // The picked result returns to onActivityResult under PICK_PHOTO_REQUEST.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
@@ -258,17 +258,17 @@ public class SchoolReportPublishActivity extends BaseActivity implements SchoolR
     }
 
     @Override
-    public void previewPhoto(BGASortableNinePhotoLayout sortableNinePhotoLayout, View imageView, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View imageView, int position, String model, ArrayList<String> models) {
         MNImageBrowser.showImageBrowser(this, imageView, position, models);
     }
 
     @Override
-    public void onPhotoMoved(BGASortableNinePhotoLayout sortableNinePhotoLayout, int i, int i1, ArrayList<String> arrayList) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int i, int i1, ArrayList<String> arrayList) {
 
     }
 
     @Override
-    public void onPhotoDeleted(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
         // Must run before removeItem(i), because the match reads the path at index i from the
         // layout's current data.
         for (int j = 0; j < selectedMedia.size(); j++) {

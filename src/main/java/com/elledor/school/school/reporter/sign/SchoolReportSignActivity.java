@@ -73,12 +73,12 @@ public class SchoolReportSignActivity extends BaseActivity implements SchoolRepo
     private UpTokenBean upToken;
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.activity_school_reporter_sign;
     }
 
     @Override
-    public void init() {
+    public void initView() {
         presenter = new SchoolReportSignPresenter(this);
         username = CommonUtils.getInstance().getUserName();
         NinePhotoLayout.setDelegate(this);
@@ -144,7 +144,7 @@ public class SchoolReportSignActivity extends BaseActivity implements SchoolRepo
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         mImmersionBar.statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .fitsSystemWindows(true)
@@ -192,7 +192,7 @@ public class SchoolReportSignActivity extends BaseActivity implements SchoolRepo
             return;
         }
         phoneNum = phone.getText().toString();
-        if (!StringUtils.isPhoneNumber(phoneNum)) {
+        if (!StringUtils.isMobilePhone(phoneNum)) {
             showToast("请填写正确的手机号！");
             dismissLoading();
             return;
@@ -268,7 +268,7 @@ public class SchoolReportSignActivity extends BaseActivity implements SchoolRepo
 
 
     @Override
-    public void b6(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
         for (int m = 0; m < selectedPhotos.size(); m++) {
             // The comparison reads the grid's item at index i, so it runs before
             // NinePhotoLayout.y(i). Every selectedPhotos entry with that path is dropped.
@@ -276,21 +276,21 @@ public class SchoolReportSignActivity extends BaseActivity implements SchoolRepo
                 selectedPhotos.remove(m);
             }
         }
-        NinePhotoLayout.y(i);
+        NinePhotoLayout.removeItem(i);
     }
 
     @Override
-    public void r6(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, int i, int i1, ArrayList<String> arrayList) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, int i, int i1, ArrayList<String> arrayList) {
 
     }
 
     @Override
-    public void q6(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
-        MNImageBrowser.b(this, view, i, arrayList);
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
+        MNImageBrowser.showImageBrowser(this, view, i, arrayList);
     }
 
     @Override
-    public void w5(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, ArrayList<String> arrayList) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, ArrayList<String> arrayList) {
         // Opens the picker with PHOTO_REQUEST_CODE, the code onActivityResult handles for photo
         // results.
         PictureSelector.create(this)

@@ -42,7 +42,7 @@ public class SchoolReportSignModel implements SchoolReportSignContract.SchoolRep
         }
 
         PostRequest request = EasyHttp.post(map.get("url"));
-        request.d0(DESedeUtil.encrypt(map.get("codeKey"), object.toString()))
+        request.upString(DESedeUtil.encrypt(map.get("codeKey"), object.toString()))
                 .setEncrypt(true)
                 .setEncryptKey(map.get("codeKey"))
                 .execute(new SimpleCallBack<UpTokenBean>() {
@@ -81,7 +81,7 @@ public class SchoolReportSignModel implements SchoolReportSignContract.SchoolRep
         }
 
         PostRequest request = EasyHttp.post(map.get("url"));
-        request.d0(DESedeUtil.encrypt(map.get("codeKey"), object.toString()))
+        request.upString(DESedeUtil.encrypt(map.get("codeKey"), object.toString()))
                 .setEncrypt(true)
                 .setEncryptKey(map.get("codeKey"))
                 .execute(new SimpleCallBack<String>() {

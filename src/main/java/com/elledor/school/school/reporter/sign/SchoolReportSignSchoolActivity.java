@@ -104,7 +104,7 @@ public class SchoolReportSignSchoolActivity extends BaseActivity implements Scho
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View view) {
@@ -231,7 +231,7 @@ public class SchoolReportSignSchoolActivity extends BaseActivity implements Scho
         loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
             refresh.finishLoadMore();
-            if (!NetUtil.isConnected(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else if (msg.contains("暂无")) {
                 showToast("暂无更多学校！");
@@ -244,7 +244,7 @@ public class SchoolReportSignSchoolActivity extends BaseActivity implements Scho
             refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
-            if (!NetUtil.isConnected(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
             } else if (msg.contains("暂无")) {

@@ -47,8 +47,8 @@ public class SchoolVlogCommentModel implements SchoolVlogCommentContract.SchoolV
         PostRequest myPostRequest = EasyHttp.post(codeMap.get("url"));
         // The body is encrypted with codeKey, and the same key is set on the request, so both must
         // come from one codeMap.
-        PostRequest postRequest = myPostRequest.body(DESedeUtil.encrypt(codeMap.get("codeKey"), user.toString())).setEncrypt(true);
-        postRequest.setCodeKey(codeMap.get("codeKey")).execute(new SimpleCallBack<SchoolCommentSendBean>() {
+        PostRequest postRequest = myPostRequest.upString(DESedeUtil.encrypt(codeMap.get("codeKey"), user.toString())).setEncrypt(true);
+        postRequest.setEncryptKey(codeMap.get("codeKey")).execute(new SimpleCallBack<SchoolCommentSendBean>() {
             @Override
             public void onError(ApiException e) {
                 presenter.showMessage("评论失败！");
@@ -75,8 +75,8 @@ public class SchoolVlogCommentModel implements SchoolVlogCommentContract.SchoolV
             e.printStackTrace();
         }
         PostRequest myPostRequest = EasyHttp.post(codeMap.get("url"));
-        PostRequest postRequest = myPostRequest.body(DESedeUtil.encrypt(codeMap.get("codeKey"), user.toString())).setEncrypt(true);
-        postRequest.setCodeKey(codeMap.get("codeKey")).execute(new SimpleCallBack<List<SchoolVlogCommentBean>>() {
+        PostRequest postRequest = myPostRequest.upString(DESedeUtil.encrypt(codeMap.get("codeKey"), user.toString())).setEncrypt(true);
+        postRequest.setEncryptKey(codeMap.get("codeKey")).execute(new SimpleCallBack<List<SchoolVlogCommentBean>>() {
             @Override
             public void onError(ApiException e) {
                 presenter.showError("获取失败，请稍后再试！", lastId != 0);

@@ -150,7 +150,7 @@ public class SchoolVlogPlayActivity extends BaseActivity implements OnViewPagerL
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void initListener() {
+    public void setListener() {
         recycleView.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
@@ -193,7 +193,7 @@ public class SchoolVlogPlayActivity extends BaseActivity implements OnViewPagerL
             }
 
             @Override
-            public void onItemChildLikeClick(View view, SchoolVlogBean scoolVlogBean, int position, boolean isLike) {
+            public void onItemChildCheckedChange(View view, SchoolVlogBean scoolVlogBean, int position, boolean isLike) {
                 CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onResult(boolean result) {
@@ -257,7 +257,7 @@ public class SchoolVlogPlayActivity extends BaseActivity implements OnViewPagerL
     }
 
     @Override
-    public void playCurrentVideo() {
+    public void onInitComplete() {
         playVideo(position);
     }
 

@@ -136,12 +136,12 @@ public class SchoolVlogThemeListActivity extends BaseActivity implements SchoolV
     }
 
     @Override
-    public void initStatusBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elledor.school.R;
+import com.elledor.school.R2;
 import com.elledor.webtv.basiclib.base.BaseActivity;
 import com.elledor.webtv.basiclib.base.BaseIViewPresenter;
 import com.elledor.webtv.basiclib.utils.NetUtil;
@@ -74,12 +75,12 @@ public class SchoolVlogUploadActivity extends BaseActivity implements SchoolVlog
      * 发布vlog
      */
     private void publish() {
-        showLoadingDialog("发布中...");
+        showLoading("发布中...");
         publishing = true;
         summaryText = summary.getText().toString();
         if (StringUtils.isEmpty(summaryText)) {
             showToast("请填写视频描述！");
-            hideLoadingDialog();
+            dismissLoading();
             publishing = false;
             return;
         }
@@ -94,7 +95,7 @@ public class SchoolVlogUploadActivity extends BaseActivity implements SchoolVlog
             tagId = themes.get(selectedTagPositions.get(0)).getId();
         } else {
             showToast("请选择参与话题！");
-            hideLoadingDialog();
+            dismissLoading();
             publishing = false;
             return;
         }
@@ -103,7 +104,7 @@ public class SchoolVlogUploadActivity extends BaseActivity implements SchoolVlog
             // true. onTokenReceived then calls publish again from the start, which rereads the
             // summary and the tags.
             if (upToken == null) {
-                hideLoadingDialog();
+                dismissLoading();
                 publishing = false;
                 presenter.loadToken(true);
                 return;
@@ -126,7 +127,7 @@ public class SchoolVlogUploadActivity extends BaseActivity implements SchoolVlog
             QiniuUpload.getInstance().upload(infos, upToken.getToken(),upToken.getPrefix(), new UploadResultListener() {
                 @Override
                 public void onFailure() {
-                    hideLoadingDialog();
+                    dismissLoading();
                     publishing = false;
                     showToast("上传出错");
                 }
@@ -152,7 +153,7 @@ public class SchoolVlogUploadActivity extends BaseActivity implements SchoolVlog
                         // the activity finishes on success.
                         presenter.publishVlog(summaryText, videoUrl, coverUrl,userName, tagId);
                     } else {
-                        hideLoadingDialog();
+                        dismissLoading();
                         publishing = false;
                         showToast("上传出错");
                     }
@@ -166,7 +167,7 @@ public class SchoolVlogUploadActivity extends BaseActivity implements SchoolVlog
         } else {
             showToast("视频地址或封面不能为空！");
             publishing = false;
-            hideLoadingDialog();
+            dismissLoading();
         }
     }
 
@@ -205,7 +206,7 @@ public class SchoolVlogUploadActivity extends BaseActivity implements SchoolVlog
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -275,21 +276,21 @@ public class SchoolVlogUploadActivity extends BaseActivity implements SchoolVlog
     public void onUploadFailed(boolean isPublish) {
         // Token failures from the initial load show nothing to the user.
         if (isPublish) {
-            hideLoadingDialog();
+            dismissLoading();
             showToast("上传失败！");
         }
     }
 
     @Override
     public void onPublishSuccess(String msg) {
-        hideLoadingDialog();
+        dismissLoading();
         showToast(msg);
         finish();
     }
 
     @Override
     public void showError(String msg) {
-        hideLoadingDialog();
+        dismissLoading();
         publishing = false;
         showToast(msg);
     }

@@ -53,7 +53,7 @@ public class ShopCenterCouponListActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViewPager() {
+    public void initView() {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(ShopCenterCouponListFragment.newInstance(1));
         fragments.add(ShopCenterCouponListFragment.newInstance(2));

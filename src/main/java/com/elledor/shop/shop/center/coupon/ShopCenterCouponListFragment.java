@@ -272,7 +272,7 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {

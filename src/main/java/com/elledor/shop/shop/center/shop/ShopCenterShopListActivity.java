@@ -73,7 +73,7 @@ public class ShopCenterShopListActivity extends BaseActivity implements ShopCent
     public void showError(String errorMsg) {
         if (page != 1) {
             refresh.finishLoadMore();
-            if (!NetUtil.isConnected(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             } else {
                 if (errorMsg.contains("暂无")) {
@@ -86,7 +86,7 @@ public class ShopCenterShopListActivity extends BaseActivity implements ShopCent
             refresh.finishRefresh();
             loadMask.setStatus(2);
             loadMask.setReloadButtonText("点击重试~");
-            if (!NetUtil.isConnected(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
@@ -102,7 +102,7 @@ public class ShopCenterShopListActivity extends BaseActivity implements ShopCent
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         loadMask.setStatus(4);
         presenter = new ShopCenterShopListPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
@@ -148,7 +148,7 @@ public class ShopCenterShopListActivity extends BaseActivity implements ShopCent
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {

@@ -118,7 +118,7 @@ public class ShopCouponAdvActivity extends BaseActivity implements ShopCouponAdv
 
     @Override
     public void showMessage(String msg) {
-        hideLoading();
+        dismissLoading();
         showToast(msg);
     }
 
@@ -159,11 +159,11 @@ public class ShopCouponAdvActivity extends BaseActivity implements ShopCouponAdv
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
-        initDefaultImmersionBar();
+        setDefaultImmersionBar();
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -186,7 +186,7 @@ public class ShopCouponAdvActivity extends BaseActivity implements ShopCouponAdv
         } else if (view.getId() == R.id.get_btn) {
             LoginUtils.checkLogin(new LoginUtils.LoginCallBack() {
                 @Override
-                public void onLoginResult(boolean isLogin) {
+                public void onResult(boolean isLogin) {
                     if (isLogin) {
                         String phone = CommonUtils.getInstance().getUserName();
                         // Request signature: MD5 of "couponId-phone-siteId"

@@ -92,7 +92,7 @@ public class ShopGiftDetailActivity extends BaseActivity implements ShopGiftDeta
     private ShopGiftDetailBean detail;
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.shop_activity_gift_detail;
     }
 
@@ -101,7 +101,7 @@ public class ShopGiftDetailActivity extends BaseActivity implements ShopGiftDeta
      * later to load the same id again.
      */
     @Override
-    public void init() {
+    public void initView() {
         loadMask.setStatus(4);
         presenter = new ShopGiftDetailPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
@@ -113,7 +113,7 @@ public class ShopGiftDetailActivity extends BaseActivity implements ShopGiftDeta
     }
 
     /**
-     * This screen builds its own presenter in init() instead of going through this hook.
+     * This screen builds its own presenter in initView() instead of going through this hook.
      */
     @Override
     public BaseIViewPresenter createPresenter() {
@@ -208,7 +208,7 @@ public class ShopGiftDetailActivity extends BaseActivity implements ShopGiftDeta
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         setDefaultImmersionBar();
     }
 

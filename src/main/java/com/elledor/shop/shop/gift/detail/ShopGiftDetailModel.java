@@ -24,7 +24,7 @@ public class ShopGiftDetailModel implements ShopGiftDetailContract.ShopGiftDetai
         // CommonUtils instance at call time.
         EasyHttp.post(ShopUrl.userGiftDetailUrl)
                 .params("userGiftId", userGiftId + "")
-                .params("phoneNum", CommonUtils.getInstance().getPhoneNum())
+                .params("phoneNum", CommonUtils.getInstance().getUserName())
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .execute(new SimpleCallBack<ShopGiftDetailBean>() {
                     @Override

@@ -139,7 +139,7 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
         refresh.finishRefresh();
         loadMask.setStatus(2);
         loadMask.setReloadButtonText("点击重试~");
-        if (!NetUtil.isConnected(ShopRushPurchaseDetailActivity.this)) {
+        if (!NetUtil.isNetworkConnected(ShopRushPurchaseDetailActivity.this)) {
             loadMask.setErrorImage(R.drawable.error_network);
             loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (message.contains("暂无")) {
@@ -235,7 +235,7 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
         price.setText(spanUtils.create());
 
         //时间显示
-        if (DateUtils.isInFuture(detail.getCountDownTime())) {
+        if (DateUtils.isNotExpired(detail.getCountDownTime())) {
             timeTips.setText("距离结束");
             countDownTimer = new CountDownTimer(DateUtils.getRemainingTime(detail.getCountDownTime()), 1000) {
                 @Override
@@ -417,7 +417,7 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View view) {
@@ -454,7 +454,7 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
                     //领取礼品
                     if (!rushDetail.isReceived() && (rushDetail.getReceiveStatus() == 1 || rushDetail.getReceiveStatus() == 2 || rushDetail.getReceiveStatus() == 3)) {
                         String userName = CommonUtils.getInstance().getUserName();
-                        String sign = Md5Builder.getMd5(giftId + "-" + userName + "-" + CommonUtils.getInstance().getSiteId() + "-SIGN_SALT");
+                        String sign = Md5Builder.md5(giftId + "-" + userName + "-" + CommonUtils.getInstance().getSiteId() + "-SIGN_SALT");
                         showLoading();
                         presenter.purchase(giftId, userName, sign);
                     }
@@ -476,7 +476,7 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
             }
             MShareBoard shareBoard = new MShareBoard(this, rushDetail.getId() + "", rushDetail.getName(),
                     picUrl, rushDetail.getNote(), 39, false);
-            shareBoard.showBoard();
+            shareBoard.showPopupWindow();
         } else if (view.getId() == R.id.organization_layout) {
             if (rushDetail != null && rushDetail.getShopId() != 0) {
                 ARouter.getInstance()
@@ -497,7 +497,7 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
                     public void onResult(boolean isLogin) {
                         if (isLogin) {
                             String userName = CommonUtils.getInstance().getUserName();
-                            String sign = Md5Builder.getMd5(giftId + "-" + userName + "-" + CommonUtils.getInstance().getSiteId() + "-SIGN_SALT");
+                            String sign = Md5Builder.md5(giftId + "-" + userName + "-" + CommonUtils.getInstance().getSiteId() + "-SIGN_SALT");
 
                             showLoading();
                             presenter.purchase(giftId, userName, sign);

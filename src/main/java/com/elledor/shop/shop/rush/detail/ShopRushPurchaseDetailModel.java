@@ -17,8 +17,8 @@ public class ShopRushPurchaseDetailModel implements ShopRushPurchaseDetailContra
 
     @Override
     public void loadDetail(int giftId) {
-        EasyHttp.post(ShopUrl.GET_RUSH_DETAIL)
-                .params("phoneNum", CommonUtils.getInstance().getPhoneNum())
+        EasyHttp.post(ShopUrl.giftDetailUrl)
+                .params("phoneNum", CommonUtils.getInstance().getUserName())
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .params("giftId", giftId + "")
                 .execute(new SimpleCallBack<ShopRushDetailBean>() {
@@ -36,7 +36,7 @@ public class ShopRushPurchaseDetailModel implements ShopRushPurchaseDetailContra
 
     @Override
     public void purchase(int giftId, String phoneNum, String sign) {
-        EasyHttp.post(ShopUrl.RUSH_PURCHASE)
+        EasyHttp.post(ShopUrl.giftReceiveUrl)
                 .params("giftId", giftId + "")
                 .params("phoneNum", phoneNum)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")

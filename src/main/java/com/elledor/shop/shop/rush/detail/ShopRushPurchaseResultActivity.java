@@ -42,12 +42,12 @@ public class ShopRushPurchaseResultActivity extends BaseActivity {
     public int userGiftId;
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.shop_activity_rush_purchase_result;
     }
 
     @Override
-    public void init() {
+    public void initView() {
         switch (type) {
             case 1:
                 couponBtn.setVisibility(View.VISIBLE);
@@ -74,8 +74,8 @@ public class ShopRushPurchaseResultActivity extends BaseActivity {
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
-        initDefaultImmersionBar();
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
+        setDefaultImmersionBar();
     }
 
     @Override

@@ -65,7 +65,7 @@ public class ShopShowcaseDetailActivity extends BaseActivity implements ShopShow
     private List<ShopShowcaseNormBean> norms = new ArrayList<>();
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.shop_activity_showcase_detail;
     }
 
@@ -75,7 +75,7 @@ public class ShopShowcaseDetailActivity extends BaseActivity implements ShopShow
     }
 
     @Override
-    public void init() {
+    public void initView() {
         loadMask.setStatus(4);
         // This screen makes its own presenter here; createPresenter() returns null.
         presenter = new ShopShowcaseDetailPresenter(this);
@@ -241,7 +241,7 @@ public class ShopShowcaseDetailActivity extends BaseActivity implements ShopShow
     }
 
     /**
-     * Returns null because the presenter is built by hand in init().
+     * Returns null because the presenter is built by hand in initView().
      */
     @Override
     public BaseIViewPresenter createPresenter() {

@@ -111,8 +111,9 @@ public class CommonDialog extends Dialog {
             }
             box.addView(buttons);
             dialog.setContentView(box);
+            // Outside touches may cancel only a cancelable dialog (Android turns cancelable on otherwise).
+            dialog.setCanceledOnTouchOutside(cancelable && canceledOnTouchOutside);
             dialog.setCancelable(cancelable);
-            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             return dialog;
         }
 

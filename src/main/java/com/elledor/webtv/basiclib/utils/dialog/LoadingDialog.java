@@ -42,6 +42,7 @@ public class LoadingDialog extends Dialog {
         private boolean showMessage;
         private boolean cancelable = true;
         private boolean cancelOutside;
+        private LoadingDialog shown;
 
         public Builder(Context context) {
             this.context = context;
@@ -69,9 +70,24 @@ public class LoadingDialog extends Dialog {
 
         public LoadingDialog create() {
             LoadingDialog dialog = new LoadingDialog(context, message, showMessage);
+            dialog.setCanceledOnTouchOutside(cancelable && cancelOutside);
             dialog.setCancelable(cancelable);
-            dialog.setCanceledOnTouchOutside(cancelOutside);
             return dialog;
+        }
+
+        /** Shows the builder's own dialog, made on the first call; screens keep the builder as their handle. */
+        public LoadingDialog show() {
+            if (shown == null) {
+                shown = create();
+            }
+            shown.show();
+            return shown;
+        }
+
+        public void dismiss() {
+            if (shown != null && shown.isShowing()) {
+                shown.dismiss();
+            }
         }
     }
 }

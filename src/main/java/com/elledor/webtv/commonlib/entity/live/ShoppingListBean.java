@@ -7,6 +7,7 @@ import java.io.Serializable;
  * (0 none, 1 app points, 2 civilization points); price is a number held as text.
  */
 public class ShoppingListBean implements Serializable {
+    private int id;
     private String itemName;
     private String itemPic;
     private String itemDesc;
@@ -19,6 +20,14 @@ public class ShoppingListBean implements Serializable {
     private String createTime;
     private String exchangeDeadline;
     private Shop shop;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getItemName() {
         return itemName;

@@ -72,12 +72,12 @@ public class NewsBean implements Serializable
     }
 
     /**
-     * Returns 0 when the StringUtils.v check fails. Otherwise parseInt runs, and it throws
+     * Returns 0 when the StringUtils.isNotEmpty check fails. Otherwise parseInt runs, and it throws
      * NumberFormatException for text such as "1.5" or " 3", or for a number beyond int range.
      */
     public int getCommentCount()
     {
-        if (StringUtils.v(CommentCount))
+        if (StringUtils.isNotEmpty(CommentCount))
         {
             return Integer.parseInt(CommentCount);
         }

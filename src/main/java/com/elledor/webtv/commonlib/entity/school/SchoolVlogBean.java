@@ -15,6 +15,8 @@ public class SchoolVlogBean implements Serializable {
     private int shareCount;
     private SchoolThemeBean tag;
     private Author author;
+    /** Whether the requesting user has liked it (vlog detail). */
+    private boolean like;
 
     public int getId() {
         return id;
@@ -86,6 +88,14 @@ public class SchoolVlogBean implements Serializable {
 
     public void setAuthor(Author author) {
         this.author = author;
+    }
+
+    public boolean isLike() {
+        return like;
+    }
+
+    public void setLike(boolean like) {
+        this.like = like;
     }
 
     public static class Author implements Serializable {

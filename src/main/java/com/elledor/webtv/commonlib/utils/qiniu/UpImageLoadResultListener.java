@@ -11,5 +11,7 @@ public interface UpImageLoadResultListener {
 
     void onSuccess(List<String> keys);
 
+    void onProgress(double value);
+
     void onError(String key);
 }

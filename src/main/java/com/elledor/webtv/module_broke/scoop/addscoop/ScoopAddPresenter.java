@@ -44,17 +44,17 @@ public class ScoopAddPresenter implements ScoopAddContract.ScoopAddPresenter {
 
     @Override
     public void onTokenLoaded(UpTokenBean bean) {
-        view.onTokenLoaded(bean);
+        view.onTokenReceived(bean);
     }
 
     @Override
     public void showError(String error) {
-        view.showError(error);
+        view.onSubmitError(error);
     }
 
     @Override
     public void showSuccess(String msg) {
-        view.showSuccess(msg);
+        view.onSubmitSuccess(msg);
     }
 
     @Override

@@ -118,12 +118,12 @@ public class ScoopRewardAddActivity extends BaseActivity implements ScoopAddCont
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.broke_activity_reward_add;
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         // The presenter is created here, not in createPresenter(). The token is fetched at once
         // because submit() cannot send without it.
         presenter = new ScoopAddPresenter(this);
@@ -136,16 +136,16 @@ public class ScoopRewardAddActivity extends BaseActivity implements ScoopAddCont
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         photoView.setDelegate(new BGASortableNinePhotoLayout.Delegate() {
             @Override
-            public void onItemExchanged(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, int old, int newPosition, ArrayList<String> models) {
+            public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, int old, int newPosition, ArrayList<String> models) {
             }
 
             // Finds the media entry whose path matches the tapped tile and removes only the first
             // match. The tile is removed even when nothing matched.
             @Override
-            public void onClickDeleteItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int position, String model,
+            public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int position, String model,
                            ArrayList<String> models) {
                 //删除一张图片
                 for (int i = 0; i < selectedMedia.size(); i++) {
@@ -163,12 +163,12 @@ public class ScoopRewardAddActivity extends BaseActivity implements ScoopAddCont
             }
 
             @Override
-            public void onClickItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-                MNImageBrowser.open(ScoopRewardAddActivity.this, view, position, models);
+            public void onClickNinePhotoItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+                MNImageBrowser.showImageBrowser(ScoopRewardAddActivity.this, view, position, models);
             }
 
             @Override
-            public void onClickAddItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
+            public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
                 PictureSelector.create(ScoopRewardAddActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(4)

@@ -27,7 +27,7 @@ public class ScoopMyAttentionModel implements ScoopMyAttentionContract.ScoopMyAt
         // DESede key for this request, derived from the timestamp sent in the URL
         final String key = "KEY_PREFIX" + timestamp + "KEY_SUFFIX";
 
-        EasyHttp.post(BrokeUrl.MY_ATTENTION + "?timestamp=" + timestamp)
+        EasyHttp.post(BrokeUrl.attentionListEncryptUrl + "?timestamp=" + timestamp)
                 .upString(DESedeUtil.encrypt(key, "username=" + userName + "&brokeId=" + brokeId + "&siteId="+CommonUtils.getInstance().getSiteId()))
                 .setEncrypt(true)
                 .setEncryptKey(key)

@@ -140,18 +140,18 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
     }
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.broke_activity_scoop_detail;
     }
 
     @Override
-    public BaseIViewPresenter initPresenter() {
+    public BaseIViewPresenter createPresenter() {
         // No base presenter is used; ScoopDetailPresenter is created in init.
         return null;
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // 加载中
         layoutMask.setStatus(4);
         // Start time for the dwell length reported when the page is destroyed.
@@ -206,7 +206,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
                                     scoopCommentBean.getTrackRecordVO().getTrackRecord().getAuthor() :
                                     scoopCommentBean.getTrackRecordVO().getTrackRecord().getDepName());
                     holder.setText(R.id.reply_content, scoopCommentBean.getTrackRecordVO().getTrackRecord().getContent());
-                    holder.setText(R.id.reply_date, DateUtils.formatCommentDate(scoopCommentBean.getTrackRecordVO()
+                    holder.setText(R.id.reply_date, DateUtils.formatTime(scoopCommentBean.getTrackRecordVO()
                             .getTrackRecord().getCreatetime()));
                     // Holders are recycled, so images from a previous row are cleared before this
                     // row's images are added.
@@ -232,7 +232,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
                     holder.setVisible(R.id.reply_tag, false);
                     holder.setText(R.id.reply, scoopCommentBean.getComment().getAuthor());
                     holder.setText(R.id.reply_content, scoopCommentBean.getComment().getContent());
-                    holder.setText(R.id.reply_date, DateUtils.formatCommentDate(scoopCommentBean.getComment().getCreatetime()));
+                    holder.setText(R.id.reply_date, DateUtils.formatTime(scoopCommentBean.getComment().getCreatetime()));
                     // Plain comments never show images. The layout is only hidden here, and the
                     // next track record row clears it.
                     photoLayout.setVisibility(View.GONE);
@@ -274,7 +274,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
             @Override
             public void onClick(View v) {
                 //动态权限申请
-                MPermissionUtils.requestPermissionsResult(ScoopDetailActivity.this, 1,
+                MPermissionUtils.requestPermissions(ScoopDetailActivity.this, 1,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         new MPermissionUtils.OnPermissionListener() {
                             @Override
@@ -288,7 +288,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
                                             brokeBean.getBrokeNews().getCoverImgUrl(),
                                             brokeBean.getBrokeNews().getContent(),
                                             CommonUtils.getInstance().getBannerId(),
-                                            9).showBoard();
+                                            9).showPopupWindow();
                                 } else {
                                     Toasty.normal(ScoopDetailActivity.this, "分享内容读取失败，稍后再试！").show();
                                 }
@@ -466,7 +466,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
         } else {
             authorText.setText("报料人：" + brokeBean.getBrokeNews().getAuthor());
         }
-        publishDateText.setText(DateUtils.formatPublishDate(brokeBean.getBrokeNews().getPublishtime()));
+        publishDateText.setText(DateUtils.formatTime(brokeBean.getBrokeNews().getPublishtime()));
         attentionNum = brokeBean.getAttention();
         attentionText.setText(attentionNum + "人关注");
         if (StringUtils.isEmpty(brokeBean.getBrokeNews().getContent())) {
@@ -593,7 +593,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
 
                         if(mediaManager.isPlaying()){
                             mediaManager.stop();
-                            mediaManager.getCurrentButton().stopPlaying();
+                            mediaManager.getCurrentButton().stopAnimation();
                             mediaManager.getCurrentButton().setContent(mediaManager.getCurrentBean().getBrokeNews().getAudioDuration());
                             // The same item id means the tap was a toggle-off, so playback is not
                             // restarted.
@@ -601,7 +601,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
                                 return;
                             }
                         }
-                        button.startPlaying();
+                        button.startAnimation();
                         mediaManager.setCurrentBean(bean);
                         mediaManager.setCurrentButton(button);
                         mediaManager.setOnProgressListener(new MediaManager.OnProgressListener() {
@@ -622,10 +622,10 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
                         });
                         // The audio URL comes from brokeBean, while the button's tag carries the
                         // bean used to match the current item.
-                        mediaManager.play(brokeBean.getBrokeNews().getUrl(), new MediaPlayer.OnCompletionListener() {
+                        mediaManager.playSound(brokeBean.getBrokeNews().getUrl(), new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
-                                mediaManager.getCurrentButton().stopPlaying();
+                                mediaManager.getCurrentButton().stopAnimation();
                             }
                         });
                     }

@@ -22,7 +22,7 @@ public class ScoopDetailModel implements ScoopDetailContract.ScoopDetailModel {
     @Override
     public void cancelLike(String brokeId) {
         String userName = CommonUtils.getInstance().getUserName();
-        EasyHttp.get(BrokeUrl.CANCEL_LIKE)
+        EasyHttp.get(BrokeUrl.attentionUnSubscribeUrl)
                 .params("userName", userName)
                 .params("borkeId", brokeId)
                 .execute(new SimpleCallBack<String>() {
@@ -47,7 +47,7 @@ public class ScoopDetailModel implements ScoopDetailContract.ScoopDetailModel {
     @Override
     public void follow(String borkeId) {
         String userName = CommonUtils.getInstance().getUserName();
-        EasyHttp.get(BrokeUrl.FOLLOW)
+        EasyHttp.get(BrokeUrl.attentionAddUrl)
                 .params("userName", userName)
                 .params("borkeId", borkeId)
                 .execute(new SimpleCallBack<String>() {
@@ -77,7 +77,7 @@ public class ScoopDetailModel implements ScoopDetailContract.ScoopDetailModel {
          * siteId: 站点id
          * brokeId: 爆料id
          */
-        EasyHttp.get(BrokeUrl.SCOOP_DETAIL)
+        EasyHttp.get(BrokeUrl.brokeDetailUrl)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .params("brokeId", borkeId)
                 .params("userName", userName)
@@ -100,7 +100,7 @@ public class ScoopDetailModel implements ScoopDetailContract.ScoopDetailModel {
          * 获取爆料评论
          * id: 爆料id
          */
-        EasyHttp.get(BrokeUrl.SCOOP_COMMENTS)
+        EasyHttp.get(BrokeUrl.customBrokeTrackRecordInfoUrl)
                 .params("id", borkeId)
                 .params("page", page + "")
                 .execute(new SimpleCallBack<List<ScoopCommentBean>>() {

@@ -48,7 +48,7 @@ public class ScoopHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // 加载默认的fragment
         showFragment(ScoopHomeMainFragment.newInstance(),R.id.fragment_layout,"scoop");
     }
@@ -100,7 +100,7 @@ public class ScoopHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
 
     }
 }

@@ -107,7 +107,7 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
     }
 
     @Override
-    public void logPageEntry() {
+    public void onUserVisible() {
         ActionLogUtils.getInstance().onPageStart(getActivity(), "brokeHome");
     }
 
@@ -272,19 +272,19 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
      * puts its duration text back.
      */
     @Override
-    public void pauseMedia() {
+    public void onUserInvisible() {
         ActionLogUtils.getInstance().onPageEnd(getActivity(), "brokeHome");
         GSYVideoManager.releaseAllVideos();
         MediaManager mediaManager = MediaManager.getInstance();
         if (mediaManager.isPlaying()) {
             mediaManager.pause();
-            mediaManager.getPlayingView().reset();
-            mediaManager.getPlayingView().setContent(mediaManager.getPlayingBean().getBrokeNews().getAudioDuration());
+            mediaManager.getCurrentButton().stopAnimation();
+            mediaManager.getCurrentButton().setContent(mediaManager.getCurrentBean().getBrokeNews().getAudioDuration());
         }
     }
 
     @Override
-    public void setListeners() {
+    public void setListener() {
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -301,8 +301,8 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
                 MediaManager mediaManager = MediaManager.getInstance();
                 if (mediaManager.isPlaying()) {
                     mediaManager.pause();
-                    mediaManager.getPlayingView().reset();
-                    mediaManager.getPlayingView().setContent(mediaManager.getPlayingBean().getBrokeNews().getAudioDuration());
+                    mediaManager.getCurrentButton().stopAnimation();
+                    mediaManager.getCurrentButton().setContent(mediaManager.getCurrentBean().getBrokeNews().getAudioDuration());
                 }
             }
         });
@@ -374,8 +374,8 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
         MediaManager mediaManager = MediaManager.getInstance();
         if (mediaManager.isPlaying()) {
             mediaManager.pause();
-            mediaManager.getPlayingView().reset();
-            mediaManager.getPlayingView().setContent(mediaManager.getPlayingBean().getBrokeNews().getAudioDuration());
+            mediaManager.getCurrentButton().stopAnimation();
+            mediaManager.getCurrentButton().setContent(mediaManager.getCurrentBean().getBrokeNews().getAudioDuration());
         }
         GSYVideoManager.releaseAllVideos();
         MobclickAgent.onPageEnd("内容首页");

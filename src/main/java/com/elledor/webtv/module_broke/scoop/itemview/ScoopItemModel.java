@@ -25,7 +25,7 @@ public class ScoopItemModel implements ScoopItemContract.ScoopItemModel{
     public void addAttention(String brokeId) {
         // Both requests send the current user name and the item id as GET parameters.
         String userName = CommonUtils.getInstance().getUserName();
-        EasyHttp.get(BrokeUrl.ADD_ATTENTION)
+        EasyHttp.get(BrokeUrl.attentionAddUrl)
                 .params("userName", userName)
                 .params("borkeId", brokeId)
                 .execute(new SimpleCallBack<String>() {
@@ -49,7 +49,7 @@ public class ScoopItemModel implements ScoopItemContract.ScoopItemModel{
     public void cancelAttention(String brokeId) {
         // Same request shape as addAttention, but against the cancel endpoint.
         String userName = CommonUtils.getInstance().getUserName();
-        EasyHttp.get(BrokeUrl.CANCEL_ATTENTION)
+        EasyHttp.get(BrokeUrl.attentionUnSubscribeUrl)
                 .params("userName", userName)
                 .params("borkeId", brokeId)
                 .execute(new SimpleCallBack<String>() {

@@ -220,8 +220,8 @@ public class ScoopVideoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 // duration, so it does not keep playing under the video.
                 if (manager.isPlaying()) {//判断是否有音频在播放
                     manager.stop();
-                    manager.getCurrentView().reset();
-                    manager.getCurrentView().setContent(manager.getCurrentBean().getBrokeNews().getAudioDuration());
+                    manager.getCurrentButton().stopAnimation();
+                    manager.getCurrentButton().setContent(manager.getCurrentBean().getBrokeNews().getAudioDuration());
                 }
                 Bundle bundle = new Bundle();
                 // These keys must match the ones read by the /player/videoEmptyControl route.

@@ -49,7 +49,7 @@ public class ScoopMineActivity extends BaseActivity {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // An empty or missing title falls back to the default heading.
         if (StringUtils.isEmpty(title))
             mTitle.setText("回音壁");
@@ -62,7 +62,7 @@ public class ScoopMineActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
-        applyDefaultImmersionBar();
+        setDefaultImmersionBar();
     }
 
     @Override

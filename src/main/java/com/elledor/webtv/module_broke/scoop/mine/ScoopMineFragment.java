@@ -130,23 +130,23 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
 
 
     @Override
-    public void onFirstVisible() {
+    public void onFirstUserVisible() {
 
     }
 
     @Override
-    public void onVisible() {
+    public void onUserVisible() {
 
     }
 
     @Override
-    public void onInvisible() {
+    public void onUserInvisible() {
 
     }
 
 
     @Override
-    public void bindListeners() {
+    public void setListener() {
         // Resetting the cursor to 0 makes the result replace items instead of being appended.
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -159,11 +159,11 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
                 }
                 // This is the same media handling as onPause, run here because a refresh rebuilds
                 // the rows.
-                MediaManager mediaManager = MediaManager.i();
-                if (mediaManager.l()) {
-                    mediaManager.p();
-                    mediaManager.j().a();
-                    mediaManager.j().setContent(mediaManager.h().getBrokeNews().getAudioDuration());
+                MediaManager mediaManager = MediaManager.getInstance();
+                if (mediaManager.isPlaying()) {
+                    mediaManager.stop();
+                    mediaManager.getCurrentButton().stopAnimation();
+                    mediaManager.getCurrentButton().setContent(mediaManager.getCurrentBean().getBrokeNews().getAudioDuration());
                 }
             }
         });
@@ -246,7 +246,7 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
     public void showEmpty(String message) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        toast(message);
+        showToast(message);
     }
 
     /**
@@ -299,11 +299,11 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
     public void onPause() {
         super.onPause();
         //暂停时释放正在播放的音频和视频
-        MediaManager mediaManager = MediaManager.i();
-        if (mediaManager.l()) {
-            mediaManager.p();
-            mediaManager.j().a();
-            mediaManager.j().setContent(mediaManager.h().getBrokeNews().getAudioDuration());
+        MediaManager mediaManager = MediaManager.getInstance();
+        if (mediaManager.isPlaying()) {
+            mediaManager.stop();
+            mediaManager.getCurrentButton().stopAnimation();
+            mediaManager.getCurrentButton().setContent(mediaManager.getCurrentBean().getBrokeNews().getAudioDuration());
         }
         GSYVideoManager.releaseAllVideos();
     }

@@ -57,22 +57,22 @@ public class ScoopMineListFragment extends BaseFragment {
     }
 
     @Override
-    public void onFirstVisible() {
+    public void onFirstUserVisible() {
 
     }
 
     @Override
-    public void onVisible() {
+    public void onUserVisible() {
 
     }
 
     @Override
-    public void onInvisible() {
+    public void onUserInvisible() {
 
     }
 
     @Override
-    public void bindListeners() {
+    public void setListener() {
 
     }
 

@@ -74,7 +74,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
                 .upString(DESedeUtil.encrypt(cSalt, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=tagList"))
                 .setEncrypt(true)
                 .setEncryptKey(cSalt))
-                .o0(new SimpleCallBack<List<CircleHomeBean.TagList>>() {
+                .execute(new SimpleCallBack<List<CircleHomeBean.TagList>>() {
                     @Override
                     public void onError(ApiException e) {
                         presenter.onTagsError();
@@ -96,7 +96,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
         ((PostRequest)EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
                 .upString(DESedeUtil.encrypt(cSalt, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=getUpToken&type=2"))
                 .setEncrypt(true).setEncryptKey(cSalt))
-                .o0(new SimpleCallBack<UpTokenBean>() {
+                .execute(new SimpleCallBack<UpTokenBean>() {
                     @Override
                     public void onError(ApiException e) {
                         presenter.onTokenError();
@@ -129,7 +129,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
         ((PostRequest)EasyHttp.post(url)
                 .upString(postData)
                 .setEncrypt(true).setEncryptKey(cSalt))
-                .o0(new SimpleCallBack<CirclePostBean>() {
+                .execute(new SimpleCallBack<CirclePostBean>() {
                     @Override
                     public void onError(ApiException e) {
                         // Code 155 gets its own message. Every other code is mapped through
@@ -156,7 +156,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
                 .upString(DESedeUtil.encrypt(cSalt, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=siteInfo"))
                 .setEncrypt(true)
                 .setEncryptKey(cSalt))
-                .o0(new SimpleCallBack<CircleCheckTypeBean>() {
+                .execute(new SimpleCallBack<CircleCheckTypeBean>() {
                     @Override
                     public void onError(ApiException e) {
                         // A failed lookup still reports mode 0 to the view, so the publish flow

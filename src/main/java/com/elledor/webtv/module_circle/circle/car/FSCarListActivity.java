@@ -88,7 +88,7 @@ public class FSCarListActivity extends BaseActivity implements FSCarListContract
 
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.circle_activity_fs_car_list;
     }
 
@@ -143,7 +143,7 @@ public class FSCarListActivity extends BaseActivity implements FSCarListContract
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         loadMask.setStatus(LoadingLayout.Loading);
         // The presenter and adapter are set up here and must exist before initListeners uses them.
         presenter = new FSCarListPresenter(this);
@@ -212,7 +212,7 @@ public class FSCarListActivity extends BaseActivity implements FSCarListContract
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -62,12 +62,12 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
     private CircleShieldPresenter presenter;
 
     @Override
-    public void onImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         setDefaultImmersionBar();
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         bindListeners();
         presenter.loadBlockedList();
     }
@@ -80,13 +80,13 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
 
 
     @Override
-    public void loadData() {
+    public void initData() {
         presenter = new CircleShieldPresenter(this);
-        initView();
+        setupViews();
 
     }
 
-    private void initView() {
+    private void setupViews() {
         loadMask.setStatus(4);
         mTitle.setText("屏蔽列表");
         users = new ArrayList<>();

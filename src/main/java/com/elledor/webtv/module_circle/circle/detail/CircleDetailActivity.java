@@ -185,7 +185,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // Injection must run first so topicId and intergralService are filled before the presenter
         // uses them.
         ARouter.getInstance().inject(this);
@@ -197,8 +197,8 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar immersionBar) {
-        applyDefaultImmersionBar();
+    public void initImmersionBar(ImmersionBar immersionBar) {
+        setDefaultImmersionBar();
     }
 
     @Override
@@ -276,7 +276,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
      * 初始化
      */
     private void D7() {
-        setInputListener(this);
+        addInputListener(this);
         loadMask.setStatus(LoadingLayout.Loading);
         comments = new ArrayList<>();
         praiseUsers = new ArrayList<>();
@@ -398,7 +398,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         // The button stays disabled while the async login check runs, so repeated taps cannot
         // start several follow or chat requests. Both callbacks re-enable it.
         toChat.setEnabled(false);
-        CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
+        CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
             @Override
             public void onError(String errorInfo) {
                 toChat.setEnabled(true);
@@ -471,7 +471,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                             .setOnClickListener(R.id.complain, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
+                                    CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                                         @Override
                                         public void onError(String errorInfo) {
 
@@ -505,7 +505,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                             .setOnClickListener(R.id.delete, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
+                                    CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                                         @Override
                                         public void onError(String errorInfo) {
 
@@ -544,7 +544,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         likeBtn.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
+                CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onError(String errorInfo) {
 
@@ -564,7 +564,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
+                CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onError(String errorInfo) {
 
@@ -613,7 +613,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                     // true on login error, on empty text, in commentError, and when the follow-up
                     // comment page ends in setMoreComments or loadMoreError.
                     commentAllowed = false;
-                    CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
+                    CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                         @Override
                         public void onError(String errorInfo) {
                             commentAllowed = true;
@@ -643,7 +643,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             @Override
             public void onClick(View v) {
                 // Request code 1 tags this permission request.
-                MPermissionUtils.requestPermissionsResult(CircleDetailActivity.this, 1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new MPermissionUtils.OnPermissionListener() {
+                MPermissionUtils.requestPermissions(CircleDetailActivity.this, 1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new MPermissionUtils.OnPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
                         // The cover depends on the post type. Type 2 uses the first picture
@@ -662,7 +662,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                 break;
                         }
 
-                        new MShareBoard(CircleDetailActivity.this, detail.getId() + "", "\u6765\u81ea" + detail.getUser().getNickName() + "\u7684\u670b\u53cb\u5708", coverUrl, detail.getContent(), CommonUtils.getInstance().getSiteId(), 15).showBoard();
+                        new MShareBoard(CircleDetailActivity.this, detail.getId() + "", "\u6765\u81ea" + detail.getUser().getNickName() + "\u7684\u670b\u53cb\u5708", coverUrl, detail.getContent(), CommonUtils.getInstance().getSiteId(), 15).showPopupWindow();
                     }
 
                     @Override
@@ -969,7 +969,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         }
 
         /*成功评论，获得融币*/
-        if (CommonUtils.getInstance().getIntegralFlag().equals("1")) {
+        if (CommonUtils.getInstance().getIntegralSwitch().equals("1")) {
             B7();
         }
     }
@@ -1173,17 +1173,17 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
 
     @Override
-    public BaseIViewPresenter getPresenter() {
+    public BaseIViewPresenter createPresenter() {
         return null;
     }
 
     @Override
-    public void onSoftInputShown() {
+    public void onInputShow() {
 
     }
 
     @Override
-    public void onSoftInputHidden() {
+    public void onInputHide() {
 
     }
 }

@@ -94,7 +94,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
     }
 
     @Override
-    public void create() {
+    public void initView() {
         // The bus is registered here and unregistered in onDestroy. The @Subscribe methods below
         // only receive events between those two calls.
         presenter = new FriendMomentPresenter(this);
@@ -112,20 +112,20 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
      * comment when the integral switch is "1".
      */
     private void requestFriends() {
-        presenter.addIntegral(getActivity());
+        presenter.rewardCommentCoin(getActivity());
     }
 
     private void initViews() {
         loadMask.setStatus(4);
         loadingDialog = new LoadingDialog.Builder(getActivity());
-        loadingDialog.setTitle("提交中...");
+        loadingDialog.setMessage("提交中...");
         loadingDialog.setCancelable(false);
-        loadingDialog.setShowTitle(true);
+        loadingDialog.setShowMessage(true);
         friendList = new ArrayList<>();
         momentList = new ArrayList<>();
-        editbar.setShareHidden(true);
-        editbar.setCollectHidden(true);
-        editbar.setPraiseHidden(true);
+        editbar.setHideShare(true);
+        editbar.setHideCollect(true);
+        editbar.setHidePraise(true);
         refresh.setEnableLoadMore(true);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
@@ -161,7 +161,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                     if (followButton.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(getContext(), R.drawable.circle_home_follow_off).getConstantState())) {
                         presenter.follow(user.getUsername(), followButton, position);
                     } else {
-                        presenter.cancelFollow(user.getUsername(), followButton, position);
+                        presenter.unfollow(user.getUsername(), followButton, position);
                     }
                 });
             }
@@ -246,7 +246,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                     @Override
                     public void onResult(boolean isLogin) {
                         if (isLogin) {
-                            presenter.getFriends();
+                            presenter.loadNewFriends();
                         } else {
                             loadMask.setStatus(1);
                             loadMask.setEmptyImage(R.drawable.circle_friend_empty);
@@ -274,7 +274,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                         if (isLogin) {
                             // Load-more skips the friend list and only fetches moments after
                             // lastId.
-                            presenter.getMoments(lastId);
+                            presenter.loadFriendMoments(lastId);
                         } else {
                             loadMask.setStatus(1);
                             loadMask.setEmptyImage(R.drawable.circle_friend_empty);
@@ -302,7 +302,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                     @Override
                     public void onResult(boolean isLogin) {
                         if (isLogin) {
-                            presenter.getFriends();
+                            presenter.loadNewFriends();
                         } else {
                             loadMask.setStatus(1);
                             loadMask.setEmptyImage(R.drawable.circle_friend_empty);
@@ -315,7 +315,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         });
         editbar.setEditBarOnClickListener(new EditBarOnClickListenerImpl() {
             @Override
-            public void onEditClick() {
+            public void onInputClick() {
                 if (null != homeActivityInterface) {
                     homeActivityInterface.hideTabBar();
                 }
@@ -353,7 +353,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                                         replyUserName = currentBean.getPostList().get(replyIndex).getUser().getUsername();
                                     }
                                     loadingDialog.show();
-                                    commentTime = DateUtils.getNowTime();
+                                    commentTime = DateUtils.getCurrentTime();
                                     presenter.comment(currentBean.getId() + "", commentContent, replyUserName);
                                     editbar.hideInput();
                                 } else {
@@ -458,14 +458,14 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         friendList.clear();
         friendList.addAll(newFriendList);
         friendAdapter.notifyDataSetChanged();
-        presenter.getMoments(lastId);
+        presenter.loadFriendMoments(lastId);
     }
 
     @Override
     public void showEmptyFriends() {
         // With no friends the plain moment adapter is used, so no empty header row is shown.
         recyclerView.setAdapter(momentAdapter);
-        presenter.getMoments(lastId);
+        presenter.loadFriendMoments(lastId);
     }
 
     @Override
@@ -622,7 +622,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         if (null != message) {
             if (message.isLogin()) {
                 loadMask.setStatus(4);
-                presenter.getFriends();
+                presenter.loadNewFriends();
             } else {
                 lastId = "0";
                 loadMask.setStatus(1);
@@ -644,7 +644,6 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
     public void initData() {
     }
 
-    @Override
     public void refreshData() {
     }
 
@@ -667,7 +666,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
     }
 
     @Override
-    public void loadData() {
+    public void onFirstUserVisible() {
         checkLogin();
     }
 
@@ -688,7 +687,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
             @Override
             public void onResult(boolean isLogin) {
                 if (isLogin) {
-                    presenter.getFriends();
+                    presenter.loadNewFriends();
                 } else {
                     loadMask.setStatus(1);
                     loadMask.setEmptyImage(R.drawable.circle_friend_empty);
@@ -720,7 +719,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
     }
 
     /**
-     * Undoes the bus registration made in create() and the input listener added in setListeners().
+     * Undoes the bus registration made in initView() and the input listener added in setListeners().
      */
     @Override
     public void onDestroy() {

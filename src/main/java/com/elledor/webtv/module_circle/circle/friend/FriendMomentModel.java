@@ -51,7 +51,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
     public void follow(String dstUsername, final ImageView view, final int position) {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String app_key = "XX" + timestamp + "YYYYY";
-        String url = CircleUrl.BASE_URL + "?timestamp=" + timestamp;
+        String url = CircleUrl.baseUrl + "?timestamp=" + timestamp;
         String username = CommonUtils.getInstance().getUserName();
         PostRequest request = (PostRequest) EasyHttp.post(url)
                 .upString(DESedeUtil.encrypt(app_key,
@@ -82,7 +82,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
     public void unfollow(String dstUsername, final ImageView view, final int position) {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String app_key = "XX" + timestamp + "YYYYY";
-        String url = CircleUrl.BASE_URL + "?timestamp=" + timestamp;
+        String url = CircleUrl.baseUrl + "?timestamp=" + timestamp;
         String username = CommonUtils.getInstance().getUserName();
         PostRequest request = (PostRequest) EasyHttp
                 .post(url)
@@ -90,8 +90,8 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
                         "siteId=" + CommonUtils.getInstance().getSiteId()
                                 + "&method=unfollow"
                                 + "&username=" + username
-                + "&dstUsername=" + dstUsername)).accessToken(true)
-                .baseUrl(app_key);
+                + "&dstUsername=" + dstUsername)).setEncrypt(true)
+                .setEncryptKey(app_key);
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
@@ -113,7 +113,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
     public void comment(String topicId, String content, final String reply) {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String app_key = "XX" + timestamp + "YYYYY";
-        String url = CircleUrl.BASE_URL + "?timestamp=" + timestamp;
+        String url = CircleUrl.baseUrl + "?timestamp=" + timestamp;
         String username = CommonUtils.getInstance().getUserName();
         PostRequest postRequest = (PostRequest) EasyHttp.post(url)
                 .upString(DESedeUtil.encrypt(app_key,
@@ -168,7 +168,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
     public void loadNewFriends() {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String app_key = "XX" + timestamp + "YYYYY";
-        String url = CircleUrl.BASE_URL + "?timestamp=" + timestamp;
+        String url = CircleUrl.baseUrl + "?timestamp=" + timestamp;
         String username = CommonUtils.getInstance().getUserName();
         PostRequest postRequest = (PostRequest) EasyHttp.post(url)
                 .upString(DESedeUtil.encrypt(app_key, "siteId=" + CommonUtils.getInstance().getSiteId()
@@ -196,7 +196,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
     public void loadFriendMoments(final String lastMomentId) {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String app_key = "XX" + timestamp + "YYYYY";
-        String url = CircleUrl.BASE_URL + "?timestamp=" + timestamp;
+        String url = CircleUrl.baseUrl + "?timestamp=" + timestamp;
         String username = CommonUtils.getInstance().getUserName();
         PostRequest postRequest = (PostRequest) EasyHttp
                 .post(url)
@@ -204,8 +204,8 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
                         "siteId=" + CommonUtils.getInstance().getSiteId()
                                 + "&method=friendTends"
                                 + "&username=" + username
-                        + "&lastTopicId=" + lastMomentId)).accessToken(true)
-                .baseUrl(app_key);
+                        + "&lastTopicId=" + lastMomentId)).setEncrypt(true)
+                .setEncryptKey(app_key);
         postRequest.execute(new SimpleCallBack<List<CircleHomeBean>>() {
             @Override
             public void onSuccess(List<CircleHomeBean> circleHomeBeans) {

@@ -90,13 +90,13 @@ public class CircleHomeActivity extends BaseActivity {
 
 
     @Override
-    public void initListener() {
+    public void setListener() {
 
     }
 
     @Override
-    public void initStatusBar(ImmersionBar mImmersionBar) {
-        super.initDefaultStatusBar();
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
+        super.setDefaultImmersionBar();
     }
 
     public void closeActivity(){

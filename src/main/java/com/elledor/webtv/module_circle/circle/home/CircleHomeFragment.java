@@ -133,19 +133,19 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         bindListeners();
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         BusFactory.getBus().register(this);
         presenter = new CircleHomePresenter(this);
-        initView();
+        setupViews();
     }
 
     @Override
-    public void loadData() {
+    public void onFirstUserVisible() {
         loadTopics();
     }
 
@@ -270,7 +270,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     /**
      * 初始化视图
      */
-    private void initView() {
+    private void setupViews() {
         loadMask.setStatus(4);
         tags = new ArrayList<>();
         fragments = new ArrayList<>();
@@ -320,9 +320,9 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
         String[] content = {"图文", "视频"};
         builder = new SingleChoiceDialog.Builder(getContext())
                 .setTitle("类型", R.color.global_gray_lv2)
-                .setData(content)
-                .setItemColor(R.color.global_base)
-                .setOnChoiceListener(this::onAddTypeSelected);
+                .setItems(content)
+                .setItemTextColor(R.color.global_base)
+                .setOnItemClickListener(this::onAddTypeSelected);
         builder.show();
     }
 
@@ -431,12 +431,10 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
         super.onHiddenChanged(hidden);
     }
 
-    @Override
     public void onRefreshComplete() {
 
     }
 
-    @Override
     public void onLoadComplete() {
 
     }

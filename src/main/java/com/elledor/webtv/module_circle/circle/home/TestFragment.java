@@ -28,26 +28,24 @@ public class TestFragment extends BaseFragment {
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
 
     }
 
     @Override
-    public void loadData() {
+    public void onFirstUserVisible() {
 
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
 
     }
 
-    @Override
     public void onRefreshComplete() {
 
     }
 
-    @Override
     public void onLoadComplete() {
 
     }

@@ -35,11 +35,11 @@ public class FSTeletextActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
-        initStatusBar();
+        setDefaultImmersionBar();
     }
 
     @Override
-    public void setReloadListener() {
+    public void setListener() {
 
     }
 

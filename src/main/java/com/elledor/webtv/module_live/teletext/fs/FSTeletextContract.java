@@ -30,6 +30,11 @@ public interface FSTeletextContract {
 
         void onLoadResult(boolean isSuccess, String error);
 
+        void onLoadStart();
+
+        void onLoadFinish();
+
+        void onLoadEmpty();
     }
 
     /**

@@ -241,7 +241,7 @@ public class FSTeletextFragment extends BaseFragment implements FSTeletextContra
     }
 
     @Override
-    public void bindListeners() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
@@ -312,7 +312,7 @@ public class FSTeletextFragment extends BaseFragment implements FSTeletextContra
     }
 
     @Override
-    public void setupImmersionBar() {
+    public void initImmersionBar() {
         if (backHidden) {
             ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
         }

@@ -84,12 +84,12 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
     public int type = 0;
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.micro_activity_short_video_play;
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // The "bean" extra must be a List of ShortVideoBean, and curPosition must be a valid index
         // into it, or setListener fails on the first get.
         videoList = (List<ShortVideoBean>) getIntent().getSerializableExtra("bean");
@@ -103,7 +103,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar immersionBar) {
+    public void initImmersionBar(ImmersionBar immersionBar) {
         immersionBar.statusBarDarkFont(false)
                 .titleBar(recycleView).
                 init();
@@ -189,13 +189,13 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
                 final ShortVideoBean a = (ShortVideoBean) obj;
                 int i = view.getId();
                 if (i == R.id.forward_num) {
-                    MPermissionUtils.requestPermissionsResult(QXShortVideoPlayActivity.this, 1,
+                    MPermissionUtils.requestPermissions(QXShortVideoPlayActivity.this, 1,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new MPermissionUtils.OnPermissionListener() {
                                 @Override
                                 public void onPermissionGranted() {
                                     // Sharing uses the clicked item's own id, title and logo.
                                     new MShareBoard(QXShortVideoPlayActivity.this, a.getId() + "",
-                                            a.getTitle(), a.getLogo(), "", 30, false).show();
+                                            a.getTitle(), a.getLogo(), "", 30, false).showPopupWindow();
                                 }
 
                                 @Override
@@ -228,12 +228,12 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
                 } else if (i == R.id.comment_num) {
                     QXShortVideoCommentPopupWindow commentPopupWindow = new QXShortVideoCommentPopupWindow(QXShortVideoPlayActivity.this
                             , videoId);
-                    commentPopupWindow.show();
+                    commentPopupWindow.showPopupWindow();
                 }
             }
 
             @Override
-            public void onItemChildCheckChanged(View view, Object obj, int position, boolean isChecked) {
+            public void onItemChildCheckedChange(View view, Object obj, int position, boolean isChecked) {
 
             }
         });
@@ -437,7 +437,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
                     break;
                 }
                 case "BEGINNING": {
-                    MPermissionUtils.requestPermissionsResult(this, 1,
+                    MPermissionUtils.requestPermissions(this, 1,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA
                                     , Manifest.permission.RECORD_AUDIO}, new MPermissionUtils.OnPermissionListener() {
                                 @Override
@@ -448,7 +448,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
                                             if (status) {
                                                 // Both branches pass the same bundle with key "id";
                                                 // only the target route differs.
-                                                if (StringUtils.isShootV2Enabled()) {
+                                                if (StringUtils.useNewShooter()) {
                                                     Bundle bundle = new Bundle();
                                                     bundle.putString("id", activityId);
                                                     RouterManager.navigate("/micro/short_video_shoot2", bundle);

@@ -120,12 +120,12 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // Unchecked cast. The list is later cleared and refilled in place, so it must be
         // modifiable. A missing extra leaves it null, and setListener then fails on it.
         videoList = (List<ShortVideoBean>) getIntent().getSerializableExtra("bean");
         presenter = new ShortVideoPlayPresenter(this);
-        initView();
+        setupViews();
     }
 
     /**
@@ -138,7 +138,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
 
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
 
     }
 
@@ -244,13 +244,13 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
 
                         @Override
                         public void onPermissionDenied() {
-                            MPermissionUtils.showDeniedDialog(ShortVideoPlayActivity.this);
+                            MPermissionUtils.showTipsDialog(ShortVideoPlayActivity.this);
                         }
                     });
                 } else if (i == R.id.like_num) {
                     // Liking needs a login. userId is read again because the user may have logged
                     // in after setListener ran.
-                    CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
+                    CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                         @Override
                         public void onResult(boolean b) {
                             if (b) {
@@ -288,7 +288,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
      * loading starts true, so the first onPageSelected asks for details even if the position
      * equals curPosition. The bus registration is undone in onDestroy.
      */
-    private void initView() {
+    private void setupViews() {
         loading = true;
         BusFactory.getBus().register(this);
         refresh.setRefreshFooter(new ClassicsFooter(this));
@@ -492,7 +492,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
         if (vId == R.id.close_btn) {
             finish();
         } else if (vId == R.id.shoot_btn) {
-            String status = CommonUtils.getInstance().getActivityStatus();
+            String status = CommonUtils.getInstance().getShortVideoState();
             // A switch on a null String throws NullPointerException. Any status other than "END"
             // or "BEGINNING" is treated as not started.
             switch (status) {
@@ -505,7 +505,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
                     MPermissionUtils.requestPermissions(ShortVideoPlayActivity.this, 1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO}, new MPermissionUtils.OnPermissionListener() {
                         @Override
                         public void onPermissionGranted() {
-                            CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
+                            CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                                 @Override
                                 public void onResult(boolean b) {
                                     if (b) {
@@ -534,7 +534,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
 
                         @Override
                         public void onPermissionDenied() {
-                            MPermissionUtils.showDeniedDialog(ShortVideoPlayActivity.this);
+                            MPermissionUtils.showTipsDialog(ShortVideoPlayActivity.this);
                         }
                     });
                     break;

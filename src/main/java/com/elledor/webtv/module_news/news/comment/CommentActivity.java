@@ -99,12 +99,12 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
     }
 
     @Override
-    public void init() {
+    public void initView() {
         presenter = new CommentPresenter(this);
         articleId = getIntent().getStringExtra("id");
         sectionId = getIntent().getStringExtra("sectionId");
         sourceName = getIntent().getStringExtra("title");
-        initView();
+        setupViews();
     }
 
     /**
@@ -141,8 +141,8 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
 
     }
 
-    private void initView() {
-        setInputListener(this);
+    private void setupViews() {
+        addInputListener(this);
         loadMask.setStatus(4);
         title.setText("全部评论");
         comments = new ArrayList<>();
@@ -214,7 +214,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
 
         editbar.setEditBarOnClickListener(new EditBarOnClickListenerImpl() {
             @Override
-            public void onCommitClick() {
+            public void onSendClick() {
 
                 if (canSubmit) {
                     canSubmit = false;
@@ -242,7 +242,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
                                     presenter.postComment(sourceName, sectionId, "1", articleId, userName, content);
                                     // Cleared as soon as the request is sent, not on success, so a
                                     // failed post does not restore the text.
-                                    editbar.clearContent();
+                                    editbar.reset();
                                     hideSoftInput();
                                 }
 
@@ -279,7 +279,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
 
     @Override
     public void onInputHide() {
-        editbar.closeEdit(this);
+        editbar.hideInput(this);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
     @Override
     public void onPostSuccess(String message) {
         loadingDialog.dismiss();
-        editbar.closeEdit(this);
+        editbar.hideInput(this);
         // Posting is allowed again once the server has answered.
         canSubmit = true;
         // getCommentRule must return a decimal integer string, or parseInt throws. A value of 0

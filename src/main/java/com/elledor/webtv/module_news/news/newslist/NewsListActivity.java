@@ -31,7 +31,7 @@ public class NewsListActivity extends BaseActivity {
     private Fragment currentFragment;
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.news_activity_newslist;
     }
 
@@ -41,7 +41,7 @@ public class NewsListActivity extends BaseActivity {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         newsId = getIntent().getStringExtra("id");
         newsTitle = getIntent().getStringExtra("title");
         setSupportActionBar(toolbarLayout);
@@ -55,7 +55,7 @@ public class NewsListActivity extends BaseActivity {
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         setDefaultImmersionBar();
     }
 

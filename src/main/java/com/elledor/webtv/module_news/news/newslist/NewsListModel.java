@@ -35,7 +35,7 @@ public class NewsListModel implements NewsListContract.NewsListModel {
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .params("InnerCode", innerCode)
                 .params("ID", id)
-                .params("tagName", CommonUtils.getInstance().getTagName())
+                .params("tagName", CommonUtils.getInstance().getSiteTitle())
                 .execute(new SimpleCallBack<List<NewsBean>>() {
                     @Override
                     public void onSuccess(List<NewsBean> response) {
@@ -136,7 +136,7 @@ public class NewsListModel implements NewsListContract.NewsListModel {
 
     @Override
     public void loadTopArticle(String catalogId, String method) {
-        EasyHttp.get(CommonUtils.getInstance().getNewsUrl())
+        EasyHttp.get(CommonUtils.getInstance().getBaseUrl())
                 .params("method", "queryTopArticle")
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .params("catalogID", catalogId)

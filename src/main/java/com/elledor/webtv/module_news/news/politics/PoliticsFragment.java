@@ -205,7 +205,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.news_fragment_politics, null);
     }
 
@@ -232,7 +232,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
         // Retry and pull-to-refresh both reload from the category list.
         loadMask.setOnReloadListener(v -> presenter.loadCategories(catalogId));
 

@@ -73,7 +73,7 @@ public class SunnyFragment extends BaseFragment implements SunnyContract.SunnyVi
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Start in the loading state. showSections or showError replaces it once the request
         // answers.
         loadMask.setStatus(LoadingLayout.Loading);
@@ -105,7 +105,7 @@ public class SunnyFragment extends BaseFragment implements SunnyContract.SunnyVi
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         // Reload from the mask, pull-to-refresh and the first load all send the same request with
         // the same menuId.
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
@@ -164,12 +164,12 @@ public class SunnyFragment extends BaseFragment implements SunnyContract.SunnyVi
     }
 
     @Override
-    public void onShow() {
+    public void onUserVisible() {
 
     }
 
     @Override
-    public void onHide() {
+    public void onUserInvisible() {
 
     }
 

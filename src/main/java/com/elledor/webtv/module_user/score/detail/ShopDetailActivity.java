@@ -125,7 +125,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
     }
 
     @Override
-    public void setReloadListener() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {

@@ -20,7 +20,7 @@ public class ShopDetailModel implements ShopDetailContract.ShopDetailModel {
 
     @Override
     public void loadDetail(String itemId) {
-        EasyHttp.get(UserUrl.SHOP_DETAIL)
+        EasyHttp.get(UserUrl.ITEM_DETAILS_URL)
                 .params("itemId", itemId)
                 .execute(new SimpleCallBack<ShopListBean2>() {
                     @Override
@@ -45,7 +45,7 @@ public class ShopDetailModel implements ShopDetailContract.ShopDetailModel {
 
     @Override
     public void queryStock(String itemId) {
-        EasyHttp.get(UserUrl.SHOP_STOCK)
+        EasyHttp.get(UserUrl.ITEM_STOCK_URL)
                 .params("itemId", itemId)
                 .execute(new SimpleCallBack<Integer>() {
                     @Override

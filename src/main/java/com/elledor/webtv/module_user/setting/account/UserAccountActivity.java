@@ -43,13 +43,13 @@ public class UserAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
 
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
-        initImmersionBar();
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
+        setDefaultImmersionBar();
     }
 
     @Override

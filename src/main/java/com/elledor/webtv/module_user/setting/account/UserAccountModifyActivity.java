@@ -58,17 +58,18 @@ public class UserAccountModifyActivity extends BaseActivity implements NewModify
 
     @Override
     public void initData() {
+        ARouter.getInstance().inject(this);
         presenter = new NewModifyPresenterModel(this);
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
 
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
-        initImmersionBar();
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
+        setDefaultImmersionBar();
     }
 
     @Override

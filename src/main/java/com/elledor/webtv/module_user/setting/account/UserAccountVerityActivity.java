@@ -62,7 +62,7 @@ public class UserAccountVerityActivity extends BaseActivity implements NewModify
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             @SuppressLint("SetTextI18n")
@@ -80,8 +80,8 @@ public class UserAccountVerityActivity extends BaseActivity implements NewModify
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
-        initImmersionBar();
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
+        setDefaultImmersionBar();
     }
 
     @OnClick({R2.id.back_btn, R2.id.code_btn, R2.id.next_btn})

@@ -90,17 +90,17 @@ public class GlodFragment extends BaseFragment {
     }
 
     @Override
-    public void onFirstVisible() {
+    public void onFirstUserVisible() {
 
     }
 
     @Override
-    public void onVisible() {
+    public void onUserVisible() {
 
     }
 
     @Override
-    public void onInvisible() {
+    public void onUserInvisible() {
 
     }
 
@@ -192,7 +192,7 @@ public class GlodFragment extends BaseFragment {
      * @param lastDate
      */
     private void requestMore(String lastDate) {
-        if (NetUtil.isNetworkAvailable(IntegralApplication.getAppContext())) {
+        if (NetUtil.isNetworkConnected(IntegralApplication.getAppContext())) {
             // The same codeKey encrypts the body and is handed to the request, so both must come
             // from this one parsed map.
             Map<String, String> map = DESedeUtil.getUrlMap(IntergralUrl.WALLET);
@@ -209,9 +209,9 @@ public class GlodFragment extends BaseFragment {
             }
 
             PostRequest request = (PostRequest) (EasyHttp.post(map.get("url")))
-                    .body(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
-                    .encrypted(true)
-                    .codeKey(map.get("codeKey"));
+                    .upString(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString()))
+                    .setEncrypt(true)
+                    .setEncryptKey(map.get("codeKey"));
 
             request.execute(new SimpleCallBack<List<WallerBean.ExchangeListBean>>() {
                 @Override

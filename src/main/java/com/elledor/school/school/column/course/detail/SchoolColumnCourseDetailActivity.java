@@ -19,6 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elledor.school.R;
+import com.elledor.school.R2;
 import com.elledor.school.school.column.course.detail.introducation.SchoolColumnCourseIntroductionFragment;
 import com.elledor.school.school.column.course.detail.live.SchoolColumnCourseLiveFragment;
 import com.elledor.webtv.basiclib.base.BaseActivity;
@@ -81,7 +82,7 @@ public class SchoolColumnCourseDetailActivity extends BaseActivity
     public void showError(String message) {
         loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(LoadingLayout.Error);
-        if (!NetUtil.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetworkConnected(this)) {
             loadMask.setErrorImage(R.drawable.error_network);
             loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if(message.contains("暂无")){
@@ -170,12 +171,12 @@ public class SchoolColumnCourseDetailActivity extends BaseActivity
     }
 
     @Override
-    public void setStatusBar(ImmersionBar immersionBar) {
+    public void initImmersionBar(ImmersionBar immersionBar) {
         immersionBar.statusBarColor(R.color.black).statusBarDarkFont(false).init();
     }
 
     @Override
-    public void setReloadListener(){
+    public void setListener(){
         // Retries with the albumId saved in initData.
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
@@ -203,7 +204,7 @@ public class SchoolColumnCourseDetailActivity extends BaseActivity
             return;
         }
         MShareBoard appShareBoard = new MShareBoard(this,courseDetail.getId()+"",courseDetail.getTitle(),courseDetail.getCover(),"",32,false);
-        appShareBoard.showShareBoard();
+        appShareBoard.showPopupWindow();
     }
 
     @Override

@@ -120,7 +120,7 @@ public class SchoolColumnNewsActivity extends BaseActivity implements SchoolRepo
     }
 
     @Override
-    public void setListeners() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View view) {

@@ -113,7 +113,7 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
     }
 
     @Override
-    public void init() {
+    public void initView() {
         loadMask.setStatus(4);
         presenter = new SchoolVlogThemeDetailPresenter(this);
         scrollView.setOnScrollChangedListener(this);
@@ -161,8 +161,8 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
     }
 
     private void initDimensions() {
-        maxScrollOffset = StringUtils.dp2px(this, 210);
-        minScrollOffset = StringUtils.dp2px(this, 68);
+        maxScrollOffset = StringUtils.dip2px(this, 210);
+        minScrollOffset = StringUtils.dip2px(this, 68);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar immersionBar) {
+    public void initImmersionBar(ImmersionBar immersionBar) {
         immersionBar.statusBarDarkFont(false).titleBar(toolbar).init();
     }
 
@@ -338,7 +338,7 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
                                                         @Override
                                                         public void onResult(boolean isLogin) {
                                                             if (isLogin) {
-                                                                if (StringUtils.isNewShootSupported()) {
+                                                                if (StringUtils.useNewShooter()) {
                                                                     // coverPath and videoPath hold the last local video
                                                                     // picked in this activity, or null if none has been
                                                                     // picked. Both shoot routes take the same extras.

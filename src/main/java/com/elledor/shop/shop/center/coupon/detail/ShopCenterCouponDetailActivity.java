@@ -120,7 +120,7 @@ public class ShopCenterCouponDetailActivity extends BaseActivity implements Shop
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

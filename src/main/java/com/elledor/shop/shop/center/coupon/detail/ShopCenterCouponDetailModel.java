@@ -21,7 +21,7 @@ public class ShopCenterCouponDetailModel implements ShopCenterCouponDetailContra
     @Override
     public void loadDetail(String phone, int id) {
         // siteId and userCouponId are sent as strings; phone is sent as phoneNum.
-        EasyHttp.post(ShopUrl.shopCouponDetailUrl)
+        EasyHttp.post(ShopUrl.couponDetailUrl)
                 .params("siteId", CommonUtils.getInstance().getSiteId()+"")
                 .params("phoneNum", phone)
                 .params("userCouponId", id+"")

@@ -148,13 +148,13 @@ public class ShopOrderActivity extends BaseActivity implements ShopOrderContract
     }
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.shop_activity_gift_order;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void init() {
+    public void initView() {
         loadMask.setStatus(4);
         presenter = new ShopOrderPresenter(this);
         presenter.loadGiftDetail(userGiftId);
@@ -166,7 +166,7 @@ public class ShopOrderActivity extends BaseActivity implements ShopOrderContract
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         mImmersionBar
                 .statusBarDarkFont(true)
                 .fitsSystemWindows(true)
@@ -198,8 +198,8 @@ public class ShopOrderActivity extends BaseActivity implements ShopOrderContract
                     public void onPayTypeSelected(int payType) {
                         ShopOrderActivity.this.payType = payType;
                         showLoading();
-                        String sign = Md5Builder.md5(userGiftId + "-" + CommonUtils.getInstance().getPhoneNum() + "-" + CommonUtils.getInstance().getSiteId() + "-SIGN_SALT");
-                        presenter.requestPay(userGiftId, CommonUtils.getInstance().getPhoneNum(), sign, payType);
+                        String sign = Md5Builder.md5(userGiftId + "-" + CommonUtils.getInstance().getUserName() + "-" + CommonUtils.getInstance().getSiteId() + "-SIGN_SALT");
+                        presenter.requestPay(userGiftId, CommonUtils.getInstance().getUserName(), sign, payType);
                     }
                 });
             } else {
@@ -243,7 +243,7 @@ public class ShopOrderActivity extends BaseActivity implements ShopOrderContract
         countDownTimer = new CountDownTimer(DateUtils.getRemainingTime(detail.getPayExpireTime()), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                countDown.setText(DateUtils.getRemainingTimeField(detail.getPayExpireTime(), 3) + ":" + DateUtils.getRemainingTimeField(detail.getPayExpireTime(), 4));
+                countDown.setText(DateUtils.formatCountDown(detail.getPayExpireTime(), 3) + ":" + DateUtils.formatCountDown(detail.getPayExpireTime(), 4));
             }
 
             @Override

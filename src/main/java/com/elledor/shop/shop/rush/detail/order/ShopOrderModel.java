@@ -18,9 +18,9 @@ public class ShopOrderModel implements ShopOrderContract.ShopOrderModel {
 
     @Override
     public void loadGiftDetail(int userGiftId) {
-        EasyHttp.post(ShopUrl.GET_ORDER_DETAIL)
+        EasyHttp.post(ShopUrl.userGiftDetailUrl)
                 .params("userGiftId", "" + userGiftId)
-                .params("phoneNum", CommonUtils.getInstance().getPhoneNum())
+                .params("phoneNum", CommonUtils.getInstance().getUserName())
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .execute(new SimpleCallBack<ShopGiftDetailBean>() {
                     @Override
@@ -37,8 +37,8 @@ public class ShopOrderModel implements ShopOrderContract.ShopOrderModel {
 
     @Override
     public void requestPay(int userGiftId, String phoneNum, String sign, int payType) {
-        EasyHttp.post(ShopUrl.ORDER_PAY)
-                .params("phoneNum", CommonUtils.getInstance().getPhoneNum())
+        EasyHttp.post(ShopUrl.giftPayUrl)
+                .params("phoneNum", CommonUtils.getInstance().getUserName())
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 .params("userGiftId", userGiftId + "")
                 .params("sign", sign)

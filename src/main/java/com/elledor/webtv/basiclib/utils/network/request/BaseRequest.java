@@ -58,6 +58,14 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         return (R) this;
     }
 
+    /** Adds every entry of map, in its order. */
+    public R params(Map<String, String> map) {
+        if (map != null) {
+            params.putAll(map);
+        }
+        return (R) this;
+    }
+
     /** Marks the answer as encrypted with the key given to setEncryptKey. */
     public R setEncrypt(boolean encrypt) {
         this.encrypt = encrypt;

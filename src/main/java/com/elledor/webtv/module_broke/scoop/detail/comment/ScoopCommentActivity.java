@@ -39,7 +39,7 @@ public class ScoopCommentActivity extends BaseActivity implements ScoopCommentCo
     }
 
     @Override
-    public void init() {
+    public void initView() {
         presenter = new ScoopCommentPresenter(this);
     }
 
@@ -50,11 +50,11 @@ public class ScoopCommentActivity extends BaseActivity implements ScoopCommentCo
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
-        applyDefaultImmersionBar();
+        setDefaultImmersionBar();
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
 
     }
 

@@ -21,7 +21,7 @@ public class ScoopCommentModel implements ScoopCommentContract.ScoopCommentModel
                 .params("userName", CommonUtils.getInstance().getUserName())
                 .params("content",content)
                 .params("nickName",CommonUtils.getInstance().getNickName())
-                .params("headIcon",CommonUtils.getInstance().getHeadIcon())
+                .params("headIcon",CommonUtils.getInstance().getHeadicon())
                 .execute(new SimpleCallBack<Boolean>() {
                     @Override
                     public void onError(ApiException e) {

@@ -84,7 +84,7 @@ public class ScoopHomeMainFragment extends BaseFragment implements ScoopHomeMain
     }
 
     @Override
-    public void setListeners() {
+    public void setListener() {
         floatingButton.setOnFabItemClickListener(new MultiFloatingActionButton.OnFabItemClickListener() {
             @Override
             public void onFabItemClick(TagFabLayout fabLayout, int position) {
@@ -108,7 +108,7 @@ public class ScoopHomeMainFragment extends BaseFragment implements ScoopHomeMain
     }
 
     @Override
-    public void logPageEntry() {
+    public void onUserVisible() {
 
     }
 
@@ -171,7 +171,7 @@ public class ScoopHomeMainFragment extends BaseFragment implements ScoopHomeMain
     }
 
     @Override
-    public void pauseMedia() {
+    public void onUserInvisible() {
 
     }
 

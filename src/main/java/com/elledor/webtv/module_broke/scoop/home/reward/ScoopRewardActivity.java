@@ -28,7 +28,7 @@ public class ScoopRewardActivity extends BaseActivity {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // The tag "reward" lets showFragment find and reuse this fragment if it is already in the
         // manager.
         showFragment(ScoopRewardFragment.newInstance(true),R.id.frame_layout,"reward");

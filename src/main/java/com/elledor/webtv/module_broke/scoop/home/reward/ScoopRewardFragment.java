@@ -89,7 +89,7 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
     }
 
     @Override
-    public void logPageEntry() {
+    public void onUserVisible() {
         ActionLogUtils.getInstance().onPageStart(getActivity(), "brokeHome");
     }
 
@@ -192,15 +192,15 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
      * Ends the "brokeHome" page started in logPageEntry and stops any playing media.
      */
     @Override
-    public void pauseMedia() {
+    public void onUserInvisible() {
         ActionLogUtils.getInstance().onPageEnd(getActivity(), "brokeHome");
         GSYVideoManager.releaseAllVideos();
         MediaManager manager = MediaManager.getInstance();
         if (manager.isPlaying()) {
             manager.pause();
-            manager.getPlayView().reset();
+            manager.getCurrentButton().stopAnimation();
             // After a reset, the play view shows the current item's audio duration again.
-            manager.getPlayView().setContent(manager.getCurrentItem().getBrokeNews().getAudioDuration());
+            manager.getCurrentButton().setContent(manager.getCurrentBean().getBrokeNews().getAudioDuration());
         }
     }
 
@@ -208,7 +208,7 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
      * Uses adapter and ruleText, which initView creates, so this must run after initView.
      */
     @Override
-    public void setListeners() {
+    public void setListener() {
         // 设置下拉刷新
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -220,8 +220,8 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
                 MediaManager manager = MediaManager.getInstance();
                 if (manager.isPlaying()) {
                     manager.pause();
-                    manager.getPlayView().reset();
-                    manager.getPlayView().setContent(manager.getCurrentItem().getBrokeNews().getAudioDuration());
+                    manager.getCurrentButton().stopAnimation();
+                    manager.getCurrentButton().setContent(manager.getCurrentBean().getBrokeNews().getAudioDuration());
                 }
             }
         });
@@ -310,8 +310,8 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
         MediaManager manager = MediaManager.getInstance();
         if (manager.isPlaying()) {
             manager.pause();
-            manager.getPlayView().reset();
-            manager.getPlayView().setContent(manager.getCurrentItem().getBrokeNews().getAudioDuration());
+            manager.getCurrentButton().stopAnimation();
+            manager.getCurrentButton().setContent(manager.getCurrentBean().getBrokeNews().getAudioDuration());
         }
         GSYVideoManager.releaseAllVideos();
         // The page name must match the one passed to onPageStart in onResume for the analytics

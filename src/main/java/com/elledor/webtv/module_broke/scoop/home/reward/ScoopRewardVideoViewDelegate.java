@@ -93,8 +93,8 @@ public class ScoopRewardVideoViewDelegate implements ItemViewDelegate<ScoopListB
                 // before the video player opens, so the two never play at once.
                 if (mediaInstance.isPlaying()) {
                     mediaInstance.stop();
-                    mediaInstance.getPlayingView().reset();
-                    mediaInstance.getPlayingView().setContent(mediaInstance.getPlayingBean().getBrokeNews().getAudioDuration());
+                    mediaInstance.getCurrentButton().stopAnimation();
+                    mediaInstance.getCurrentButton().setContent(mediaInstance.getCurrentBean().getBrokeNews().getAudioDuration());
                 }
                 //启动播放器
                 Bundle bundle = new Bundle();

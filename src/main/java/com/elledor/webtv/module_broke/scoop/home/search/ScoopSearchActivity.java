@@ -188,7 +188,7 @@ public class ScoopSearchActivity extends BaseActivity implements ScoopSearchCont
     }
 
     @Override
-    public void bindListeners() {
+    public void setListener() {
         searchTxt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -236,8 +236,8 @@ public class ScoopSearchActivity extends BaseActivity implements ScoopSearchCont
                 MediaManager mediaManager = MediaManager.getInstance();
                 if (mediaManager.isPlaying()) {
                     mediaManager.stop();
-                    mediaManager.getCurrentView().reset();
-                    mediaManager.getCurrentView().setContent(mediaManager.getCurrentBean().getBrokeNews().getAudioDuration());
+                    mediaManager.getCurrentButton().stopAnimation();
+                    mediaManager.getCurrentButton().setContent(mediaManager.getCurrentBean().getBrokeNews().getAudioDuration());
                 }
             }
         });
@@ -311,8 +311,8 @@ public class ScoopSearchActivity extends BaseActivity implements ScoopSearchCont
         MediaManager mediaManager = MediaManager.getInstance();
         if (mediaManager.isPlaying()) {
             mediaManager.stop();
-            mediaManager.getCurrentView().reset();
-            mediaManager.getCurrentView().setContent(mediaManager.getCurrentBean().getBrokeNews().getAudioDuration());
+            mediaManager.getCurrentButton().stopAnimation();
+            mediaManager.getCurrentButton().setContent(mediaManager.getCurrentBean().getBrokeNews().getAudioDuration());
         }
 
         GSYVideoManager.releaseAllVideos();

@@ -24,7 +24,7 @@ public class ScoopSearchModel implements ScoopSearchContract.ScoopSearchModel {
     @Override
     public void search(String brokeId, String key) {
         String siteId = CommonUtils.getInstance().getSiteId() + "";
-        EasyHttp.get(BrokeUrl.SEARCH)
+        EasyHttp.get(BrokeUrl.searchBrokeUrl)
                 .params("siteId", siteId)
                 .params("brokeId", brokeId)
                 .params("key", key)

@@ -94,7 +94,7 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the layout_* attributes on the layout's root are not
         // applied.
         return inflater.inflate(R.layout.broke_fragment_scoop_reward_mine, null);
@@ -150,7 +150,7 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
     public void showEmpty(String tips) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        toastMessage(tips);
+        showToast(tips);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
         //下拉刷新
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -195,8 +195,8 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
                 if (mediaManager.isPlaying()) {
                     //停止播放
                     mediaManager.stop();
-                    mediaManager.getAudioButton().reset();
-                    mediaManager.getAudioButton().setContent(mediaManager.getPlayingBean().getBrokeNews().getAudioDuration());
+                    mediaManager.getCurrentButton().stopAnimation();
+                    mediaManager.getCurrentButton().setContent(mediaManager.getCurrentBean().getBrokeNews().getAudioDuration());
                 }
             }
         });
@@ -265,7 +265,7 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
                                     .withInt("type", 1)
                                     .navigation();
                         } else {
-                            toastMessage("尚未登录或登录已失效！");
+                            showToast("尚未登录或登录已失效！");
                             RouterManager.navigateToLogin(getContext(), 0);
                         }
                     }
@@ -286,7 +286,7 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
                                     .withInt("type", 2)
                                     .navigation();
                         } else {
-                            toastMessage("尚未登录或登录已失效！");
+                            showToast("尚未登录或登录已失效！");
                             RouterManager.navigateToLogin(getContext(), 0);
                         }
                     }
@@ -309,8 +309,8 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
         if (mediaManager.isPlaying()) {
             //停止播放
             mediaManager.stop();
-            mediaManager.getAudioButton().reset();
-            mediaManager.getAudioButton().setContent(mediaManager.getPlayingBean().getBrokeNews().getAudioDuration());
+            mediaManager.getCurrentButton().stopAnimation();
+            mediaManager.getCurrentButton().setContent(mediaManager.getCurrentBean().getBrokeNews().getAudioDuration());
         }
 
         GSYVideoManager.releaseAllVideos();

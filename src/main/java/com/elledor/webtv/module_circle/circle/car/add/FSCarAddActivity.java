@@ -86,7 +86,7 @@ public class FSCarAddActivity extends BaseActivity implements FSCarAddContract.F
             @Override
             public void onFailure() {
                 dismissLoading();
-                showMessage("\u4e0a\u4f20\u56fe\u7247\u51fa\u9519", 2);
+                showToast("\u4e0a\u4f20\u56fe\u7247\u51fa\u9519");
             }
 
             @Override
@@ -114,12 +114,12 @@ public class FSCarAddActivity extends BaseActivity implements FSCarAddContract.F
     }
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.circle_activity_fs_car_add;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         if (titleName.contains("")){
             content.setHint("\u8bf7\u63cf\u8ff0\u8f66\u8f86\u7684\u8be6\u7ec6\u60c5\u51b5\uff0c\u8bb0\u5f97\u7559\u4e0b\u8054\u7cfb\u65b9\u5f0f\u54e6\u3002");
             title.setHint("");
@@ -137,8 +137,8 @@ public class FSCarAddActivity extends BaseActivity implements FSCarAddContract.F
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar bar) {
-        initImmersionBar();
+    public void initImmersionBar(ImmersionBar bar) {
+        setDefaultImmersionBar();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class FSCarAddActivity extends BaseActivity implements FSCarAddContract.F
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         content.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -245,7 +245,7 @@ public class FSCarAddActivity extends BaseActivity implements FSCarAddContract.F
     }
 
     @Override
-    public void onAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, ArrayList<String> arrayList) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, ArrayList<String> arrayList) {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(4)

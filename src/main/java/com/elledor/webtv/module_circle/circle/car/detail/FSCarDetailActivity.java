@@ -94,19 +94,19 @@ public class FSCarDetailActivity extends BaseActivity implements FSCarDetailCont
     public int topicId;
 
     @Override
-    public void loadData() {
+    public void initData() {
         loadMask.setStatus(4);
         presenter = new FSCarDetailPresenter(this);
         presenter.loadDetail(topicId);
     }
 
     @Override
-    public void onImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         setDefaultImmersionBar();
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {

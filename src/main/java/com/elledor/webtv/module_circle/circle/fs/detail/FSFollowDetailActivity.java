@@ -181,8 +181,8 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
      * 设置状态栏背景状态
      */
     @Override
-    public void setupStatusBar(ImmersionBar mImmersionBar) {
-        setDefaultStatusBar();
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
+        setDefaultImmersionBar();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
     }
 
     @Override
-    public void onViewReady() {
+    public void setListener() {
         bindListeners();
     }
 
@@ -245,15 +245,15 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
     }
 
     private void initViews() {
-        setInputListener(this);
+        addInputListener(this);
         loadMask.setStatus(4);
         postList = new ArrayList<>();
         loadingDialog = new LoadingDialog.Builder(this);
         loadingDialog.setMessage("提交中...");
         loadingDialog.setCancelable(false);
         loadingDialog.setShowMessage(true);
-        editbar.setCollectHidden(true);
-        editbar.setShareHidden(true);
+        editbar.setHideCollect(true);
+        editbar.setHideShare(true);
         // 刷新策略
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
@@ -311,11 +311,11 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
                 if (!postList.get(position).getUser().getUsername().equals(currentUserId)) {
                     // 投诉
                     new OtherDialog.Builder(FSFollowDetailActivity.this)
-                            .setView(R.layout.circle_layout_dialog_other)
+                            .setContentView(R.layout.circle_layout_dialog_other)
                             .setGravity(Gravity.BOTTOM)
                             .setCancelable(true)
                             .setCanceledOnTouchOutside(true)
-                            .addOnClickListener(R.id.complain, new View.OnClickListener() {
+                            .setOnClickListener(R.id.complain, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
@@ -350,9 +350,9 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
                     // 本人删除
                     OtherDialog.Builder otherDialog = new OtherDialog.Builder(FSFollowDetailActivity.this);
                     otherDialog
-                            .setView(R.layout.circle_layout_dialog_delete)
+                            .setContentView(R.layout.circle_layout_dialog_delete)
                             .setGravity(Gravity.BOTTOM)
-                            .addOnClickListener(R.id.delete, new View.OnClickListener() {
+                            .setOnClickListener(R.id.delete, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
@@ -443,7 +443,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
                                             // has been reset.
                                             replyContent = content;
                                             presenter.createPost(topicId, content,replyToUser);
-                                            hideSoftKeyboard();
+                                            hideSoftInput();
                                         }
                                         // Runs on both branches, so an empty submit also clears
                                         // the bar and its reply hint.
@@ -501,7 +501,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
         SingleChoiceDialog.Builder dialog = new SingleChoiceDialog.Builder(this);
         dialog.setTitle("是否删除该帖子",R.color.global_gray_lv2)
                 .setItems(new String[]{"删除"})
-                .setItemColor(R.color.global_base)
+                .setItemTextColor(R.color.global_base)
                 .setOnItemClickListener(new SingleChoiceDialog.OnItemClickListener() {
                     @Override
                     public void onItemClick(String item, int position) {
@@ -538,7 +538,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
         canComment = true;
         editbar.reset();
         editbar.hideInput(this);
-        hideSoftKeyboard();
+        hideSoftInput();
         if (type == 0) {
             // Shown count is the topic's loaded postCount plus one; circleDetail itself is not
             // updated here.
@@ -550,7 +550,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
         if (type == 0) {
             // 成功发表评论后，手动添加刚发表的评论
             CircleHomeBean.User user = new CircleHomeBean.User(CommonUtils.getInstance().getNickName(), CommonUtils.getInstance().getHeadicon(), CommonUtils.getInstance().getUserName(), false);
-            CircleHomeBean.PostList post = new CircleHomeBean.PostList(dateFormat.format(new Date()), 1, 1,replyContent, user, null);
+            CircleHomeBean.PostList post = new CircleHomeBean.PostList(DateUtils.formatDateTime(new Date()), 1, 1,replyContent, user, null);
             postList.add(0, post);
             // 刷新RecyclerView
             emptyWrapper.notifyDataSetChanged();
@@ -774,7 +774,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
     }
 
     @Override
-    public void hideKeyboard() {
+    public void onInputHide() {
         editbar.hideInput(this);
     }
 
@@ -912,7 +912,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
     }
 
     @Override
-    public void onAttachView() {
+    public void onInputShow() {
 
     }
 
@@ -948,7 +948,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
     private void shareTo(final String shareType) {
         // Sharing starts only after storage write permission is granted; on denial a tips dialog
         // is shown and nothing is shared.
-        MPermissionUtils.requestPermissionsResult(FSFollowDetailActivity.this, 1, new String[]{
+        MPermissionUtils.requestPermissions(FSFollowDetailActivity.this, 1, new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, new MPermissionUtils.OnPermissionListener() {
             @Override
             public void onPermissionGranted() {

@@ -130,7 +130,7 @@ public class FSFollowPresenter implements FSFollowDetailContract.CircleDetailPre
 
 
     @Override
-    public void updateCancelLove() {
+    public void cancelLoveSuccess() {
         view.updateCancelLove();
     }
 

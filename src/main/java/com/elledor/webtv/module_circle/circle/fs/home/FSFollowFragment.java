@@ -122,18 +122,18 @@ public class FSFollowFragment extends BaseFragment implements
      * here so the adapters exist before initListeners uses them in onFragmentReady.
      */
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new FSFollowPresenter(this);
         BusFactory.getBus().register(this);
-        initView();
+        setupViews();
     }
 
     private void checkLoginAndLoad(){
-        CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
+        CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
             @Override
             public void onResult(boolean b) {
                 if (b) {
-                    presenter.getFollowUsers();
+                    presenter.loadNewFriends();
                 } else {
                     View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.circle_fs_follow_home_no_login,null);
                     loadMask.setLoadingPage(emptyView);
@@ -155,7 +155,7 @@ public class FSFollowFragment extends BaseFragment implements
     }
 
     private void checkPublishPermission(){
-        presenter.checkPublishPermission(getActivity());
+        presenter.gainIntegral(getActivity());
     }
 
     private void initRecommendList(LinearLayout rootView){
@@ -252,7 +252,7 @@ public class FSFollowFragment extends BaseFragment implements
                 // is shown only when this user's username is a key in the publish map.
                 viewHolder.setVisible(R.id.publish_btn,false);
                 if(Hawk.contains("pubMsg")){
-                    Map<String, String> upLoadMap = CommonUtils.getInstance().getPublishMap();
+                    Map<String, String> upLoadMap = CommonUtils.getInstance().getPubMsg();
                     for (Map.Entry<String, String> entry : upLoadMap.entrySet()) {
                         String upLoadName = entry.getKey();
                         if (bean.getUsername().equals(upLoadName)) {
@@ -274,7 +274,7 @@ public class FSFollowFragment extends BaseFragment implements
 
     }
 
-    private void initView() {
+    private void setupViews() {
         loadingDialog = new LoadingDialog.Builder(getActivity());
         loadingDialog.setMessage("提交中...");
         loadingDialog.setCancelable(false);
@@ -334,11 +334,11 @@ public class FSFollowFragment extends BaseFragment implements
      * Load-more keeps pageId, so it continues after the last circle already shown.
      */
     private void onLoadMore(RefreshLayout r){
-        CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
+        CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
             @Override
             public void onResult(boolean b) {
                 if (b) {
-                    presenter.getCircleList(pageId, followOnly);
+                    presenter.loadTopics(pageId, followOnly);
                 } else {
                     View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.circle_fs_follow_home_no_login,null);
                     loadMask.setLoadingPage(emptyView);
@@ -473,7 +473,7 @@ public class FSFollowFragment extends BaseFragment implements
                             upLoadMapTemp.put(upLoadName, localPath);
                         }
                     }
-                    CommonUtils.getInstance().putCache("pubMsg", upLoadMapTemp);
+                    CommonUtils.getInstance().setAppConfig("pubMsg", upLoadMapTemp);
                     Hawk.put("pubMsg", upLoadMapTemp);
                     userFollowWrapper.notifyDataSetChanged();
                 }
@@ -513,7 +513,7 @@ public class FSFollowFragment extends BaseFragment implements
                 // login error, and showCommentSuccess or showCommentError.
                 if (commentEnabled) {
                     commentEnabled = false;
-                    CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
+                    CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                         @Override
                         public void onResult(boolean isLogin) {
                             if (isLogin) {
@@ -528,7 +528,7 @@ public class FSFollowFragment extends BaseFragment implements
                                     }
                                     loadingDialog.show();
                                     commentTime = DateUtils.getCurrentTime();
-                                    presenter.comment("" + currentCircle.getId(), commentContent,dstusername);
+                                    presenter.sendComment("" + currentCircle.getId(), commentContent,dstusername);
                                     editbar.hideInput();
                                 } else {
                                     Toasty.normal(getContext(), "评论不能为空！").show();
@@ -672,7 +672,7 @@ public class FSFollowFragment extends BaseFragment implements
         userFollowWrapper.notifyDataSetChanged();
         // The feed is requested only after the follow rows are filled. It uses pageId as it
         // stands, so callers that want the first page reset it to "0" first.
-        presenter.getCircleList(pageId, followOnly);
+        presenter.loadTopics(pageId, followOnly);
     }
 
     @Override
@@ -680,7 +680,7 @@ public class FSFollowFragment extends BaseFragment implements
         // On this path the header wrapper is swapped for the bare feed adapter, so the recommend
         // and follow rows no longer show. The feed still loads.
         recyclerView.setAdapter(circleAdapter);
-        presenter.getCircleList(pageId, followOnly);
+        presenter.loadTopics(pageId, followOnly);
     }
 
     @Override
@@ -697,7 +697,7 @@ public class FSFollowFragment extends BaseFragment implements
         //设置本地显示
         String name = CommonUtils.getInstance().getNickName();
         String username = CommonUtils.getInstance().getUserName();
-        String logo = CommonUtils.getInstance().getUserLogo();
+        String logo = CommonUtils.getInstance().getHeadicon();
         CircleHomeBean.PostList commentBean;
         // Type 0 is a comment on the circle itself: post type 1, addressed to the circle's author.
         // Any other type is a reply: post type 2, addressed to the author of the post at
@@ -733,13 +733,13 @@ public class FSFollowFragment extends BaseFragment implements
         commentEnabled = true;
 
         // The publish permission check runs only when the flag equals "1".
-        if (CommonUtils.getInstance().getPublishCheckFlag().equals("1")) {
+        if (CommonUtils.getInstance().getIntegralSwitch().equals("1")) {
             checkPublishPermission();
         }
     }
 
     @Override
-    public void requestEditFocus() {
+    public void onInputShow() {
         // Only the fragment the user is looking at reacts to host input focus requests.
         if (userVisible) {
             editbar.getEditText().requestFocus();
@@ -747,7 +747,7 @@ public class FSFollowFragment extends BaseFragment implements
     }
 
     @Override
-    public void clearEditFocus() {
+    public void onInputHide() {
         if (userVisible) {
             editbar.getEditText().clearFocus();
         }
@@ -766,18 +766,18 @@ public class FSFollowFragment extends BaseFragment implements
         // pageId is reset before getFollowUsers because showNewFriends goes on to load the feed
         // with the current pageId.
         pageId = "0";
-        presenter.getFollowUsers();
+        presenter.loadNewFriends();
     }
 
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View createView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = inflater.inflate(R.layout.circle_fs_fragment_circle_home, null);
         return rootView;
     }
 
     @Override
-    public void setStatusBar() {
+    public void initImmersionBar() {
         if (darkStatusBar) {
             ImmersionBar.with(this).statusBarDarkFont(true).init();
         } else {
@@ -786,7 +786,7 @@ public class FSFollowFragment extends BaseFragment implements
     }
 
     @Override
-    public void onFragmentReady() {
+    public void initData() {
         initListeners();
         reloadFollowData();
     }
@@ -846,7 +846,7 @@ public class FSFollowFragment extends BaseFragment implements
         // removes one.
         for (int i = 0; i < circleList.size(); i++) {
             if (circleList.get(i).getId() == id) {
-                if (event.getStatus() == 1) {
+                if (event.getType() == 1) {
                     circleList.get(i).setLove(true);
                     circleList.get(i).setLoveCount(circleList.get(i).getLoveCount() + 1);
                 } else {
@@ -868,7 +868,7 @@ public class FSFollowFragment extends BaseFragment implements
         // not-logged-in layout with a login button.
         if (msg.isLogin()) {
             pageId = "0";
-            presenter.getFollowUsers();
+            presenter.loadNewFriends();
         } else {
             pageId = "0";
             View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.circle_fs_follow_home_no_login,null);
@@ -936,7 +936,7 @@ public class FSFollowFragment extends BaseFragment implements
         // recommend item to not followed and redraws that single row.
         if(position == -1){
             pageId = "0";
-            presenter.getFollowUsers();
+            presenter.loadNewFriends();
         }else{
             recommendList.get(position).setFollow(false);
             recommendWrapper.notifyItemChanged(position);

@@ -41,11 +41,11 @@ public class FSFollowHomeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        addFragment(FSFollowFragment.newInstance(isFollow, false), R.id.fragment_layout, "follow");
+        addFragment(FSFollowFragment.newInstanceWithFlags(isFollow, false), R.id.fragment_layout, "follow");
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
 
     }
 

@@ -43,7 +43,7 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
     public void follow(final String dstUsername, final ImageView followTv, final int position) {
         String timeFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String codeKey = "Z5" + timeFormat + "I2863";
-        String url = CircleUrl.CIRCLE_API_URL + "?timestamp=" + timeFormat;
+        String url = CircleUrl.baseUrl + "?timestamp=" + timeFormat;
         String username = CommonUtils.getInstance().getUserName();
         String data = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=follow&username=" + username + "&dstUsername=" + dstUsername;
         EasyHttp.post(url)
@@ -63,7 +63,7 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
                         if (apiResult.getCode() == 200) {
                             presenter.updateFollowState(followTv, position);
                         } else {
-                            presenter.showFollowError(CircleUtils.getErrorMessage(apiResult.getCode()), followTv);
+                            presenter.showFollowError(CircleUtils.getInteractionMessage(apiResult.getCode()), followTv);
                         }
                     }
 
@@ -74,7 +74,7 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
     public void unfollow(final String dstUsername, final int position) {
         String timeFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String codeKey = "Z5" + timeFormat + "I2863";
-        String url = CircleUrl.CIRCLE_API_URL + "?timestamp=" + timeFormat;
+        String url = CircleUrl.baseUrl + "?timestamp=" + timeFormat;
         String username = CommonUtils.getInstance().getUserName();
         String data = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=unfollow&username=" + username + "&dstUsername=" + dstUsername;
         EasyHttp.post(url)
@@ -93,7 +93,7 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
                         if (apiResult.getCode() == 200) {
                             presenter.updateUnfollowState( position);
                         } else {
-                            presenter.showUnfollowError( CircleUtils.getErrorMessage(apiResult.getCode()));
+                            presenter.showUnfollowError( CircleUtils.getInteractionMessage(apiResult.getCode()));
                         }
                     }
                 });
@@ -103,7 +103,7 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
     public void sendComment(final String topicId, String content, final String replyId) {
         String timeFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String codeKey = "Z5" + timeFormat + "I2863";
-        String url = CircleUrl.CIRCLE_API_URL + "?timestamp=" + timeFormat;
+        String url = CircleUrl.baseUrl + "?timestamp=" + timeFormat;
         String username = CommonUtils.getInstance().getUserName();
         String data = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=createPost&username=" + username + "&reply=" + replyId + "&topicId=" + topicId + "&content=" + content;
         EasyHttp.post(url)
@@ -116,13 +116,13 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
                         if (e.getCode() == 155) {
                             presenter.showCommentError( "您已经被管理员限制言论！");
                         } else {
-                            presenter.showCommentError( CircleUtils.getErrorMessage(e.getCode()));
+                            presenter.showCommentError( CircleUtils.getInteractionMessage(e.getCode()));
                         }
                     }
 
                     @Override
                     public void onSuccess(CircleCommentBean result) {
-                        if (StringUtils.v(replyId)) {
+                        if (StringUtils.isNotEmpty(replyId)) {
                             presenter.showCommentSuccess(result.getPostId(), "评论成功！", 1);
                         } else {
                             presenter.showCommentSuccess(result.getPostId(), "评论成功！", 0);
@@ -151,7 +151,7 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
     public void loadNewFriends() {
         String timeFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String codeKey = "Z5" + timeFormat + "I2863";
-        String url = CircleUrl.CIRCLE_API_URL + "?timestamp=" + timeFormat;
+        String url = CircleUrl.baseUrl + "?timestamp=" + timeFormat;
         String username = CommonUtils.getInstance().getUserName();
         String data = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=newFriends&username=" + username;
         EasyHttp.post(url)
@@ -179,7 +179,7 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
 
     @Override
     public void loadTopics(String lastId,boolean isFollow) {
-        Map<String, String> resultMap = DESedeUtil.getUrlMap(CircleUrl.CIRCLE_API_URL);
+        Map<String, String> resultMap = DESedeUtil.getUrlMap(CircleUrl.baseUrl);
         String url = resultMap.get("url");
         String data = "siteId=" + CommonUtils.getInstance().getSiteId();
         data += "&lastTopicId=" + lastId;

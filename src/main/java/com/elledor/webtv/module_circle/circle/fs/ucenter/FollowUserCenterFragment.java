@@ -230,11 +230,11 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
             @Override
             public void onFail(String msg) {
                 dismissLoading();
-                showMessage(msg);
+                showToast(msg);
             }
 
             @Override
-            public void onPass() {
+            public void onSuccess() {
                 dismissLoading();
                 RouterManager.navigate("/circle/fsPublish");
             }
@@ -270,7 +270,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.circle_fs_fragment_follow_user, null);
     }
 
@@ -312,7 +312,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
     }
 
     @Override
-    public void initEvents() {
+    public void setListener() {
         bindListeners();
         checkLoginAndLoad();
     }
@@ -390,7 +390,6 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
         }
     }
 
-    @Override
     public void onEmptyList() {
 
     }
@@ -400,22 +399,18 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
 
     }
 
-    @Override
     public void onDataChanged() {
 
     }
 
-    @Override
     public void onLoginSuccess() {
 
     }
 
-    @Override
     public void onLogout() {
 
     }
 
-    @Override
     public void onFollowChanged() {
 
     }

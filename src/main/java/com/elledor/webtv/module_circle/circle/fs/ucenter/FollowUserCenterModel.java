@@ -27,7 +27,7 @@ public class FollowUserCenterModel implements FollowUserCenterContract.FollowUse
         String mTimeStamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String method = "ownUcenter";
         String mSalt = "XX"+ mTimeStamp +"XXXXX";
-        String url = CircleUrl.UPLOAD_URL + "?" + "timestamp=" + mTimeStamp;
+        String url = CircleUrl.uploadUrl + "?" + "timestamp=" + mTimeStamp;
 
         String open = DESedeUtil.encrypt(mSalt
                 , "siteId=" + CommonUtils.getInstance().getSiteId() + "&" +

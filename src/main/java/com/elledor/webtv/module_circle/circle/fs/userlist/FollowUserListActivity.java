@@ -83,11 +83,11 @@ public class FollowUserListActivity extends BaseActivity implements FollowUserLi
     public void initData() {
         presenter = new FollowUserListPresenter(this);
         BusFactory.getBus().register(this);
-        initView();
+        setupViews();
         presenter.loadDefaultUserList();
     }
 
-    private void initView() {
+    private void setupViews() {
         loadMask.setStatus(4);
         userList = new ArrayList<>();
 
@@ -165,7 +165,7 @@ public class FollowUserListActivity extends BaseActivity implements FollowUserLi
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
         // 设置下拉刷新事件监听
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override

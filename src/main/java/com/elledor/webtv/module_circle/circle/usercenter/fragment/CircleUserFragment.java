@@ -81,7 +81,7 @@ public class CircleUserFragment extends BaseFragment implements CircleUserContra
     }
 
     @Override
-    public void init() {
+    public void initView() {
         loadMask.setStatus(LoadingLayout.Loading);
         presenter = new CircleUserPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
@@ -125,12 +125,12 @@ public class CircleUserFragment extends BaseFragment implements CircleUserContra
     }
 
     @Override
-    public void onInvisible() {
+    public void onUserInvisible() {
 
     }
 
     @Override
-    public void onVisible() {
+    public void onUserVisible() {
 
     }
 
@@ -209,7 +209,7 @@ public class CircleUserFragment extends BaseFragment implements CircleUserContra
     }
 
     @Override
-    public void onFirstVisible() {
+    public void onFirstUserVisible() {
 
     }
 
@@ -249,7 +249,7 @@ public class CircleUserFragment extends BaseFragment implements CircleUserContra
         List<CircleHomeBean> temps = new ArrayList<>();
         for (int i = 0; i < listBeans.size(); i++) {
             temps.add(listBeans.get(i));
-            temps.get(i).setUser(new CircleHomeBean.User(CommonUtils.getInstance().getAvatar(), CommonUtils.getInstance().getNickName(), CommonUtils.getInstance().getUserName(), false));
+            temps.get(i).setUser(new CircleHomeBean.User(CommonUtils.getInstance().getHeadicon(), CommonUtils.getInstance().getNickName(), CommonUtils.getInstance().getUserName(), false));
         }
 
         topics.addAll(listBeans);

@@ -92,7 +92,7 @@ public class FushunLiveListFragment extends BaseFragment implements MixLiveListC
     }
 
     @Override
-    public void onInvisible() {
+    public void onUserInvisible() {
 
     }
 
@@ -181,12 +181,12 @@ public class FushunLiveListFragment extends BaseFragment implements MixLiveListC
     }
 
     @Override
-    public void onVisible() {
+    public void onUserVisible() {
 
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
 
             @Override

@@ -71,14 +71,14 @@ public class InformationActivity extends BaseActivity implements InformationCont
     private List<SectionBean> sections;
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.news_activity_information;
     }
 
     @Override
-    public void init() {
+    public void initView() {
         presenter = new InformationPresenter(this);
-        this.initData();
+        this.setupData();
     }
 
     /**
@@ -95,7 +95,7 @@ public class InformationActivity extends BaseActivity implements InformationCont
      * @param mImmersionBar
      */
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         this.setDefaultImmersionBar();
     }
 
@@ -110,7 +110,7 @@ public class InformationActivity extends BaseActivity implements InformationCont
     /**
      * 初始化数据
      */
-    private void initData() {
+    private void setupData() {
         this.loadMask.setStatus(4);
         this.sections = new ArrayList<>();
         this.fragments = new ArrayList<>();
@@ -197,7 +197,7 @@ public class InformationActivity extends BaseActivity implements InformationCont
         try {
             Field mTabPadding = mTabLayout.getClass().getDeclaredField("mTabPadding");
             mTabPadding.setAccessible(true);
-            mTabPadding.set(mTabLayout, StringUtils.dp2px(this, 15.0F));
+            mTabPadding.set(mTabLayout, StringUtils.dip2px(this, 15.0F));
         } catch (Exception e) {
             e.printStackTrace();
         }

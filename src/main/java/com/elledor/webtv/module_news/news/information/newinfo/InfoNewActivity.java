@@ -51,17 +51,17 @@ public class InfoNewActivity extends BaseActivity implements InfoNewContract.Inf
     private InfoNewPresenter presenter;
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.news_activity_info_new;
     }
 
     @Override
-    public void init() {
+    public void initView() {
         presenter = new InfoNewPresenter(this);
     }
 
     @Override
-    public BaseIViewPresenter getPresenter() {
+    public BaseIViewPresenter createPresenter() {
         return null;
     }
 

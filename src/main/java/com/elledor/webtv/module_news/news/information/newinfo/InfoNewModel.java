@@ -18,7 +18,7 @@ public class InfoNewModel implements InfoNewContract.InfoNewModel {
     @Override
     public void requestSections(String menuId) {
         GetRequest getRequest = EasyHttp.get(NewsUrl.SECTION_LIST)
-                .params("tagName", CommonUtils.getInstance().getTagName())
+                .params("tagName", CommonUtils.getInstance().getSiteTitle())
                 .params("siteId",""+ CommonUtils.getInstance().getSiteId())
                 .params("menuId",menuId)
                 .params("menuType","-1");

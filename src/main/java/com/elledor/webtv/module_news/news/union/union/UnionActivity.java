@@ -23,7 +23,7 @@ public class UnionActivity extends BaseActivity {
     private Fragment currentFragment;
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.news_activity_union;
     }
 
@@ -35,7 +35,7 @@ public class UnionActivity extends BaseActivity {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // The standalone screen always asks for the back button.
         showFragment(UnionFragment.newInstance(sectionId, true), R.id.fragment_layout, "union");
     }

@@ -72,12 +72,12 @@ public class UnionFragment extends BaseFragment implements UnionContract.UnionVi
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.news_fragment_union, null);
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // Registers so refreshMessage receives Event.UnionRefresh. It is paired with unregister in
         // onDestroy.
         BusFactory.getBus().register(this);

@@ -49,12 +49,12 @@ public class UnionItemFragment extends BaseFragment implements UnionContract.Uni
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.news_fragment_union_item, null);
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // 加载中
         loadMask.setStatus(4);
         presenter = new UnionPresenter(this);

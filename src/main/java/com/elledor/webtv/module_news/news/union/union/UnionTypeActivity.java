@@ -54,12 +54,12 @@ public class UnionTypeActivity extends BaseActivity {
     public String tag;
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.news_activity_union_type;
     }
 
     @Override
-    public BaseIViewPresenter initPresenter() {
+    public BaseIViewPresenter createPresenter() {
         return null;
     }
 
@@ -68,7 +68,7 @@ public class UnionTypeActivity extends BaseActivity {
      * be null either, or this throws.
      */
     @Override
-    public void init() {
+    public void initView() {
         inflater = LayoutInflater.from(this);
         selectList = dataBean.getSelectList();
         unselectList = dataBean.getUnselectList();
@@ -90,7 +90,7 @@ public class UnionTypeActivity extends BaseActivity {
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar immersionBar) {
+    public void initImmersionBar(ImmersionBar immersionBar) {
         setDefaultImmersionBar();
     }
 

@@ -211,7 +211,7 @@ public class BindingActivity extends BaseActivity implements BindingContract.Bin
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setupViews();
     }
 

@@ -33,8 +33,8 @@ public class BindingPresenterModel implements BindingContract.BindingPresenterMo
     public void sendCode(String phone) {
         // Without a network no request is made. The error goes straight to the view, which
         // re-enables the code button.
-        if (NetUtil.isNetworkAvailable(UserApplication.getAppContext())) {
-            Map<String, String> codeMap = DESedeUtil.getUrlMap(UserUrl.SEND_CODE);
+        if (NetUtil.isNetworkConnected(UserApplication.getApplication())) {
+            Map<String, String> codeMap = DESedeUtil.getUrlMap(UserUrl.NEW_GET_CAPTCHA_URL);
             // The form body is encrypted with the codeKey that comes with the parsed URL, and the
             // same key is passed on the request.
             EasyHttp.post(codeMap.get("url"))
@@ -69,8 +69,8 @@ public class BindingPresenterModel implements BindingContract.BindingPresenterMo
     public void bindAccount(String openid, String username, String phone, String captcha,String inviteCode,String sex, String logo) {
         // Binding takes two steps: this call returns a token, then queryUserByName loads the full
         // profile. The view hears success only after the second step.
-        if (NetUtil.isNetworkAvailable(UserApplication.getAppContext())) {
-            Map<String, String> loginMap = DESedeUtil.getUrlMap(UserUrl.WECHAT_BINDING);
+        if (NetUtil.isNetworkConnected(UserApplication.getApplication())) {
+            Map<String, String> loginMap = DESedeUtil.getUrlMap(UserUrl.WECHAT_AUTHORIZE_URL);
             EasyHttp.post(loginMap.get("url"))
                     .upString(DESedeUtil.encrypt(loginMap.get("codeKey"),
                             "openid=" + openid + "&siteId=" + CommonUtils.getInstance().getSiteId() + "&telphone=" + phone
@@ -88,7 +88,7 @@ public class BindingPresenterModel implements BindingContract.BindingPresenterMo
                         @Override
                         public void onSuccess(UserBean user) {
                             // 保存token
-                            CommonUtils.getInstance().savePreference("loginToken", user.getToken());
+                            CommonUtils.getInstance().setAppConfig("loginToken", user.getToken());
                             // The token is stored both as the "loginToken" preference and in Hawk,
                             // before the profile is fetched.
                             Hawk.put("token", user.getToken());
@@ -103,11 +103,11 @@ public class BindingPresenterModel implements BindingContract.BindingPresenterMo
 
     // 根据用户名查询用户信息
     private void queryUserByName(String username) {
-        if (NetUtil.isNetworkAvailable(UserApplication.getAppContext())) {
+        if (NetUtil.isNetworkConnected(UserApplication.getApplication())) {
             // Site 145 fetches the profile through an encrypted POST, and every other site uses a
             // plain GET with query parameters. Both deliver a UserInfoBean to the same callbacks.
             if (CommonUtils.getInstance().getSiteId() == 145) {
-                Map<String, String> userMap = DESedeUtil.getUrlMap(UserUrl.USER_INFO_ENCRYPTED);
+                Map<String, String> userMap = DESedeUtil.getUrlMap(UserUrl.GET_USER_INFO_C_URL);
                 EasyHttp.post(userMap.get("url")).setEncrypt(true)
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -125,7 +125,7 @@ public class BindingPresenterModel implements BindingContract.BindingPresenterMo
                             }
                         });
             } else {
-                EasyHttp.get(UserUrl.USER_INFO).params("username", username).params("siteId", String.valueOf(CommonUtils.getInstance().getSiteId())).execute(new SimpleCallBack<UserInfoBean>() {
+                EasyHttp.get(UserUrl.GET_USER_INFO_URL).params("username", username).params("siteId", String.valueOf(CommonUtils.getInstance().getSiteId())).execute(new SimpleCallBack<UserInfoBean>() {
                     @Override
                     public void onError(ApiException e) {
                         view.onBindError("网络繁忙，请稍后再试");

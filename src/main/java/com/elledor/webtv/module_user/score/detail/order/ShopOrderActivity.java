@@ -277,7 +277,7 @@ public class ShopOrderActivity extends BaseActivity implements
      * Retry always reloads page "1".
      */
     @Override
-    public void initLoadListener() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {

@@ -22,7 +22,7 @@ public class SchoolColumnCourseIntroductionFragment extends BaseFragment {
     private String introduction;
 
     @Override
-    public void lazyLoad() {
+    public void onFirstUserVisible() {
 
     }
 
@@ -40,12 +40,12 @@ public class SchoolColumnCourseIntroductionFragment extends BaseFragment {
     }
 
     @Override
-    public void onVisible() {
+    public void onUserVisible() {
 
     }
 
     @Override
-    public void onInvisible() {
+    public void onUserInvisible() {
 
     }
 

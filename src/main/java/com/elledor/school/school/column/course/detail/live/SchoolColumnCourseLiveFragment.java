@@ -38,7 +38,7 @@ public class SchoolColumnCourseLiveFragment extends BaseFragment {
     private boolean isVisibleToUser;
 
     @Override
-    public void lazyLoad() {
+    public void onFirstUserVisible() {
 
     }
 
@@ -75,12 +75,12 @@ public class SchoolColumnCourseLiveFragment extends BaseFragment {
                     public void onClick(View view) {
                         new OtherDialog.Builder(SchoolColumnCourseLiveFragment.this.getContext())
                                 .setWidthRatio(0.8f)
-                                .setLayout(R.layout.dialog_school_course_introduction)
+                                .setContentView(R.layout.dialog_school_course_introduction)
                                 .setCancelable(true)
                                 .setCanceledOnTouchOutside(true)
                                 .setText(R.id.title, item.getTitle())
-                                .setContentText(R.id.content, item.getInfo())
-                                .setDismissButton(R.id.cancel_btn)
+                                .setText(R.id.content, item.getInfo())
+                                .setCancelButton(R.id.cancel_btn)
                                 .show();
                     }
                 });
@@ -96,12 +96,12 @@ public class SchoolColumnCourseLiveFragment extends BaseFragment {
     }
 
     @Override
-    public void onVisible() {
+    public void onUserVisible() {
 
     }
 
     @Override
-    public void onInvisible() {
+    public void onUserInvisible() {
 
     }
 

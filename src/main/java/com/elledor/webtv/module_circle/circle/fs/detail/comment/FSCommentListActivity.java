@@ -111,7 +111,7 @@ public class FSCommentListActivity extends BaseActivity implements FSFollowDetai
 
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
-        applyDefaultImmersionBar();
+        setDefaultImmersionBar();
     }
 
     @Override
@@ -297,8 +297,8 @@ public class FSCommentListActivity extends BaseActivity implements FSFollowDetai
         hideSoftInput();
         switch (isSuccess) {
             case 0:
-                CircleHomeBean.User user = new CircleHomeBean.User(CommonUtils.getInstance().getUsername(), CommonUtils.getInstance().getNickName(), CommonUtils.getInstance().getLogo(), false);
-                CircleHomeBean.PostList data = new CircleHomeBean.PostList(dateFormat.format(new Date()), 1, 1, pendingComment, user, null);
+                CircleHomeBean.User user = new CircleHomeBean.User(CommonUtils.getInstance().getUserName(), CommonUtils.getInstance().getNickName(), CommonUtils.getInstance().getHeadicon(), false);
+                CircleHomeBean.PostList data = new CircleHomeBean.PostList(DateUtils.formatDateTime(new Date()), 1, 1, pendingComment, user, null);
                 postList.add(0, data);
                 emptyWrapper.notifyDataSetChanged();
                 break;
@@ -330,7 +330,7 @@ public class FSCommentListActivity extends BaseActivity implements FSFollowDetai
         } else if (view.getId() == R.id.send_text) {
             // Login is checked first, then verification, then the content. Loading shows only
             // during verification and ends on both outcomes.
-            CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
+            CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                 @Override
                 public void onError(String msg) {
                 }

@@ -94,7 +94,7 @@ public class FSUserLevelActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
-        applyDefaultImmersionBar();
+        setDefaultImmersionBar();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class FSUserLevelActivity extends BaseActivity {
 
     // 初始化等级列表RecyclerView
     @Override
-    public void initRecyclerView() {
+    public void initView() {
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         mUserLevelList.setLayoutManager(manager);
 
@@ -175,7 +175,7 @@ public class FSUserLevelActivity extends BaseActivity {
         String mTimeStamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String method = "userLvInfo";
         String mSalt = "XX" + mTimeStamp + "XXXXX";
-        String url = CircleUrl.UPLOAD_URL + "?" + "timestamp=" + mTimeStamp;
+        String url = CircleUrl.uploadUrl + "?" + "timestamp=" + mTimeStamp;
 
         String open = DESedeUtil.encrypt(mSalt
                 , "siteId=" + CommonUtils.getInstance().getSiteId() + "&" +
@@ -190,7 +190,7 @@ public class FSUserLevelActivity extends BaseActivity {
         postRequest.execute(new SimpleCallBack<FollowUserLevelBean>() {
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
                 showToast("获取等级失败");
             }
 
@@ -203,7 +203,7 @@ public class FSUserLevelActivity extends BaseActivity {
 
     // 绑定等级数据到界面
     private void bindLevelInfo(FollowUserLevelBean data) {
-        hideLoading();
+        dismissLoading();
 
         levelBean = data;
         mUserScore.setText("当前经验值：" + data.getTotalScore());

@@ -264,7 +264,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         bindListeners();
     }
 

@@ -304,7 +304,7 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
     }
 
     @Override
-    public void initPresenterAndData() {
+    public void initData() {
         presenter = new FollowHotUserListPresenter(this);
         initLists();
         loadFollowData();
@@ -342,7 +342,7 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
     }
 
     @Override
-    public void setListeners() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {

@@ -14,7 +14,7 @@ public class FollowHotUserListPresenter implements FollowHotUserListContract.Hot
     }
 
     @Override
-    public void follow(String username, ImageView comfirmView, int postion) {
+    public void followUser(String username, ImageView comfirmView, int postion) {
         model.followUser(username,comfirmView,postion);
     }
 
@@ -29,7 +29,7 @@ public class FollowHotUserListPresenter implements FollowHotUserListContract.Hot
      * @param dstUsername
      */
     @Override
-    public void unfollow(String dstUsername,ImageView comfirmView,int postion) {
+    public void unfollowUser(String dstUsername,ImageView comfirmView,int postion) {
         model.unfollowUser(dstUsername,comfirmView,postion);
     }
 

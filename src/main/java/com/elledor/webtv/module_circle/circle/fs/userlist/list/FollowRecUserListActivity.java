@@ -74,29 +74,29 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
     private boolean hasFollowChanged;
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.circle_activity_follow_user_list;
     }
 
     @Override
-    public void init() {
+    public void initView() {
         ARouter.getInstance().inject(this);
         presenter = new FollowRecUserListPresenter(this);
-        initView();
+        setupViews();
         presenter.loadUserList(listType, lastId);
     }
 
     @Override
-    public BaseIViewPresenter initPresenter() {
+    public BaseIViewPresenter createPresenter() {
         return null;
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar immersionBar) {
+    public void initImmersionBar(ImmersionBar immersionBar) {
         setDefaultImmersionBar();
     }
 
-    private void initView() {
+    private void setupViews() {
         if (listType == 1) {
             mTtitle.setText("热门推荐");
         } else {

@@ -30,7 +30,7 @@ public class InformationFragmentModel implements InformationFragmentContract.Inf
                 .params("siteId",""+ CommonUtils.getInstance().getSiteId())
                 .params("InnerCode",catalogId)
                 .params("ID",id)
-                .params("tagName", CommonUtils.getInstance().getTagName());
+                .params("tagName", CommonUtils.getInstance().getSiteTitle());
 
         getRequest.execute(new SimpleCallBack<List<NewsBean>>() {
             @Override
@@ -102,7 +102,7 @@ public class InformationFragmentModel implements InformationFragmentContract.Inf
     public void requestTopArticle(String catalogId) {
         GetRequest getRequest = EasyHttp.get(CommonUtils.getInstance().getBaseUrl())
                 .params("method","queryTopArticle")
-                .params("siteId",""+ CommonUtils.getInstance().getTagName())
+                .params("siteId",""+ CommonUtils.getInstance().getSiteTitle())
                 .params("catalogID",catalogId);
 
         getRequest.execute(new SimpleCallBack<String>() {

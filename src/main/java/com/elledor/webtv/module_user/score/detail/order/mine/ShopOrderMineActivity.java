@@ -72,7 +72,7 @@ public class ShopOrderMineActivity extends BaseActivity implements ShopOrderMine
         loadMask.setStatus(4);
         presenter = new ShopOrderMinePresenter(this);
         // The phone number is read once here and reused for every later page request.
-        phone = CommonUtils.getInstance().getPhone();
+        phone = CommonUtils.getInstance().getUserName();
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
         refresh.setEnableLoadMore(true);
@@ -128,14 +128,14 @@ public class ShopOrderMineActivity extends BaseActivity implements ShopOrderMine
         loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
             refresh.finishLoadMore();
-            if (!NetUtil.isNetworkAvailable(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             }
         } else {
             refresh.finishRefresh();
             // 2: error state
             loadMask.setStatus(2);
-            if (!NetUtil.isNetworkAvailable(this)) {
+            if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
             } else if (msg.contains("暂无")) {
@@ -176,7 +176,7 @@ public class ShopOrderMineActivity extends BaseActivity implements ShopOrderMine
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {

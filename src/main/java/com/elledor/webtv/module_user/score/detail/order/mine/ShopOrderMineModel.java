@@ -28,7 +28,7 @@ public class ShopOrderMineModel implements ShopOrderMineContract.ShopOrderMineMo
         ((GetRequest) EasyHttp.get(UserUrl.ORDER_LIST_URL)
                 .params("page", page)
                 .params("phone", phone))
-                .W(new SimpleCallBack<List<ShopOrderBean>>() {
+                .execute(new SimpleCallBack<List<ShopOrderBean>>() {
                     @Override
                     public void onError(ApiException e) {
                         // Code 202 is treated as no content, the same as an empty list.

@@ -213,7 +213,7 @@ public class ShopDetailOldActivity extends BaseActivity implements ShopDetailOld
   public void showExchangeSuccess(final String id) {
     dismissLoading();
     new OtherDialog.Builder(this)
-            .setLayout(R.layout.live_dialog_shop_order_success)
+            .setContentView(R.layout.live_dialog_shop_order_success)
             .setOnClickListener(R.id.check_btn, new View.OnClickListener() {
               @Override
               public void onClick(View view) {
@@ -235,7 +235,7 @@ public class ShopDetailOldActivity extends BaseActivity implements ShopDetailOld
   public void showOrderError(String msg) {
     dismissLoading();
     new OtherDialog.Builder(this)
-            .setLayout(R.layout.live_dialog_shop_order_error)
+            .setContentView(R.layout.live_dialog_shop_order_error)
             .setText(R.id.error_msg, msg)
             .setCancelButton(R.id.cancel_btn)
             .show();
@@ -265,7 +265,7 @@ public class ShopDetailOldActivity extends BaseActivity implements ShopDetailOld
             presenter.loadShoppingItem("" + itemId);
           } else {
             // The quantity is always "1".
-            presenter.submitExchange(CommonUtils.getInstance().getUserName(),CommonUtils.getInstance().getLoginPhone(), itemId + "", "1");
+            presenter.submitExchange(CommonUtils.getInstance().getUserName(),CommonUtils.getInstance().getUserName(), itemId + "", "1");
           }
         } else {
           dismissLoading();
@@ -281,7 +281,7 @@ public class ShopDetailOldActivity extends BaseActivity implements ShopDetailOld
             // 刷新商品信息
             presenter.loadShoppingItem("" + itemId);
           } else {
-            presenter.submitExchange(CommonUtils.getInstance().getUserName(),CommonUtils.getInstance().getLoginPhone(), itemId + "", "1");
+            presenter.submitExchange(CommonUtils.getInstance().getUserName(),CommonUtils.getInstance().getUserName(), itemId + "", "1");
           }
         } else {
           dismissLoading();
@@ -319,7 +319,7 @@ public class ShopDetailOldActivity extends BaseActivity implements ShopDetailOld
       ShopDetailOldActivity.this.finish();
     } else if (view.getId() == R.id.exchange_btn) {
       // 判断是否登录
-      CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
+      CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
         @Override
         public void onError(String s) {
 
@@ -330,7 +330,7 @@ public class ShopDetailOldActivity extends BaseActivity implements ShopDetailOld
           if (isLogin) {
             // This loading indicator is dismissed by whichever later callback ends the chain.
             showLoading();
-            String phone = CommonUtils.getInstance().getLoginPhone();
+            String phone = CommonUtils.getInstance().getUserName();
             presenter.loadUserInfo(phone);
           } else {
             showToast("尚未登录或登录已失效！");

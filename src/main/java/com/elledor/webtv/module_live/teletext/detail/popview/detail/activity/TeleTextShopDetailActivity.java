@@ -88,9 +88,9 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
      */
     @Override
     public void showOrderError(String error) {
-        hideLoading();
+        dismissLoading();
         new OtherDialog.Builder(this)
-                .layout(R.layout.live_dialog_shop_order_error)
+                .setContentView(R.layout.live_dialog_shop_order_error)
                 .setText(R.id.error_msg, error)
                 .setCancelButton(R.id.cancel_btn)
                 .show();
@@ -118,7 +118,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
                 if (DateUtils.isNotExpired(shoppingItem.getExchangeDeadline())) {
                     presenter.checkExchange(shopId);
                 } else {
-                    hideLoading();
+                    dismissLoading();
                     showToast("兑换时间已截止！");
                 }
             }
@@ -135,7 +135,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
     public void exchangeGoods(int stock) {
         switch (shoppingItem.getPriceType()) {
             case 0:
-                hideLoading();
+                dismissLoading();
                 showToast("暂无该类型积分！");
                 break;
             case 1:
@@ -143,7 +143,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
                     // Stock at or below zero also reloads the detail, so the page switches to its
                     // sold-out state.
                     if (stock <= 0) {
-                        hideLoading();
+                        dismissLoading();
                         showToast("库存不足！");
                         presenter.loadDetail(shopId);
                     } else {
@@ -151,21 +151,21 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
                         presenter.exchange(CommonUtils.getInstance().getNickName(), CommonUtils.getInstance().getUserName(), shopId, "1");
                     }
                 } else {
-                    hideLoading();
+                    dismissLoading();
                     showToast("积分不足！");
                 }
                 break;
             case 2:
                 if (userInfo.getCivilizedScore() >= Integer.parseInt(shoppingItem.getPrice())) {
                     if (stock <= 0) {
-                        hideLoading();
+                        dismissLoading();
                         showToast("库存不足！");
                         presenter.loadDetail(shopId);
                     } else {
                         presenter.exchange(CommonUtils.getInstance().getNickName(), CommonUtils.getInstance().getUserName(), shopId, "1");
                     }
                 } else {
-                    hideLoading();
+                    dismissLoading();
                     showToast("积分不足！");
                 }
                 break;
@@ -180,11 +180,11 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
 
     @Override
     public void showExchangeSuccess(String id) {
-        hideLoading();
+        dismissLoading();
 
         new OtherDialog.Builder(this)
-                .layout(R.layout.live_dialog_shop_order_success)
-                .setClickListener(R.id.check_btn, new View.OnClickListener() {
+                .setContentView(R.layout.live_dialog_shop_order_success)
+                .setOnClickListener(R.id.check_btn, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Reads shoppingItem at tap time, so the values come from the latest
@@ -204,12 +204,12 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
 
     @Override
     public void showLoadError(String message) {
-        hideLoading();
+        dismissLoading();
         loadMask.setStatus(2);
         loadMask.setReloadButtonText("点击重试~");
         // The network check comes first, so when offline the network message is shown whatever
         // message says.
-        if (!NetUtil.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetworkConnected(this)) {
             loadMask.setErrorImage(R.drawable.error_network);
             loadMask.setErrorText("网络异常，请检查您的网络！");
         } else {
@@ -241,11 +241,11 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
-        initStatusBar();
+        setDefaultImmersionBar();
     }
 
     @Override
-    public void setReloadListener() {
+    public void setListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {

@@ -71,12 +71,12 @@ public class ShopAddressEditActivity extends BaseActivity implements ShopAddress
     private ShopAddressEditPresenter presenter;
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.activity_shop_address_edit;
     }
 
     @Override
-    public void init() {
+    public void initView() {
         presenter = new ShopAddressEditPresenter(this);
 
         // Edit mode needs an "address" ShopAddressListBean extra, and it is read without a null
@@ -121,7 +121,7 @@ public class ShopAddressEditActivity extends BaseActivity implements ShopAddress
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
         mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
 
     }
@@ -248,7 +248,7 @@ public class ShopAddressEditActivity extends BaseActivity implements ShopAddress
             return;
         }
         String phoneStr = phone.getText().toString();
-        if(!StringUtils.isPhone(phoneStr)) {
+        if(!StringUtils.isMobilePhone(phoneStr)) {
             dismissLoading();
             showToast("请填写正确的手机号码！");
             return;
@@ -274,7 +274,7 @@ public class ShopAddressEditActivity extends BaseActivity implements ShopAddress
         if(isCreate) {
             // The account's phone goes in as accountId and the user name as siteName.
             // ShopAddressEditModel sends them as "phone" and "name".
-            String accountId = CommonUtils.getInstance().getPhone();
+            String accountId = CommonUtils.getInstance().getUserName();
             String accountName = CommonUtils.getInstance().getUserName();
             presenter.addAddress(mainFlag, accountName, accountId, contact, phoneStr, addressDetail, regionStr);
         }else {

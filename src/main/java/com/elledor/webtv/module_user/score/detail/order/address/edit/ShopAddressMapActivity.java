@@ -232,7 +232,7 @@ public class ShopAddressMapActivity extends BaseActivity
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
 
         searchTxt.setOnKeyListener(new View.OnKeyListener() {
             @Override

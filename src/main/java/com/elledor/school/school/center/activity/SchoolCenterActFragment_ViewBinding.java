@@ -1,0 +1,42 @@
+package com.elledor.school.school.center.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elledor.school.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.weavey.loading.lib.LoadingLayout;
+
+/**
+ * ButterKnife binding: fills the @BindView fields.
+ */
+public class SchoolCenterActFragment_ViewBinding implements Unbinder {
+  private SchoolCenterActFragment target;
+
+  @UiThread
+  public SchoolCenterActFragment_ViewBinding(final SchoolCenterActFragment target, View source) {
+    this.target = target;
+
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.loadMask = Utils.findRequiredViewAsType(source, R.id.loadMask, "field 'loadMask'", LoadingLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SchoolCenterActFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refresh = null;
+    target.recyclerView = null;
+    target.loadMask = null;
+  }
+}

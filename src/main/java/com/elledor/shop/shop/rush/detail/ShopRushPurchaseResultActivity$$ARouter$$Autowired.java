@@ -1,0 +1,17 @@
+package com.elledor.shop.shop.rush.detail;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class ShopRushPurchaseResultActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    ShopRushPurchaseResultActivity substitute = (ShopRushPurchaseResultActivity)target;
+    substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);
+    substitute.userGiftId = substitute.getIntent().getIntExtra("id", substitute.userGiftId);
+  }
+}

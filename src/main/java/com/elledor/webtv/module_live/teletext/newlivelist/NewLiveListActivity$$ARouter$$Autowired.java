@@ -1,0 +1,19 @@
+package com.elledor.webtv.module_live.teletext.newlivelist;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Injector for NewLiveListActivity's autowired fields.
+ */
+public class NewLiveListActivity$$ARouter$$Autowired implements ISyringe {
+    private SerializationService serializationService;
+
+    @Override
+    public void inject(Object target) {
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
+        NewLiveListActivity substitute = (NewLiveListActivity)target;
+    substitute.title = substitute.getIntent().getExtras() == null ? substitute.title : substitute.getIntent().getExtras().getString("title", substitute.title);
+    }
+}

@@ -1,0 +1,47 @@
+package com.elledor.webtv.module_news.news.titlenews;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elledor.cloud.webtv.module_news.R;
+import com.elledor.webtv.basiclib.base.BaseFragment;
+import com.elledor.webtv.module_news.news.newslist.NewListFragment;
+
+/**
+ * Home tab with a title bar over the news list of one catalog.
+ */
+public class TitleNewsFragment extends BaseFragment {
+
+    private String title;
+    private String catalogId;
+
+    public static TitleNewsFragment newInstance(String title, String catalogId) {
+        TitleNewsFragment fragment = new TitleNewsFragment();
+        fragment.setArgs(title, catalogId);
+        return fragment;
+    }
+
+    protected void setArgs(String title, String catalogId) {
+        this.title = title;
+        this.catalogId = catalogId;
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.news_fragment_title_list, container, false);
+    }
+
+    @Override
+    public void initView() {
+        TextView titleTxt = getView().findViewById(R.id.toolbar_title);
+        titleTxt.setText(title);
+        if (getChildFragmentManager().findFragmentByTag("list") == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fragment_layout, NewListFragment.newInstance(catalogId), "list")
+                    .commit();
+        }
+    }
+}
