@@ -152,7 +152,6 @@ public class SchoolCenterFragment extends BaseFragment implements SchoolCenterCo
         nickName.setText("点击重试");
     }
 
-    @Override
     public void refreshData() {
         if (StringUtils.isNotEmpty(username)) {
             presenter.loadHomePage(username);

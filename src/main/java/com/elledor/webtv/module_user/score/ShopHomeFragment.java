@@ -215,7 +215,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
   }
 
   @Override
-  public void initListener() {
+  public void setListener() {
     adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
@@ -296,21 +296,19 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
   private boolean isLogin;
 
   @Override
-  public void onResumeVisible() {
+  public void onUserVisible() {
 
   }
 
   @Override
-  public void onPauseVisible() {
+  public void onUserInvisible() {
 
   }
 
-  @Override
   public void onStopVisible() {
 
   }
 
-  @Override
   public void onDestroyVisible() {
 
   }

@@ -75,12 +75,10 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
 
     }
 
-    @Override
     public void hideLoading() {
 
     }
 
-    @Override
     public void onRetry() {
 
     }

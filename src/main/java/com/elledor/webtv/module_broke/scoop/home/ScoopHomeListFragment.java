@@ -420,7 +420,6 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
 
     }
 
-    @Override
     public void hideLoading() {
 
     }

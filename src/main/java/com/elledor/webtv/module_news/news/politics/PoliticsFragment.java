@@ -280,17 +280,14 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
         }
     }
 
-    @Override
     public void onLoadStart() {
 
     }
 
-    @Override
     public void onLoadEnd() {
 
     }
 
-    @Override
     public void onRetry() {
 
     }

@@ -173,7 +173,6 @@ public class SunnyFragment extends BaseFragment implements SunnyContract.SunnyVi
 
     }
 
-    @Override
     public void onRetry() {
 
     }

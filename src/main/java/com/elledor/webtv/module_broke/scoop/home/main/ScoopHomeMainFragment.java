@@ -150,7 +150,7 @@ public class ScoopHomeMainFragment extends BaseFragment implements ScoopHomeMain
     }
 
     @Override
-    public void hideLoading() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).fitsSystemWindows(true).init();
     }
 

@@ -184,7 +184,7 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
     }
 
     @Override
-    public void hideLoading() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).fitsSystemWindows(true).init();
     }
 

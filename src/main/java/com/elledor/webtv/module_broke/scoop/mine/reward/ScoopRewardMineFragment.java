@@ -114,7 +114,6 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
 
     }
 
-    @Override
     public void hideLoading() {
 
     }

@@ -55,7 +55,6 @@ public class BindingActivity extends BaseActivity implements BindingContract.Bin
         return null;
     }
 
-    @Override
     public void onRetry() {
 
     }

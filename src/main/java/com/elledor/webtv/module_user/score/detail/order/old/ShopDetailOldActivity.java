@@ -105,7 +105,7 @@ public class ShopDetailOldActivity extends BaseActivity implements ShopDetailOld
   }
 
   @Override
-  public void setImmersionBar(ImmersionBar bar) {
+  public void initImmersionBar(ImmersionBar bar) {
     bar.statusBarColor(R.color.white)
             .statusBarDarkFont(true)
             .fitsSystemWindows(true)
@@ -113,7 +113,7 @@ public class ShopDetailOldActivity extends BaseActivity implements ShopDetailOld
   }
 
   @Override
-  public void setReloadListener() {
+  public void setListener() {
     loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
       @Override
       public void onReload(View v) {
