@@ -8,7 +8,8 @@
  * Encrypted bodies (DESede, as the app sends them) are read with the app's own key rule: the key
  * is "Z5" + the address's timestamp parameter + "I2863". Every request is logged (method, path,
  * parameters, decoded body, the file answered) in memory and, if given, to a log file, one JSON
- * object a line. Run: StandInServer <data folder> <port> [log file].
+ * object a line. Run: StandInServer <data folder> <port> [log file]. Given an SSLContext it speaks
+ * HTTPS instead, as the statistics collector the app uploads to does.
  */
 package com.elledor.standin.server;
 
@@ -19,6 +20,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -39,6 +42,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.SSLContext;
+
 public class StandInServer {
 
     /** One request as the stand-in saw it. */
@@ -51,6 +56,9 @@ public class StandInServer {
         public boolean encrypted;
         /** Parameters read from the body (form or JSON object). */
         public Map<String, String> bodyParams = new LinkedHashMap<>();
+        /** The Authorization and Content-Type headers, or null. */
+        public String authorization;
+        public String contentType;
         /** The method or name the request names, or null. */
         public String name;
         /** The data file answered, relative to the data folder, or null (404). */
@@ -86,7 +94,19 @@ public class StandInServer {
 
     /** Listens on 127.0.0.1:port (0 picks a free port). */
     public synchronized void start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        start(port, null);
+    }
+
+    /** Listens on 127.0.0.1:port, over HTTPS when ssl is given. */
+    public synchronized void start(int port, SSLContext ssl) throws IOException {
+        InetSocketAddress address = new InetSocketAddress("127.0.0.1", port);
+        if (ssl != null) {
+            HttpsServer https = HttpsServer.create(address, 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            server = https;
+        } else {
+            server = HttpServer.create(address, 0);
+        }
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
@@ -121,6 +141,8 @@ public class StandInServer {
             URI uri = exchange.getRequestURI();
             r.method = exchange.getRequestMethod();
             r.path = uri.getPath();
+            r.authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            r.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             parseForm(uri.getRawQuery(), r.query);
             r.body = readBody(exchange.getRequestBody());
             decode(r);

@@ -23,8 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import com.elledor.standin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,19 +36,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.Base64;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.List;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -59,8 +54,9 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
 /**
- * The statistics SDK against a local HTTPS collector (self-signed cert made here, trusted only in
- * this test): what a recorded event carries, what upload sends, what a failed upload gives.
+ * The statistics SDK against the stand-in backend speaking HTTPS as the collector (self-signed cert
+ * made here, trusted only in this test): what a recorded event carries, what upload sends, what a
+ * failed upload gives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
@@ -70,15 +66,9 @@ public class StatisticsSdkTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
-    /** One request the collector got. */
-    static class Got {
-        String method, path, contentType, auth, body;
-    }
-
-    private HttpsServer server;
-    private final BlockingQueue<Got> got = new LinkedBlockingQueue<>();
-    private volatile int status = 200;
-    private volatile String answer = "{\"count\":1}";
+    private StandInServer server;
+    private File answer;
+    private int seen;
     private SSLSocketFactory oldFactory;
     private HostnameVerifier oldVerifier;
     private Application app;
@@ -104,23 +94,11 @@ public class StatisticsSdkTest {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
 
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        server.createContext("/", exchange -> {
-            Got g = new Got();
-            g.method = exchange.getRequestMethod();
-            g.path = exchange.getRequestURI().getPath();
-            g.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-            g.auth = exchange.getRequestHeaders().getFirst("Authorization");
-            g.body = read(exchange.getRequestBody());
-            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-            got.add(g);
-        });
-        server.start();
+        File data = temp.newFolder("data");
+        answer = new File(data, "events/appevent/track.json");
+        answer("{\"count\":1}");
+        server = new StandInServer(data, null);
+        server.start(0, ssl);
 
         oldFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
         oldVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
@@ -133,13 +111,13 @@ public class StatisticsSdkTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
         HttpsURLConnection.setDefaultSSLSocketFactory(oldFactory);
         HttpsURLConnection.setDefaultHostnameVerifier(oldVerifier);
     }
 
     private String url() {
-        return "https://127.0.0.1:" + server.getAddress().getPort() + PATH;
+        return "https://127.0.0.1:" + server.getPort() + PATH;
     }
 
     private void init() {
@@ -155,24 +133,32 @@ public class StatisticsSdkTest {
                 type, subtype, true, NetworkInfo.State.CONNECTED));
     }
 
-    private Got next() throws InterruptedException {
-        Got g = got.poll(20, TimeUnit.SECONDS);
-        assertNotNull("the collector got no request", g);
-        return g;
+    /** What the collector answers next; none at all makes it answer 404. */
+    private void answer(String body) throws Exception {
+        if (body == null) {
+            answer.delete();
+        } else {
+            answer.getParentFile().mkdirs();
+            Files.write(answer.toPath(), body.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private StandInServer.Request next() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        List<StandInServer.Request> got;
+        while ((got = server.getRequests()).size() <= seen) {
+            assertTrue("the collector got no request", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        return got.get(seen++);
     }
 
     /** The events of one upload: Base64 of the JSON array under "data". */
-    private static JsonArray events(Got g) {
+    private static JsonArray events(StandInServer.Request g) {
         JsonObject body = JsonParser.parseString(g.body).getAsJsonObject();
         assertEquals(1, body.size());
         String json = new String(Base64.getMimeDecoder().decode(body.get("data").getAsString()), StandardCharsets.UTF_8);
         return JsonParser.parseString(json).getAsJsonArray();
-    }
-
-    private static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        in.transferTo(bos);
-        return bos.toString(StandardCharsets.UTF_8);
     }
 
     @Test
@@ -200,8 +186,8 @@ public class StatisticsSdkTest {
         comment.setSourceType("4");
         StatisticsCore.record(comment);
 
-        Got g = next();
-        assertEquals("Bearer KEY-145", g.auth);
+        StandInServer.Request g = next();
+        assertEquals("Bearer KEY-145", g.authorization);
         JsonArray events = events(g);
         assertEquals(2, events.size());
 
@@ -242,7 +228,7 @@ public class StatisticsSdkTest {
         assertEquals(1, events.size());
         assertEquals("app_exit", events.get(0).getAsJsonObject().get("event").getAsString());
         assertEquals("4G", events.get(0).getAsJsonObject().get("netType").getAsString());
-        assertTrue(got.isEmpty());
+        assertEquals(seen, server.getRequests().size());
     }
 
     @Test
@@ -258,11 +244,11 @@ public class StatisticsSdkTest {
 
         assertTrue(HttpHelper.INSTANCE.upload("tok", data));
 
-        Got g = next();
+        StandInServer.Request g = next();
         assertEquals("POST", g.method);
         assertEquals(PATH, g.path);
         assertEquals("application/json", g.contentType);
-        assertEquals("Bearer tok", g.auth);
+        assertEquals("Bearer tok", g.authorization);
         String base64 = JsonParser.parseString(g.body).getAsJsonObject().get("data").getAsString();
         assertTrue(base64.contains("\n"));
         assertEquals(new Gson().toJson(data), new String(Base64.getMimeDecoder().decode(base64), StandardCharsets.UTF_8));
@@ -274,13 +260,11 @@ public class StatisticsSdkTest {
         JsonArray data = new JsonArray();
         data.add(new JsonObject());
 
-        status = 500;
-        answer = "{\"count\":0}";
+        answer(null);
         assertFalse(HttpHelper.INSTANCE.upload("tok", data));
-        status = 200;
-        answer = "<html>not json</html>";
+        answer("<html>not json</html>");
         assertFalse(HttpHelper.INSTANCE.upload("tok", data));
-        got.clear();
+        seen = server.getRequests().size();
 
         int closed;
         try (ServerSocket s = new ServerSocket(0)) {
@@ -291,11 +275,10 @@ public class StatisticsSdkTest {
 
         // Through the SDK: a refused batch stays and goes with the next upload.
         init();
-        status = 500;
+        answer(null);
         StatisticsCore.record(new STAppExitParam());
         assertEquals(1, events(next()).size());
-        status = 200;
-        answer = "{\"count\":2}";
+        answer("{\"count\":2}");
         StatisticsCore.record(new STAppExitParam());
         assertEquals(2, events(next()).size());
     }
