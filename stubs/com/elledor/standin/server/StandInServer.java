@@ -5,10 +5,10 @@
  * runs it fills, looked up by the request's path and, for calls that name a method ("method" or
  * "name" in the query or body), by that name:
  *   <data>/<path>/<name>.json, then <data>/<path>.json, then <data>/<path> as it is.
- * Encrypted bodies (DESede, as the app sends them) are read with the app's own key rule: the key
- * is "Z5" + the address's timestamp parameter + "I2863". Every request is logged (method, path,
- * parameters, decoded body, the file answered) in memory and, if given, to a log file, one JSON
- * object a line. Run: StandInServer <data folder> <port> [log file]. Given an SSLContext it speaks
+ * Encrypted bodies (DESede, as the app sends them) are read with the app's own key rules: the key
+ * is the address's timestamp parameter between a prefix and a suffix that the models write
+ * (KEY_RULES). Every request is logged (method, path, parameters, decoded body, the file
+ * answered) in memory and, if given, to a log file, one JSON object a line. Run: StandInServer <data folder> <port> [log file]. Given an SSLContext it speaks
  * HTTPS instead, as the statistics collector the app uploads to does.
  */
 package com.elledor.standin.server;
@@ -169,17 +169,41 @@ public class StandInServer {
         }
     }
 
+    /**
+     * The key rules the app's models use, each a prefix and a suffix around the address's
+     * timestamp, as the first commit writes them.
+     */
+    private static final String[][] KEY_RULES = {
+            {"Z5", "I2863"}, {"Z5", "IYOUR_SALT"}, {"XX", "XXXXX"}, {"XX", "YYYYY"},
+            {"<KEY_PREFIX>", "<KEY_SUFFIX>"}, {"KEY_PREFIX", "KEY_SUFFIX"}, {"", ""}};
+
+    /** A wrong key that passes the padding check gives bytes that are no text. */
+    private static boolean isText(String s) {
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '\uFFFD' || (c < ' ' && c != '\n' && c != '\r' && c != '\t')) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Decrypts a DESede body with the key the address's timestamp gives, then reads its parameters. */
     private static void decode(Request r) {
         String body = r.body.trim();
         String ts = r.query.get("timestamp");
         if (ts != null && !body.isEmpty() && !body.startsWith("{") && !body.startsWith("[")) {
-            try {
-                body = DESedeUtil.decrypt("Z5" + ts + "I2863", body);
-                r.body = body;
-                r.encrypted = true;
-            } catch (IllegalArgumentException e) {
-                // not encrypted with the app's key: kept as it came
+            for (String[] rule : KEY_RULES) {
+                try {
+                    String text = DESedeUtil.decrypt(rule[0] + ts + rule[1], body);
+                    if (isText(text)) {
+                        r.body = text;
+                        r.encrypted = true;
+                        break;
+                    }
+                } catch (IllegalArgumentException e) {
+                    // not this rule's key: the next one is tried, else the body is kept as it came
+                }
             }
         }
         body = r.body.trim();

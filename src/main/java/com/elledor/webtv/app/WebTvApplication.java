@@ -1,6 +1,7 @@
 package com.elledor.webtv.app;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.cloud.webtv.module_integral.app.IntegralApplication;
 import com.elledor.school.app.SchoolApplication;
 import com.elledor.shop.app.ShopApplication;
 import com.elledor.webtv.basiclib.base.BaseApplication;
@@ -24,7 +25,8 @@ public class WebTvApplication extends ComminApplication {
         Hawk.init(this).build();
         RouteIndex.install(this);
         ARouter.init(this);
-        BaseApplication.runModules(this, this, new UserApplication(), new ShopApplication(), new SchoolApplication());
+        BaseApplication.runModules(this, this, new UserApplication(), new ShopApplication(), new SchoolApplication(),
+                new IntegralApplication());
         ChannelSettings settings = ChannelSettings.load(this);
         AppConfigUtil.getInstance().put("uploadUrl", settings.get("uploadUrl"));
         AppConfigUtil.getInstance().put("uploadToken", settings.get("uploadToken"));

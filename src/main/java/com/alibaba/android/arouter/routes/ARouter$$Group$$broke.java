@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.elledor.webtv.module_broke.scoop.addscoop.ScoopAddPictureActivity;
 import com.elledor.webtv.module_broke.scoop.addscoop.ScoopAddRadioActivity;
 import com.elledor.webtv.module_broke.scoop.addscoop.ScoopAddVideoActivity;
+import com.elledor.webtv.module_broke.scoop.addscoop.ScoopRewardAddActivity;
 import com.elledor.webtv.module_broke.scoop.attention.ScoopMyAttentionActivity;
 import com.elledor.webtv.module_broke.scoop.detail.ScoopDetailActivity;
 import com.elledor.webtv.module_broke.scoop.detail.comment.ScoopCommentActivity;
@@ -27,6 +28,7 @@ public class ARouter$$Group$$broke implements IRouteGroup {
     atlas.put("/broke/detail", RouteMeta.build(RouteType.ACTIVITY, ScoopDetailActivity.class, "/broke/detail", "broke", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, -2147483648));
     atlas.put("/broke/home", RouteMeta.build(RouteType.ACTIVITY, ScoopHomeActivity.class, "/broke/home", "broke", null, -1, -2147483648));
     atlas.put("/broke/reward", RouteMeta.build(RouteType.ACTIVITY, ScoopRewardActivity.class, "/broke/reward", "broke", null, -1, -2147483648));
+    atlas.put("/broke/rewardAdd", RouteMeta.build(RouteType.ACTIVITY, ScoopRewardAddActivity.class, "/broke/rewardadd", "broke", null, -1, -2147483648));
     atlas.put("/broke/scoopAttention", RouteMeta.build(RouteType.ACTIVITY, ScoopMyAttentionActivity.class, "/broke/scoopattention", "broke", null, -1, 1));
     atlas.put("/broke/scoopMine", RouteMeta.build(RouteType.ACTIVITY, ScoopMineActivity.class, "/broke/scoopmine", "broke", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, 1));
     atlas.put("/broke/scoopPic", RouteMeta.build(RouteType.ACTIVITY, ScoopAddPictureActivity.class, "/broke/scooppic", "broke", null, -1, -2147483648));

@@ -141,6 +141,8 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.H
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         refresh.setEnableLoadMore(true);
 
+        // The list needs its layout manager before a header is inflated against it.
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
         View header = LayoutInflater.from(getContext()).inflate(R.layout.home_header_home, listView, false);
         topBanner = header.findViewById(R.id.top_banner);
         menuRecycler = header.findViewById(R.id.menu_recycler);
@@ -155,7 +157,6 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.H
             }
         });
 
-        listView.setLayoutManager(new LinearLayoutManager(getContext()));
         MultiItemTypeAdapter<GlobalNewsBean> listAdapter = new MultiItemTypeAdapter<>(getContext(), newsList);
         listAdapter.addItemViewDelegate(new ItemHomeAdv(getActivity()));
         listAdapter.addItemViewDelegate(new ItemTopShopping(getActivity()));

@@ -17,7 +17,7 @@ public class CircleRequest {
 
     public static <T> void post(String params, SimpleCallBack<T> callBack) {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
-        String key = "XX" + timestamp + "XXXXX";
+        String key = "Z5" + timestamp + "I2863";
         String data = "siteId=" + CommonUtils.getInstance().getSiteId()
                 + "&username=" + CommonUtils.getInstance().getUserName() + params;
         EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)

@@ -53,8 +53,9 @@ import java.util.UUID;
 
 /**
  * ARouter opens this screen by this path, so changing it breaks every caller that routes here.
+ * "/broke/reward" is the reward list (ScoopRewardActivity), whose add button opens this one.
  */
-@Route(path = "/broke/reward")
+@Route(path = "/broke/rewardAdd")
 public class ScoopRewardAddActivity extends BaseActivity implements ScoopAddContract.ScoopAddView {
     @BindView(R2.id.photo_view)
     public BGASortableNinePhotoLayout photoView;

@@ -29,7 +29,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     /** 以当前用户和站点拼好参数后加密发送 */
     private <T> void post(String params, SimpleCallBack<T> callBack) {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
-        String key = "XX" + timestamp + "XXXXX";
+        String key = "Z5" + timestamp + "I2863";
         String data = "siteId=" + CommonUtils.getInstance().getSiteId()
                 + "&username=" + CommonUtils.getInstance().getUserName() + params;
         EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)

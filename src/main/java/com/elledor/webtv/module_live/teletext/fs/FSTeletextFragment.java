@@ -205,7 +205,15 @@ public class FSTeletextFragment extends BaseFragment implements FSTeletextContra
 
     @Override
     public void onLoadEmpty() {
-
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        if (lastId.equals("0")) {
+            loadMask.setStatus(LoadingLayout.Empty);
+            loadMask.setEmptyText("暂无直播");
+            loadMask.setReloadButtonText("点击重试~");
+        } else {
+            showToast("没有更多了");
+        }
     }
 
     @Override

@@ -41,6 +41,11 @@ public class FSTeletextPresenter implements FSTeletextContract.FSTeletextPresent
 
     @Override
     public void showMoreTeletext(List<TeleTextFSBean> result) {
+        // the view reads the last item as the next cursor, so an empty page goes to onLoadEmpty
+        if (result == null || result.isEmpty()) {
+            view.onLoadEmpty();
+            return;
+        }
         view.showMoreTeletext(result);
     }
 

@@ -289,7 +289,7 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
                 @Override
                 public void onResult(boolean isLogin) {
                     if (isLogin) {
-                        ARouter.getInstance().build("/broke/reward").navigation();
+                        ARouter.getInstance().build("/broke/rewardAdd").navigation();
                     } else {
                         showToast("尚未登录或登录已失效！");
                         RouterManager.navigateToLogin(getContext(), 0);

@@ -260,7 +260,7 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
                     @Override
                     public void onResult(boolean success) {
                         if (success) {
-                            ARouter.getInstance().build("/broke/reward")
+                            ARouter.getInstance().build("/broke/rewardAdd")
                                     .withInt("type", 1)
                                     .navigation();
                         } else {
@@ -281,7 +281,7 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
                     @Override
                     public void onResult(boolean success) {
                         if (success) {
-                            ARouter.getInstance().build("/broke/reward")
+                            ARouter.getInstance().build("/broke/rewardAdd")
                                     .withInt("type", 2)
                                     .navigation();
                         } else {

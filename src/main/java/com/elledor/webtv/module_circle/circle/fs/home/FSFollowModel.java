@@ -43,7 +43,7 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
     public void follow(final String dstUsername, final ImageView followTv, final int position) {
         String timeFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String codeKey = "Z5" + timeFormat + "I2863";
-        String url = CircleUrl.baseUrl + "?timestamp=" + timeFormat;
+        String url = CircleUrl.uploadUrl + "?timestamp=" + timeFormat;
         String username = CommonUtils.getInstance().getUserName();
         String data = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=follow&username=" + username + "&dstUsername=" + dstUsername;
         EasyHttp.post(url)
@@ -74,7 +74,7 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
     public void unfollow(final String dstUsername, final int position) {
         String timeFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String codeKey = "Z5" + timeFormat + "I2863";
-        String url = CircleUrl.baseUrl + "?timestamp=" + timeFormat;
+        String url = CircleUrl.uploadUrl + "?timestamp=" + timeFormat;
         String username = CommonUtils.getInstance().getUserName();
         String data = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=unfollow&username=" + username + "&dstUsername=" + dstUsername;
         EasyHttp.post(url)
@@ -103,7 +103,7 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
     public void sendComment(final String topicId, String content, final String replyId) {
         String timeFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String codeKey = "Z5" + timeFormat + "I2863";
-        String url = CircleUrl.baseUrl + "?timestamp=" + timeFormat;
+        String url = CircleUrl.uploadUrl + "?timestamp=" + timeFormat;
         String username = CommonUtils.getInstance().getUserName();
         String data = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=createPost&username=" + username + "&reply=" + replyId + "&topicId=" + topicId + "&content=" + content;
         EasyHttp.post(url)
@@ -151,7 +151,7 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
     public void loadNewFriends() {
         String timeFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String codeKey = "Z5" + timeFormat + "I2863";
-        String url = CircleUrl.baseUrl + "?timestamp=" + timeFormat;
+        String url = CircleUrl.uploadUrl + "?timestamp=" + timeFormat;
         String username = CommonUtils.getInstance().getUserName();
         String data = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=newFriends&username=" + username;
         EasyHttp.post(url)
@@ -179,7 +179,7 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
 
     @Override
     public void loadTopics(String lastId,boolean isFollow) {
-        Map<String, String> resultMap = DESedeUtil.getUrlMap(CircleUrl.baseUrl);
+        Map<String, String> resultMap = DESedeUtil.getUrlMap(CircleUrl.uploadUrl);
         String url = resultMap.get("url");
         String data = "siteId=" + CommonUtils.getInstance().getSiteId();
         data += "&lastTopicId=" + lastId;

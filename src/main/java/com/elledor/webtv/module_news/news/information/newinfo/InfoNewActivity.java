@@ -58,6 +58,7 @@ public class InfoNewActivity extends BaseActivity implements InfoNewContract.Inf
     @Override
     public void initView() {
         presenter = new InfoNewPresenter(this);
+        presenter.loadSections(id);
     }
 
     @Override

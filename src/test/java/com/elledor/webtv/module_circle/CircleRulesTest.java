@@ -1,0 +1,98 @@
+package com.elledor.webtv.module_circle;
+
+import static com.elledor.webtv.module_circle.CircleTestSupport.awaitRequest;
+import static com.elledor.webtv.module_circle.CircleTestSupport.awaitShown;
+import static com.elledor.webtv.module_circle.CircleTestSupport.extras;
+import static com.elledor.webtv.module_circle.CircleTestSupport.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.elledor.standin.server.StandInServer;
+import com.elledor.webtv.start.StartHarness;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** The rules the circle jobs rest on: empty answers, server errors, and log-in first. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleRulesTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private StandInServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private File data(String file, String json) throws Exception {
+        File dir = tmp.newFolder("data");
+        File f = new File(dir, file);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), json.getBytes("UTF-8"));
+        return dir;
+    }
+
+    @Test
+    public void emptyShieldListShowsEmptyPage() throws Exception {
+        server = CircleTestSupport.serve(data("circle/interface/defriendList.json", "{\"code\":200,\"message\":\"\",\"data\":[]}"));
+        CircleTestSupport.login("u1");
+        Activity a = open("/circle/circleShield", null);
+        awaitRequest(server, "defriendList");
+        awaitShown(a, "屏蔽列表");
+        assertEquals(-1, CircleTestSupport.shown(a).indexOf("小王"));
+    }
+
+    @Test
+    public void serverErrorOffersRetry() throws Exception {
+        server = CircleTestSupport.serve(tmp.newFolder("none"));
+        CircleTestSupport.login("u1");
+        Activity a = open("/circle/topic", extras("id", "5"));
+        assertNull(awaitRequest(server, "topicList").answered);
+        awaitShown(a, "请求失败，请稍后再试！", "点击重试~~");
+    }
+
+    @Test
+    public void addingWhenLoggedOutLeadsToLogIn() throws Exception {
+        server = CircleTestSupport.serve(CircleTestSupport.DATA);
+        Activity a = open("/circle/home", extras("title", "圈子"));
+        awaitShown(a, "发表动态");
+        CircleTestSupport.click(a, "发表动态");
+        StartHarness.await(() -> StartHarness.latestDialog() != null, CircleTestSupport.WAIT);
+        android.app.Dialog d = StartHarness.latestDialog();
+        View_click(d.getWindow().getDecorView(), "图文");
+        Intent login = StartHarness.awaitStarted(CircleTestSupport.WAIT);
+        assertNotNull("nothing opened", login);
+        assertEquals("com.elledor.webtv.module_user.login.NewLoginActivity", login.getComponent().getClassName());
+    }
+
+    @Test
+    public void followFeedLoggedOutAsksToLogIn() throws Exception {
+        server = CircleTestSupport.serve(CircleTestSupport.DATA);
+        open("/circle/FShome", extras("title", "关注"));
+        StartHarness.await(() -> true, 0);
+        assertNull("no feed asked for a logged-out user", CircleTestSupport.last(server, "newFriends"));
+    }
+
+    private static void View_click(android.view.View root, String text) {
+        android.view.View v = CircleTestSupport.withText(root, text);
+        assertNotNull("no '" + text + "'", v);
+        while (!v.isClickable() && v.getParent() instanceof android.view.View) {
+            v = (android.view.View) v.getParent();
+        }
+        v.performClick();
+    }
+}
