@@ -22,7 +22,7 @@ public class ExchangeHomeModel implements ExchangeHomeContract.ExchangeHomeModel
         // 17-digit timestamp to the millisecond. It is sent in the query and built into a key that
         // differs per request.
         String s = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
-        String key = "Z5" + s + "I2863";
+        String key = "XX" + s + "XXXXX";
         // That key encrypts the body and is also passed along the chain. For site id 12 the plain
         // body is "siteId=12&method=statisticsTopic&siteId=12".
         EasyHttp.post(CommonUtils.getInstance().getFollowUrl()+ "?timestamp="

@@ -95,7 +95,7 @@ public class FollowIntroduceActivity extends BaseActivity {
             return;
         }
         String timeStr = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
-        String codeKey = "Z5" + timeStr + "I2863";
+        String codeKey = "KEY_PREFIX" + timeStr + "KEY_SUFFIX";
         String api = CommonUtils.getInstance().getFollowUrl() + "?timestamp=" + timeStr;
         String username = CommonUtils.getInstance().getUserName();
         String sb = "userSign=" + str
