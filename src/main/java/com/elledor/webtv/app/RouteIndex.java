@@ -25,7 +25,7 @@ public final class RouteIndex {
             "ARouter$$Root$$module_broke", "ARouter$$Providers$$module_broke",
             "ARouter$$Root$$module_circle", "ARouter$$Providers$$module_circle",
             "ARouter$$Root$$module_user", "ARouter$$Providers$$module_user",
-            "ARouter$$Root$$module_integral",
+            "ARouter$$Root$$module_integral", "ARouter$$Providers$$module_integral",
             "ARouter$$Root$$module_microvideo",
             "ARouter$$Root$$shop", "ARouter$$Providers$$shop",
             "ARouter$$Root$$school",

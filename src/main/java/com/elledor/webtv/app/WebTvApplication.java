@@ -14,7 +14,7 @@ import com.orhanobut.hawk.Hawk;
 /**
  * The app's application: prepares the context holder, Hawk and ARouter, then runs the module
  * hooks once (ComminApplication's start of the SDKs and the HTTP client among them) and puts the
- * upload settings of the channel where the upload code reads them.
+ * upload and comment/like addresses of the channel where the code reads them.
  */
 public class WebTvApplication extends ComminApplication {
 
@@ -31,5 +31,6 @@ public class WebTvApplication extends ComminApplication {
         AppConfigUtil.getInstance().put("uploadUrl", settings.get("uploadUrl"));
         AppConfigUtil.getInstance().put("uploadToken", settings.get("uploadToken"));
         AppConfigUtil.getInstance().put("imageHost", settings.get("imageHost"));
+        AppConfigUtil.getInstance().put("HttpCodeUrl", settings.get("httpCodeUrl"));
     }
 }

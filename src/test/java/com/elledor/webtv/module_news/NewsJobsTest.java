@@ -87,13 +87,14 @@ public class NewsJobsTest {
 
     @Test
     public void videoNewsShowsDetailAndPraiseReachesBackend() throws Exception {
-        NewsScreens.interactUrl();
         Bundle extras = new Bundle();
         extras.putString("id", "102");
         Activity video = NewsScreens.open("/news/video", extras);
         List<String> shown = NewsScreens.awaitText(NewsScreens.root(video), "春日图集");
         assertTrue(shown.toString(), shown.contains("江边的春天"));
         assertTrue(shown.toString(), shown.contains("点赞 3"));
+        // reading earns coins through the coin module's service
+        StartHarness.await(() -> org.robolectric.shadows.ShadowToast.showedToast("阅读奖励，金币+2"), 5000);
         // the comments are below the fold
         assertEquals("查看全部评论(1)", ((TextView) video.findViewById(R.id.more_comment)).getText().toString());
         RecyclerView comments = video.findViewById(R.id.comment_recycler);
@@ -123,7 +124,6 @@ public class NewsJobsTest {
 
     @Test
     public void commentsShowServedCommentsAndPostForLoggedInUser() throws Exception {
-        NewsScreens.interactUrl();
         NewsScreens.logIn();
         Bundle extras = new Bundle();
         extras.putString("id", "102");

@@ -148,7 +148,6 @@ public class NewsRulesTest {
     @Test
     public void loggedInEmptyCommentIsNotSent() throws Exception {
         serve("comment/list.json", "{\"code\":200,\"message\":\"\",\"data\":[{\"commentid\":\"9\",\"commentuser\":\"老王\",\"content\":\"真美\"}]}");
-        NewsScreens.interactUrl();
         NewsScreens.logIn();
         Activity comments = NewsScreens.open("/news/comment", id("id", "102"));
         NewsScreens.awaitText(NewsScreens.root(comments), "真美");

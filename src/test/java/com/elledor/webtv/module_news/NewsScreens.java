@@ -39,15 +39,6 @@ public class NewsScreens {
     }
 
     /** A started activity that routes are opened from and service fragments are shown in. */
-    /**
-     * The interaction address (comments, praise, collect) that the app reads from its config as
-     * "HttpCodeUrl"; no answer the build gets fills it yet, so the tests set it to the stand-in.
-     */
-    public static void interactUrl() {
-        String base = com.elledor.webtv.commonlib.common.CommonUtils.getInstance().getAppConfigUrl();
-        com.elledor.webtv.commonlib.common.CommonUtils.getInstance().setAppConfig("HttpCodeUrl", base + "interact");
-    }
-
     /** Logs a user in the way the app's own log-in does. */
     public static void logIn() {
         com.elledor.webtv.commonlib.entity.user.UserInfoBean user = new com.elledor.webtv.commonlib.entity.user.UserInfoBean();

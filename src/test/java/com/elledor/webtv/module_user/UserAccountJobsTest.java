@@ -137,6 +137,10 @@ public class UserAccountJobsTest {
         assertEquals(View.GONE, host.findViewById(R.id.login_off_layout).getVisibility());
         UserTestSupport.awaitRequest(server, "/follow/interface", "userSignAndLv");
         StartHarness.await(() -> host.findViewById(R.id.user_level).getVisibility() == View.VISIBLE, 5000);
+        // coins and the sign-in streak come through the coin module's service
+        StartHarness.await(() -> UserTestSupport.shows(host, "已连续签到3天"), 5000);
+        assertTrue(UserTestSupport.shows(host, "120"));
+        assertEquals("13800000001", UserTestSupport.requests(server, "/integral/interface", "signInfo").get(0).bodyParams.get("username"));
 
         host.findViewById(R.id.edit_btn).performClick();
         UserTestSupport.awaitOpened("UserInfoActivity");

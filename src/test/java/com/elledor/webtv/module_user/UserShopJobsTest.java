@@ -186,6 +186,8 @@ public class UserShopJobsTest {
         UserTestSupport.awaitRequest(server, "/integral/interface", "getLotteryUrl");
         StandInServer.Request draw = UserTestSupport.requests(server, "/integral/interface", "getLotteryUrl").get(0);
         assertEquals("13800000001", draw.bodyParams.get("username"));
+        // the coin service's first draw is the one the wheel opens
+        assertEquals("7", String.valueOf(draw.bodyParams.get("actId")));
         StartHarness.await(() -> {
             android.widget.PopupWindow p = shadowOf(StartHarness.app()).getLatestPopupWindow();
             return p != null && p.isShowing() && StartHarness.texts(p.getContentView()).contains("NO.1 阿强");

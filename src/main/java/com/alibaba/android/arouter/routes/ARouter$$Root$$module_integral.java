@@ -11,5 +11,6 @@ public class ARouter$$Root$$module_integral implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("inter", ARouter$$Group$$inter.class);
+    routes.put("intergral", ARouter$$Group$$intergral.class);
   }
 }

@@ -87,7 +87,7 @@ public class ExchangeHomeActivity extends BaseActivity {
         titles.add("抽奖大转盘");
         titles.add("融币兑换");
         titles.add("规则说明");
-        IntergralService.LuckDraw luckDraw = new IntergralService.LuckDraw() {
+        intergralService.getLuckDraw(new IntergralService.LuckDraw() {
             @Override
             public void onError(String message) {
                 // Without data the draw tab gets activity id 0 and the rules tab an empty URL.
@@ -123,13 +123,7 @@ public class ExchangeHomeActivity extends BaseActivity {
 
                 rankPopup.showPopupWindow();
             }
-        };
-        // no points service in this build: the pages open as without a draw
-        if (intergralService != null) {
-            intergralService.getLuckDraw(luckDraw);
-        } else {
-            luckDraw.onError("暂无抽奖活动！");
-        }
+        });
     }
 
     @Override

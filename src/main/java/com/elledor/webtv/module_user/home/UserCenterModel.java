@@ -40,10 +40,7 @@ public class UserCenterModel implements UserCenterContract.UserCenterModel {
 
     @Override
     public void loadSignInfo() {
-        if (intergralService == null) {
-            // no points service in this build
-            presenter.showSignInfoError("暂无积分信息");
-        } else if(NetUtil.isNetworkConnected(UserApplication.getApplication())){
+        if(NetUtil.isNetworkConnected(UserApplication.getApplication())){
             intergralService.getSignInfo(new IntergralService.SignInCallBack() {
                 @Override
                 public void onSuccess(IntegralUserInfoBean bean) {

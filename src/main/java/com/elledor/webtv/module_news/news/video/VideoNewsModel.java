@@ -53,10 +53,6 @@ public class VideoNewsModel implements VideoNewsContract.VideoNewsModel {
     public void gainReadCoin(String newsId) {
         // The coin type is fixed as "readNews". Results go to the readCoin callbacks, kept apart
         // from gainCoin's.
-        if (intergralService == null) { // no integral module in this app: no coins
-            presenter.readCoinError("");
-            return;
-        }
         intergralService.gainCoin("", "readNews", new IntergralService.GainCoinCallBack() {
             @Override
             public void onError(String msg) {
@@ -221,10 +217,6 @@ public class VideoNewsModel implements VideoNewsContract.VideoNewsModel {
     public void gainCoin(String siteID, String type) {
         // siteID and type pass through unchanged. The outcome uses the gainCoin callbacks, not the
         // readCoin ones.
-        if (intergralService == null) { // no integral module in this app: no coins
-            presenter.gainCoinError("");
-            return;
-        }
         intergralService.gainCoin(siteID, type, new IntergralService.GainCoinCallBack() {
             @Override
             public void onError(String msg) {
