@@ -86,6 +86,17 @@ public class NewsJobsTest {
     }
 
     @Test
+    public void normalNewsShowsTheArticleWithoutAPlayer() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("id", "102");
+        Activity normal = NewsScreens.open("/news/normal", extras);
+        List<String> shown = NewsScreens.awaitText(NewsScreens.root(normal), "江水清澈");
+        assertTrue(shown.toString(), shown.contains("春日图集") && shown.contains("点赞 3"));
+        assertEquals("102", NewsScreens.awaitRequest(server, NewsScreens.NEWS + "detail").query.get("newsId"));
+        assertEquals(null, normal.findViewById(R.id.video_player));
+    }
+
+    @Test
     public void videoNewsShowsDetailAndPraiseReachesBackend() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("id", "102");

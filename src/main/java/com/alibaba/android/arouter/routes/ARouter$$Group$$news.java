@@ -7,6 +7,7 @@ import com.elledor.webtv.module_news.news.comment.CommentActivity;
 import com.elledor.webtv.module_news.news.information.info.InformationActivity;
 import com.elledor.webtv.module_news.news.information.newinfo.InfoNewActivity;
 import com.elledor.webtv.module_news.news.newslist.NewsListActivity;
+import com.elledor.webtv.module_news.news.normal.NormalNewsActivity;
 import com.elledor.webtv.module_news.news.picturenews.PictureNewsActivity;
 import com.elledor.webtv.module_news.news.smallvideo.homelist.SmallVideoListActivity;
 import com.elledor.webtv.module_news.news.union.union.UnionActivity;
@@ -25,6 +26,7 @@ public class ARouter$$Group$$news implements IRouteGroup {
     atlas.put("/news/info", RouteMeta.build(RouteType.ACTIVITY, InformationActivity.class, "/news/info", "news", new java.util.HashMap<String, Integer>(){{put("id", 8); put("title", 8); put("type", 8); }}, -1, -2147483648));
     atlas.put("/news/info_new", RouteMeta.build(RouteType.ACTIVITY, InfoNewActivity.class, "/news/info_new", "news", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, -2147483648));
     atlas.put("/news/newsList", RouteMeta.build(RouteType.ACTIVITY, NewsListActivity.class, "/news/newslist", "news", null, -1, -2147483648));
+    atlas.put("/news/normal", RouteMeta.build(RouteType.ACTIVITY, NormalNewsActivity.class, "/news/normal", "news", null, -1, -2147483648));
     atlas.put("/news/picture", RouteMeta.build(RouteType.ACTIVITY, PictureNewsActivity.class, "/news/picture", "news", null, -1, -2147483648));
     atlas.put("/news/service", RouteMeta.build(RouteType.PROVIDER, NewsServiceImpl.class, "/news/service", "news", null, -1, -2147483648));
     atlas.put("/news/smallvideo", RouteMeta.build(RouteType.ACTIVITY, SmallVideoListActivity.class, "/news/smallvideo", "news", null, -1, -2147483648));

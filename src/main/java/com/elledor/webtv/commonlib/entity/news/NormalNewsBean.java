@@ -16,6 +16,8 @@ public class NormalNewsBean implements Serializable {
     private String logo;
     private String videoUrl;
     private String summary;
+    /** The article's text, HTML. */
+    private String content;
     private String hitCount;
     private int goodViewCount;
     private int commentCount;
@@ -85,6 +87,14 @@ public class NormalNewsBean implements Serializable {
 
     public void setVideoUrl(String videoUrl) {
         this.videoUrl = videoUrl;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public String getSummary() {

@@ -31,7 +31,8 @@ import java.util.List;
 
 /**
  * 视频新闻: plays the news video and shows its detail and latest comments; praise, collect and
- * comment go to the backend, collect and comment only for a logged-in user.
+ * comment go to the backend, collect and comment only for a logged-in user. A layout without a
+ * player (NormalNewsActivity's) shows the same detail without the video.
  */
 @Route(path = "/news/video")
 public class VideoNewsActivity extends BaseActivity implements VideoNewsContract.VideoNewsView {
@@ -170,6 +171,14 @@ public class VideoNewsActivity extends BaseActivity implements VideoNewsContract
         }
         news = bean;
         loadMask.setStatus(LoadingLayout.Success);
+        if (videoPlayer != null) {
+            setUpVideo(bean);
+        }
+        updateView();
+        videoPresenter.gainReadCoin(newsId);
+    }
+
+    private void setUpVideo(NormalNewsBean bean) {
         videoPlayer.setUp(bean.getVideoUrl(), true, bean.getTitle());
         ImageView thumb = new ImageView(this);
         thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -183,8 +192,6 @@ public class VideoNewsActivity extends BaseActivity implements VideoNewsContract
                 videoPresenter.reportRead(newsId);
             }
         });
-        updateView();
-        videoPresenter.gainReadCoin(newsId);
     }
 
     @Override
@@ -318,18 +325,24 @@ public class VideoNewsActivity extends BaseActivity implements VideoNewsContract
     @Override
     public void onPause() {
         super.onPause();
-        videoPlayer.onVideoPause();
+        if (videoPlayer != null) {
+            videoPlayer.onVideoPause();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        videoPlayer.onVideoResume();
+        if (videoPlayer != null) {
+            videoPlayer.onVideoResume();
+        }
     }
 
     @Override
     protected void onDestroy() {
-        videoPlayer.release();
+        if (videoPlayer != null) {
+            videoPlayer.release();
+        }
         super.onDestroy();
     }
 }
