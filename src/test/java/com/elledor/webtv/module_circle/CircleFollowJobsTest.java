@@ -68,7 +68,7 @@ public class CircleFollowJobsTest {
         StandInServer.Request r = awaitRequest(server, "createPost");
         assertEquals("同意", param(r, "content"));
         assertEquals("21", param(r, "topicId"));
-        awaitShown(a, "同意", "说得好");
+        awaitShown(a, "同意", "说得好", "我");
     }
 
     @Test
@@ -131,6 +131,25 @@ public class CircleFollowJobsTest {
         a.findViewById(R.id.add_btn).performClick();
         com.elledor.webtv.start.StartHarness.await(() -> true, 0);
         assertNull("nothing published without photos", CircleTestSupport.last(server, "createFushunTopic"));
+    }
+
+    @Test
+    public void carAddUploadsThePhotoThenPublishes() throws Exception {
+        java.io.File photo = java.io.File.createTempFile("car", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Activity a = open("/circle/fsCarCreate", extras("tagId", 3, "title", "车"));
+        awaitRequest(server, "getUpToken");
+        ((com.elledor.webtv.module_circle.circle.car.add.FSCarAddActivity) a).onClickAddNinePhotoItem(null, null, 0, new java.util.ArrayList<>());
+        org.robolectric.Shadows.shadowOf(a).receiveResult(com.elledor.webtv.start.StartHarness.nextStarted(), Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        ((EditText) a.findViewById(R.id.title)).setText("二手车");
+        ((EditText) a.findViewById(R.id.content)).setText("九成新");
+        a.findViewById(R.id.add_btn).performClick();
+        StandInServer.Request post = awaitRequest(server, "createFushunTopic");
+        assertEquals("二手车", param(post, "title"));
+        assertEquals("3", param(post, "tags"));
+        assertTrue(param(post, "urls"), param(post, "urls").endsWith(".png"));
+        com.elledor.webtv.start.StartHarness.await(a::isFinishing, CircleTestSupport.WAIT);
     }
 
     private static Activity StartHarness_start() throws Exception {

@@ -199,7 +199,7 @@ public class NewsJobsTest {
         List<String> shown = NewsScreens.awaitText(program.getView(), "河畔新桥今日通车");
         assertTrue(shown.toString(), shown.contains("时政要闻"));
         assertTrue(shown.toString(), shown.contains("节目"));
-        Fragment title = NewsScreens.tab(s -> s.getTitleNewsFragment("要闻", "7"));
+        Fragment title = NewsScreens.tab(s -> s.getTitleNewsFragment("7", "要闻"));
         assertTrue(NewsScreens.awaitText(title.getView(), "春日图集").contains("要闻"));
     }
 

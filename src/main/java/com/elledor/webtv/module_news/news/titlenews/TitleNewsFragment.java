@@ -11,14 +11,14 @@ import com.elledor.webtv.basiclib.base.BaseFragment;
 import com.elledor.webtv.module_news.news.newslist.NewListFragment;
 
 /**
- * Home tab with a title bar over the news list of one catalog.
+ * Home tab with a title bar over the news list of one catalog (the service hands it the id first).
  */
 public class TitleNewsFragment extends BaseFragment {
 
     private String title;
     private String catalogId;
 
-    public static TitleNewsFragment newInstance(String title, String catalogId) {
+    public static TitleNewsFragment newInstance(String catalogId, String title) {
         TitleNewsFragment fragment = new TitleNewsFragment();
         fragment.setArgs(title, catalogId);
         return fragment;

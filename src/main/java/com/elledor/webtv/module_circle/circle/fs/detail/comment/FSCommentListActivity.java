@@ -297,7 +297,7 @@ public class FSCommentListActivity extends BaseActivity implements FSFollowDetai
         hideSoftInput();
         switch (isSuccess) {
             case 0:
-                CircleHomeBean.User user = new CircleHomeBean.User(CommonUtils.getInstance().getUserName(), CommonUtils.getInstance().getNickName(), CommonUtils.getInstance().getHeadicon(), false);
+                CircleHomeBean.User user = new CircleHomeBean.User(CommonUtils.getInstance().getNickName(), CommonUtils.getInstance().getHeadicon(), CommonUtils.getInstance().getUserName(), false);
                 CircleHomeBean.PostList data = new CircleHomeBean.PostList(DateUtils.formatDateTime(new Date()), 1, 1, pendingComment, user, null);
                 postList.add(0, data);
                 emptyWrapper.notifyDataSetChanged();
