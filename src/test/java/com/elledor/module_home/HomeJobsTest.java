@@ -162,6 +162,14 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void activityTabListsThePageActivitiesFromTheActivitiesService() throws Exception {
+        Activity home = HomeScreens.home();
+        selectTab(home, 4);
+        StartHarness.await(() -> StartHarness.texts(HomeScreens.root(home)).contains("春季长跑"), 5000);
+        assertEquals("活动", HomeScreens.awaitRequest(server, "/activity/act/list").query.get("diyPageId"));
+    }
+
+    @Test
     public void cityPageShowsItsTitleAndServedMenus() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("title", "城事");

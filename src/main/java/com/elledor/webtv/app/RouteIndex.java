@@ -27,6 +27,7 @@ public final class RouteIndex {
             "ARouter$$Root$$module_user", "ARouter$$Providers$$module_user",
             "ARouter$$Root$$module_integral", "ARouter$$Providers$$module_integral",
             "ARouter$$Root$$module_microvideo",
+            "ARouter$$Root$$module_act", "ARouter$$Providers$$module_act",
             "ARouter$$Root$$shop", "ARouter$$Providers$$shop",
             "ARouter$$Root$$school",
     };

@@ -152,6 +152,10 @@ public class UserAccountJobsTest {
         Activity home = UserTestSupport.open("/users/home");
         List<String> shown = UserTestSupport.texts(home);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("有奖报料", "全民发布", "回音壁", "活动")));
+        // the activities tab lists the user's activities from the activities service
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(3, false);
+        StartHarness.await(() -> UserTestSupport.shows(home, "春季长跑"), 5000);
+        assertEquals("13800000001", UserTestSupport.requests(server, "/activity/act/list", null).get(0).query.get("username"));
     }
 
     @Test

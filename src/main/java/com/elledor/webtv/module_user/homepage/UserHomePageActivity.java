@@ -64,8 +64,7 @@ public class UserHomePageActivity extends BaseActivity {
         fragments.add(brokeService.getRewardFragment());
         fragments.add(circleService.getFollowUserFragment());
         fragments.add(brokeService.getScoopMineFragment());
-        // no activities service in this build: an empty page under its tab
-        fragments.add(activitiesService == null ? new Fragment() : activitiesService.getMyActFragment());
+        fragments.add(activitiesService.getMyActFragment());
 
         Adapter adapter = new Adapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
