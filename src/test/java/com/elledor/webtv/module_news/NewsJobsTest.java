@@ -97,6 +97,17 @@ public class NewsJobsTest {
     }
 
     @Test
+    public void specialDetailListsTheNewsOfItsCatalog() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("id", "7");
+        extras.putString("title", "河畔专题");
+        Activity special = NewsScreens.open("/news/detailSpecial", extras);
+        List<String> shown = NewsScreens.awaitText(NewsScreens.root(special), "河畔新桥今日通车");
+        assertTrue(shown.toString(), shown.contains("河畔专题"));
+        assertEquals("7", NewsScreens.awaitRequest(server, NewsScreens.NEWS + "list").query.get("InnerCode"));
+    }
+
+    @Test
     public void videoNewsShowsDetailAndPraiseReachesBackend() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("id", "102");

@@ -10,6 +10,7 @@ import com.elledor.webtv.module_news.news.newslist.NewsListActivity;
 import com.elledor.webtv.module_news.news.normal.NormalNewsActivity;
 import com.elledor.webtv.module_news.news.picturenews.PictureNewsActivity;
 import com.elledor.webtv.module_news.news.smallvideo.homelist.SmallVideoListActivity;
+import com.elledor.webtv.module_news.news.union.special.SpecialDetailActivity;
 import com.elledor.webtv.module_news.news.union.union.UnionActivity;
 import com.elledor.webtv.module_news.news.union.union.UnionTypeActivity;
 import com.elledor.webtv.module_news.news.video.VideoNewsActivity;
@@ -23,6 +24,7 @@ public class ARouter$$Group$$news implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/news/comment", RouteMeta.build(RouteType.ACTIVITY, CommentActivity.class, "/news/comment", "news", null, -1, -2147483648));
+    atlas.put("/news/detailSpecial", RouteMeta.build(RouteType.ACTIVITY, SpecialDetailActivity.class, "/news/detailspecial", "news", null, -1, -2147483648));
     atlas.put("/news/info", RouteMeta.build(RouteType.ACTIVITY, InformationActivity.class, "/news/info", "news", new java.util.HashMap<String, Integer>(){{put("id", 8); put("title", 8); put("type", 8); }}, -1, -2147483648));
     atlas.put("/news/info_new", RouteMeta.build(RouteType.ACTIVITY, InfoNewActivity.class, "/news/info_new", "news", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, -2147483648));
     atlas.put("/news/newsList", RouteMeta.build(RouteType.ACTIVITY, NewsListActivity.class, "/news/newslist", "news", null, -1, -2147483648));
