@@ -33,19 +33,9 @@ public class HomeScreens {
 
     public static StandInServer serve(File data) throws Exception {
         StartHarness.resetSingletons();
-        routerOnThisApp();
         return StartHarness.startServer(data, null);
     }
 
-    /**
-     * ARouter inits once per JVM and keeps the first test's application for navigations without
-     * a context (RouterManager.navigate); point it at this test's application.
-     */
-    public static void routerOnThisApp() throws Exception {
-        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, StartHarness.app());
-    }
 
     /**
      * A copy of the module's data with some answers replaced: pairs of a path under api/App_Config

@@ -41,18 +41,9 @@ final class SchoolScreens {
      */
     static StandInServer start(File data) throws Exception {
         StartHarness.resetSingletons();
-        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", StartHarness.app());
-        setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
-        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         com.amap.api.location.AMapLocationClient.updatePrivacyShow(StartHarness.app(), true, true);
         com.amap.api.location.AMapLocationClient.updatePrivacyAgree(StartHarness.app(), true);
         return StartHarness.startServer(data, null);
-    }
-
-    private static void setStatic(String cls, String field, Object value) throws Exception {
-        java.lang.reflect.Field f = Class.forName(cls).getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 
     /** Taps the list item that shows the text. */

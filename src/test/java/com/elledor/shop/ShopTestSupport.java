@@ -31,19 +31,9 @@ final class ShopTestSupport {
 
     static StandInServer serve(File data) throws Exception {
         StartHarness.resetSingletons();
-        routerOnThisApp();
         return StartHarness.startServer(data, null);
     }
 
-    /**
-     * ARouter inits once per JVM and keeps the first test's application for navigations without a
-     * context (navigation()); point it at this test's application.
-     */
-    static void routerOnThisApp() throws Exception {
-        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, StartHarness.app());
-    }
 
     /** The text a view of the screen holds (shown or scrolled out of sight). */
     static String textOf(Activity a, int id) {

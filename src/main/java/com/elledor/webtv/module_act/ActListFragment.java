@@ -91,18 +91,12 @@ public class ActListFragment extends BaseFragment {
                 .execute(new SimpleCallBack<List<ActDetailsBean.ActivityBean.ActBean>>() {
                     @Override
                     public void onError(ApiException e) {
-                        if (loadMask == null) {
-                            return;
-                        }
                         loadMask.setErrorText(e.getMessage());
                         loadMask.setStatus(LoadingLayout.Error);
                     }
 
                     @Override
                     public void onSuccess(List<ActDetailsBean.ActivityBean.ActBean> list) {
-                        if (loadMask == null) {
-                            return;
-                        }
                         acts.clear();
                         if (list != null) {
                             acts.addAll(list);
@@ -116,11 +110,5 @@ public class ActListFragment extends BaseFragment {
                         }
                     }
                 });
-    }
-
-    @Override
-    public void onDestroyView() {
-        loadMask = null;
-        super.onDestroyView();
     }
 }

@@ -33,19 +33,9 @@ final class BrokeTestSupport {
 
     static StandInServer serve(File data) throws Exception {
         StartHarness.resetSingletons();
-        routerOnThisApp();
         return StartHarness.startServer(data, null);
     }
 
-    /**
-     * ARouter inits once per JVM and keeps the first test's application for navigations without a
-     * context (RouterManager.navigate(path)); point it at this test's application.
-     */
-    static void routerOnThisApp() throws Exception {
-        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, StartHarness.app());
-    }
 
     /** A started activity to navigate from. */
     static Activity from() {

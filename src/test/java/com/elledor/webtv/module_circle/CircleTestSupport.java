@@ -36,9 +36,6 @@ final class CircleTestSupport {
      */
     static StandInServer serve(File data) throws Exception {
         StartHarness.resetSingletons();
-        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, StartHarness.app());
         return StartHarness.startServer(data, null);
     }
 

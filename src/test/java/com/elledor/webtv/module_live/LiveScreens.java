@@ -29,19 +29,9 @@ public class LiveScreens {
 
     public static StandInServer serve(File data) throws Exception {
         StartHarness.resetSingletons();
-        routerOnThisApp();
         return StartHarness.startServer(data, null);
     }
 
-    /**
-     * ARouter inits once per JVM and keeps the first test's application for navigations without
-     * a context; point it at this test's application.
-     */
-    public static void routerOnThisApp() throws Exception {
-        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, StartHarness.app());
-    }
 
     /** Logs in the way the app's log-in does (module_user's LoginUtils). */
     public static void logIn(String userName) {

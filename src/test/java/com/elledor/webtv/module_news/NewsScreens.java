@@ -30,11 +30,6 @@ public class NewsScreens {
 
     public static StandInServer serve(File data) throws Exception {
         StartHarness.resetSingletons();
-        // ARouter keeps the application of the first test it was started in; routes opened
-        // without an activity must start from this test's application
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, StartHarness.app());
         return StartHarness.startServer(data, null);
     }
 

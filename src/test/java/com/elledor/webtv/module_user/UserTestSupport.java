@@ -33,14 +33,6 @@ final class UserTestSupport {
 
     static StandInServer serve(File data) throws Exception {
         StartHarness.resetSingletons();
-        // ButterKnife's click debounce is static: a re-enable left queued by an earlier test never runs
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        // ARouter initialises once per JVM: routes taken without a context start from the current application
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, StartHarness.app());
         return StartHarness.startServer(data, null);
     }
 

@@ -55,9 +55,19 @@ public class StartHarness {
 
     /** Forgets the flags store bound to an earlier test's application. */
     public static void resetSingletons() throws Exception {
-        Field f = Class.forName("com.elledor.webtv.commonlib.utils.cache.SpfManager").getDeclaredField("instance");
+        setStatic("com.elledor.webtv.commonlib.utils.cache.SpfManager", "instance", null);
+        // ARouter inits once per JVM and keeps the first test's application for routes taken
+        // without a context; the event bus keeps earlier screens' subscribers; ButterKnife's click
+        // debounce waits for a re-enable queued on an earlier test's looper
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", app());
+        setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+    }
+
+    private static void setStatic(String cls, String field, Object value) throws Exception {
+        Field f = Class.forName(cls).getDeclaredField(field);
         f.setAccessible(true);
-        f.set(null, null);
+        f.set(null, value);
     }
 
     /** Starts the activity the manifest names as launcher, the way the launcher does. */

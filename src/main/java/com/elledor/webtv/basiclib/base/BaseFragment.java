@@ -183,10 +183,19 @@ public abstract class BaseFragment extends Fragment {
         dismissLoading();
         viewReady = false;
         userVisible = null;
+        super.onDestroyView();
+    }
+
+    /**
+     * The bound views stay until the fragment itself goes: a pager drops an off-screen page's
+     * view while its requests may still answer into it.
+     */
+    @Override
+    public void onDestroy() {
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 }
