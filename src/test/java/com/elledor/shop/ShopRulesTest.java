@@ -99,7 +99,7 @@ public class ShopRulesTest {
         assertEquals("尚未登录或登录已失效！", ShadowToast.getTextOfLatestToast());
 
         Activity rush = open("/shop/rush_purchase_detail", extras("id", 12));
-        awaitShown(rush, "立即抢");
+        awaitShown(rush, "剩余6份", "立即抢");
         rush.findViewById(R.id.bottom_layout).performClick();
         assertEquals(LOGIN, awaitStarted().getComponent().getClassName());
 
@@ -130,7 +130,7 @@ public class ShopRulesTest {
                 "gift/receive.json", "{\"code\":1214,\"message\":\"已抢空\",\"data\":null}"));
         loggedIn("13900000004");
         Activity rush = open("/shop/rush_purchase_detail", extras("id", 12));
-        awaitShown(rush, "立即抢");
+        awaitShown(rush, "剩余6份", "立即抢");
         rush.findViewById(R.id.bottom_layout).performClick();
         awaitRequest(server, "/shop/gift/receive");
         Intent opened = awaitStarted();
