@@ -28,7 +28,8 @@ import java.nio.file.Files;
 
 /**
  * The rules under the coin jobs: a logged-out user is sent to log in from the task centre, a
- * wallet the server fails shows its error with a retry, and an empty next page ends the records.
+ * wallet the server fails shows its error with a retry, the coin service's refusal shows in the
+ * user centre, and an empty next page ends the records.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -64,6 +65,21 @@ public class IntegralRulesTest {
         LiveScreens.awaitText(wallet, "点击重试");
         LiveScreens.findText(wallet.getWindow().getDecorView(), "点击重试").performClick();
         StartHarness.await(() -> LiveScreens.named(server, "wallet").size() == 2, 5000);
+    }
+
+    @Test
+    public void coinServiceRefusalReachesTheUserCentre() throws Exception {
+        File dir = new File(tmp.newFolder("refused"), "integral/interface");
+        dir.mkdirs();
+        Files.write(new File(dir, "signInfo.json").toPath(), "{\"code\":500,\"message\":\"积分服务维护中\",\"data\":null}".getBytes("UTF-8"));
+        server = LiveScreens.serve(dir.getParentFile().getParentFile());
+        LiveScreens.logIn("13900000000");
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.elledor.webtv.commonlib.service.UserService users = (com.elledor.webtv.commonlib.service.UserService)
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/userInfo").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, users.getUserCenterFragment(null)).commitNow();
+        LiveScreens.awaitText(host, "积分服务维护中");
+        assertEquals("13900000000", LiveScreens.named(server, "signInfo").get(0).bodyParams.get("username"));
     }
 
     @Test
