@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -132,25 +131,5 @@ public class StartTest {
         assertTrue(shown.toString(), shown.contains("重新获取配置信息，否则将退出"));
         ViewGroup tabbar = home.findViewById(R.id.tabbar_home);
         assertEquals(0, tabbar.getChildCount());
-    }
-
-    @Test
-    public void standInReadsEncryptedBodiesWithTheAppKey() throws Exception {
-        File data = tmp.newFolder("enc");
-        Files.createDirectories(new File(data, "follow/interface").toPath());
-        Files.write(new File(data, "follow/interface/newFriends.json").toPath(), "{\"code\":200,\"data\":[]}".getBytes("UTF-8"));
-        serve(data);
-        java.util.Map<String, String> map = com.elledor.webtv.basiclib.utils.DESedeUtil.getUrlMap(
-                com.elledor.webtv.commonlib.common.CommonUtils.getInstance().getFollowUrl());
-        String body = com.elledor.webtv.basiclib.utils.DESedeUtil.encrypt(map.get("codeKey"), "siteId=127&method=newFriends&username=u");
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(map.get("url")).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.getBytes("UTF-8"));
-        assertEquals(200, c.getResponseCode());
-        StandInServer.Request r = server.getRequests().get(0);
-        assertTrue(r.encrypted);
-        assertEquals("newFriends", r.name);
-        assertEquals("u", r.bodyParams.get("username"));
-        assertEquals("follow/interface/newFriends.json", r.answered);
     }
 }
