@@ -144,7 +144,7 @@ public class HomeRulesTest {
     public void phoneCategoryWithoutNumbersSaysSo() throws Exception {
         serve("phone/listByType", EMPTY);
         Bundle extras = new Bundle();
-        extras.putInt("typeId", 2);
+        extras.putString("typeid", "2");
         extras.putString("title", "公共服务");
         List<String> shown = shownBy("/home/bestoneTypeList", extras, "暂无电话");
         assertTrue(shown.toString(), shown.contains("公共服务"));

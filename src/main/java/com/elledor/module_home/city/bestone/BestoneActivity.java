@@ -113,7 +113,7 @@ public class BestoneActivity extends BaseActivity {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 BestoneTypeBean type = types.get(position);
                 Bundle bundle = new Bundle();
-                bundle.putInt("typeId", type.getId());
+                bundle.putString("typeid", String.valueOf(type.getId()));
                 bundle.putString("title", type.getName());
                 RouterManager.navigate("/home/bestoneTypeList", bundle);
             }

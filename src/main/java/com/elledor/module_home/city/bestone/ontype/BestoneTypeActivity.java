@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The numbers of one phone-directory category ("typeId" and "title" extras).
+ * The numbers of one phone-directory category ("typeid" and "title" extras).
  */
 @Route(path = "/home/bestoneTypeList")
 public class BestoneTypeActivity extends BaseActivity {
@@ -34,7 +34,7 @@ public class BestoneTypeActivity extends BaseActivity {
     private SmartRefreshLayout refresh;
     private BestonePhoneAdapter adapter;
     private final List<BestonePhoneBean> phones = new ArrayList<>();
-    private int typeId;
+    private String typeId;
 
     @Override
     public int getLayoutId() {
@@ -43,7 +43,7 @@ public class BestoneTypeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        typeId = getIntent().getIntExtra("typeId", 0);
+        typeId = getIntent().getStringExtra("typeid");
         String title = getIntent().getStringExtra("title");
         ((TextView) findViewById(R.id.title)).setText(TextUtils.isEmpty(title) ? "便民电话" : title);
         ImageView backBtn = findViewById(R.id.back_btn);
@@ -75,7 +75,7 @@ public class BestoneTypeActivity extends BaseActivity {
     private void loadPhones() {
         EasyHttp.get(HomeUrl.phoneListByTypeUrl)
                 .params("siteId", String.valueOf(CommonUtils.getInstance().getSiteId()))
-                .params("typeId", String.valueOf(typeId))
+                .params("typeId", typeId)
                 .execute(new SimpleCallBack<List<BestonePhoneBean>>() {
                     @Override
                     public void onError(ApiException e) {
