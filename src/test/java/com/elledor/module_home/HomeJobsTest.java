@@ -29,6 +29,7 @@ import com.elledor.module_home.new_message.MessageActivity;
 import com.elledor.module_home.new_message.detail.MessageDetailActivity;
 import com.elledor.standin.server.StandInServer;
 import com.elledor.webtv.commonlib.entity.config.AppConfigBean;
+import com.elledor.webtv.module_news.news.titlenews.TitleNewsFragment;
 import com.elledor.webtv.start.StartHarness;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -159,6 +160,13 @@ public class HomeJobsTest {
         RecyclerView top = page.getView().findViewById(R.id.column_recycler);
         Intent next = clicked(top.getChildAt(0));
         assertEquals(BestoneActivity.class.getName(), next.getComponent().getClassName());
+
+        // a phone category menu opens the numbers of its section
+        RecyclerView group = page.getView().findViewById(R.id.link_recycler);
+        RecyclerView items = ((ViewGroup) group.getChildAt(0)).findViewById(R.id.recycle_view);
+        Activity list = StartHarness.start(clicked(items.getChildAt(2))).get();
+        HomeScreens.awaitText(HomeScreens.root(list), "急救中心");
+        assertEquals("1", HomeScreens.awaitRequest(server, HomeScreens.API + "phone/listByType").query.get("typeId"));
     }
 
     @Test
@@ -167,6 +175,15 @@ public class HomeJobsTest {
         selectTab(home, 4);
         StartHarness.await(() -> StartHarness.texts(HomeScreens.root(home)).contains("春季长跑"), 5000);
         assertEquals("活动", HomeScreens.awaitRequest(server, "/activity/act/list").query.get("diyPageId"));
+    }
+
+    @Test
+    public void titleNewsTabShowsTheMenuNameOverTheNewsOfItsUrl() throws Exception {
+        Activity home = HomeScreens.home();
+        selectTab(home, 5);
+        HomeScreens.awaitText(fragment((FragmentActivity) home, TitleNewsFragment.class).getView(), "要闻");
+        StartHarness.await(() -> server.getRequests().stream().anyMatch(r -> r.path.equals(HomeScreens.API + "news/list")
+                && "7".equals(r.query.get("InnerCode"))), 10000);
     }
 
     @Test

@@ -348,7 +348,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
                         fragments.add(liveService.getLiveListFragment(menusList.get(i).getMenuName()));
                         break;
                     case 7:
-                        fragments.add(newsService.getTitleNewsFragment(menusList.get(i).getMenuName(), menusList.get(i).getUrl()));
+                        fragments.add(newsService.getTitleNewsFragment(menusList.get(i).getUrl(), menusList.get(i).getMenuName()));
                         break;
                     case 8:
                     // typeIds 8 and 18 build the same activity fragment.
