@@ -63,8 +63,10 @@ public class NewsJobsTest {
         assertEquals("7", r.query.get("InnerCode"));
         assertEquals("1", r.query.get("ID"));
 
+        // the served advert stands above the news; the last row opens the last news
         RecyclerView recycler = list.findViewById(R.id.recyclerView);
-        recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StartHarness.await(() -> recycler.getAdapter().getItemCount() == 3 && recycler.findViewHolderForAdapterPosition(2) != null, 10000);
+        recycler.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent picture = StartHarness.awaitStarted(5000);
         assertNotNull(picture);
         assertEquals("com.elledor.webtv.module_news.news.picturenews.PictureNewsActivity", picture.getComponent().getClassName());

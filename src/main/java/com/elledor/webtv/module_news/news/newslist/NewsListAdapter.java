@@ -13,15 +13,19 @@ import com.elledor.webtv.basiclib.utils.StringUtils;
 import com.elledor.webtv.basiclib.utils.glide.GlideOptionsUtils;
 import com.elledor.webtv.commonlib.entity.news.NewsBean;
 import com.elledor.webtv.commonlib.utils.router.RouterManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 
 import java.util.List;
 
 /**
  * News rows of the module's lists: a cover on the left when the news has a logo, text only
- * otherwise. A tap opens the news page of its type.
+ * otherwise. A tap opens the news page of its type; the position of a wrapping list's header
+ * views is counted out.
  */
 public class NewsListAdapter extends MultiItemTypeAdapter<NewsBean> {
 
@@ -31,12 +35,14 @@ public class NewsListAdapter extends MultiItemTypeAdapter<NewsBean> {
         addItemViewDelegate(new TextItem());
         setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
-                openNews(getDatas().get(position));
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                RecyclerView.Adapter<?> list = ((RecyclerView) view.getParent()).getAdapter();
+                int headers = list instanceof HeaderAndFooterWrapper ? ((HeaderAndFooterWrapper<?>) list).getHeadersCount() : 0;
+                openNews(getDatas().get(position - headers));
             }
 
             @Override
-            public boolean onItemLongClick(View view, androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
