@@ -53,10 +53,11 @@ public class CircleFollowJobsTest {
     @Test
     public void followDetailShowsTopicAndFollowsAuthor() throws Exception {
         Activity a = open("/circle/follow_detail", extras("id", "21"));
-        awaitShown(a, "夜景", "说得好");
+        awaitShown(a, "夜景", "说得好", "关注Ta");
         a.findViewById(R.id.to_chat).performClick();
-        com.elledor.webtv.start.StartHarness.await(() -> CircleTestSupport.last(server, "follow") != null
-                || CircleTestSupport.last(server, "unfollow") != null, CircleTestSupport.WAIT);
+        assertEquals("u2", param(awaitRequest(server, "follow"), "dstUsername"));
+        awaitShown(a, "已关注");
+        assertNull(CircleTestSupport.last(server, "unfollow"));
     }
 
     @Test

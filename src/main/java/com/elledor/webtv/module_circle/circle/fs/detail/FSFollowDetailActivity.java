@@ -938,9 +938,9 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
             // The follow request runs inside a loading dialog that the follow callbacks dismiss.
             showLoading();
             if(isFollowing){
-                presenter.followUser(circleDetail.getUser().getUsername());
-            }else{
                 presenter.unfollowUser(circleDetail.getUser().getUsername());
+            }else{
+                presenter.followUser(circleDetail.getUser().getUsername());
             }
         }
     }
