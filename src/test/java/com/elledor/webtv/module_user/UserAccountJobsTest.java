@@ -144,6 +144,11 @@ public class UserAccountJobsTest {
 
         host.findViewById(R.id.edit_btn).performClick();
         UserTestSupport.awaitOpened("UserInfoActivity");
+        // my level opens for the logged-in user
+        host.findViewById(R.id.user_level).performClick();
+        android.content.Intent level = UserTestSupport.awaitOpened("FSUserLevelActivity");
+        assertEquals("13800000001", level.getStringExtra("userName"));
+        StartHarness.start(level);
         hosting.pause().stop().destroy();
     }
 

@@ -154,7 +154,9 @@ public class UserCenterNewFragment extends BaseFragment implements UserCenterCon
             bundle.putString("introduce", introduction.getText().toString());
             RouterManager.navigate("/users/followIntroduce", bundle);
         } else if (id == R.id.user_level) {
-            RouterManager.navigate(getContext(), "/circle/follow_user_level");
+            Bundle bundle = new Bundle();
+            bundle.putString("userName", CommonUtils.getInstance().getUserName());
+            RouterManager.navigate(getContext(), bundle, "/circle/follow_user_level");
         } else if (id == R.id.tip_layout || id == R.id.coin_rule_layout) {
             RouterManager.navigate(getContext(), "/inter/taskCenter");
         } else if (id == R.id.edit_btn) {
