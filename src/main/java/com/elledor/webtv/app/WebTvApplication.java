@@ -29,7 +29,6 @@ public class WebTvApplication extends ComminApplication {
                 new IntegralApplication());
         ChannelSettings settings = ChannelSettings.load(this);
         AppConfigUtil.getInstance().put("uploadUrl", settings.get("uploadUrl"));
-        AppConfigUtil.getInstance().put("uploadToken", settings.get("uploadToken"));
         AppConfigUtil.getInstance().put("imageHost", settings.get("imageHost"));
         AppConfigUtil.getInstance().put("HttpCodeUrl", settings.get("httpCodeUrl"));
     }

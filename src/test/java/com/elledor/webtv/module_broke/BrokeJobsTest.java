@@ -225,12 +225,12 @@ public class BrokeJobsTest {
         StartHarness.await(add::isFinishing, 5000);
         assertEquals("提交成功，等待审核！", ShadowToast.getTextOfLatestToast());
         StandInServer.Request upload = BrokeTestSupport.request(server, "/upload/");
-        assertTrue(upload.body, upload.body.contains("road.png"));
+        assertTrue(upload.body, upload.body.contains("road.png") && upload.body.contains("broke-token"));
         StandInServer.Request r = BrokeTestSupport.request(server, "/scene/broke/addEncrypt");
         assertEquals("路面塌陷", r.bodyParams.get("title"));
         assertEquals("9", r.bodyParams.get("plateId"));
         assertEquals("0", r.bodyParams.get("type"));
-        assertTrue(r.bodyParams.get("imagesStr"), r.bodyParams.get("imagesStr").endsWith(".png"));
+        assertTrue(r.bodyParams.get("imagesStr"), r.bodyParams.get("imagesStr").matches("broke/\\w+\\.png"));
     }
 
     @Test

@@ -75,19 +75,18 @@ public class QiniuUpload {
     }
 
     /**
-     * Uploads local paths into the directory (the key prefix); fileType is the files' MIME type.
-     * The token, if the server wants one, is stored under "uploadToken" in AppConfigUtil.
+     * Uploads local paths with the upload token under keys that start with the prefix; the
+     * listener gets the stored keys.
      */
-    public void upload(final List<String> paths, final String directory, final String fileType, final UpImageLoadResultListener listener) {
+    public void upload(final List<String> paths, final String token, final String prefix, final UpImageLoadResultListener listener) {
         listener.onStart();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 final List<String> keys = new ArrayList<>();
-                Object token = AppConfigUtil.getInstance().get("uploadToken");
                 for (final String path : paths) {
                     try {
-                        keys.add(send(new File(path), token == null ? null : token.toString(), directory, fileType));
+                        keys.add(send(new File(path), token, prefix));
                     } catch (Exception e) {
                         main.post(new Runnable() {
                             @Override
@@ -109,10 +108,6 @@ public class QiniuUpload {
     }
 
     private String send(File file, String token, String prefix) throws IOException {
-        return send(file, token, prefix, "application/octet-stream");
-    }
-
-    private String send(File file, String token, String prefix, String fileType) throws IOException {
         Object url = AppConfigUtil.getInstance().get("uploadUrl");
         if (url == null || url.toString().isEmpty()) {
             throw new IOException("no upload server address");
@@ -125,7 +120,7 @@ public class QiniuUpload {
         if (token != null) {
             body.addFormDataPart("token", token);
         }
-        body.addFormDataPart("file", name, RequestBody.create(MediaType.parse(fileType == null ? "application/octet-stream" : fileType), file));
+        body.addFormDataPart("file", name, RequestBody.create(MediaType.parse("application/octet-stream"), file));
         Request request = new Request.Builder().url(url.toString()).post(body.build()).build();
         try (Response response = client.newCall(request).execute()) {
             if (!response.isSuccessful()) {
