@@ -65,6 +65,8 @@ public class SchoolReporterTest {
         SchoolScreens.awaitShown(root, "我的家乡");
         SchoolScreens.awaitShown(root, "春游采风");
 
+        ((RecyclerView) home.findViewById(R.id.select_recyclerview)).getChildAt(0).performClick();
+        assertEquals(41, SchoolScreens.awaitOpened("com.elledor.school.school.reporter.detail.SchoolReporterActDetailActivity").getIntExtra("actId", 0));
         home.findViewById(R.id.sign_enter).performClick();
         SchoolScreens.awaitOpened("com.elledor.school.school.reporter.sign.SchoolReportSignActivity");
         home.findViewById(R.id.publish_enter).performClick();

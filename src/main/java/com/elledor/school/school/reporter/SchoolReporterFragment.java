@@ -347,8 +347,7 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
         actAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // Every activity item opens the same route without passing item data.
-                ARouter.getInstance().build("/school/reporter_act_detail").navigation();
+                ARouter.getInstance().build("/school/reporter_act_detail").withInt("actId", actList.get(position).getId()).navigation();
             }
 
             @Override
