@@ -66,7 +66,8 @@ public class UserShopJobsTest {
         assertTrue(UserTestSupport.texts(shop).toString(), UserTestSupport.texts(shop).containsAll(Arrays.asList("积分商城", "电影票", "12人已兑换")));
         assertEquals("1", UserTestSupport.requests(server, "/score/item/list", null).get(0).query.get("page"));
         UserTestSupport.awaitRequest(server, "/score/order/scoreInfo", null);
-        StartHarness.await(() -> "500".equals(((TextView) shop.findViewById(R.id.score)).getText().toString()), 5000);
+        // the logged-in user's score shows in the header
+        StartHarness.await(() -> UserTestSupport.shows(shop, "500"), 5000);
 
         clickRow(shop, R.id.recycler_view, 0, 0);
         Intent detail = UserTestSupport.awaitOpened("ShopDetailActivity");

@@ -170,7 +170,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
     // The presenter must exist before loadScore and loadShopList are called below.
     presenter = new ShopHomePresenter(this);
     if (isLogin) {
-      loginLayout.setVisibility(View.GONE);
+      loginLayout.setVisibility(View.VISIBLE);
       notLoginLayout.setVisibility(View.GONE);
       // userId takes the account user name and userName the nickname; loadScore is keyed by
       // userId.
