@@ -28,6 +28,7 @@ import com.elledor.module_home.home.search.SearchActivity;
 import com.elledor.module_home.new_message.MessageActivity;
 import com.elledor.module_home.new_message.detail.MessageDetailActivity;
 import com.elledor.standin.server.StandInServer;
+import com.elledor.webtv.commonlib.adv.AdvDetailActivity;
 import com.elledor.webtv.commonlib.entity.config.AppConfigBean;
 import com.elledor.webtv.module_news.news.titlenews.TitleNewsFragment;
 import com.elledor.webtv.start.StartHarness;
@@ -252,6 +253,20 @@ public class HomeJobsTest {
         StandInServer.Request list = HomeScreens.awaitRequest(server, HomeScreens.API + "message/list");
         assertEquals("1", list.query.get("type"));
         assertEquals("u1", list.query.get("username"));
+    }
+
+    @Test
+    public void aMessageWithALinkOpensItsWebPage() throws Exception {
+        HomeScreens.loggedIn("u1");
+        Bundle extras = new Bundle();
+        extras.putString("type", "1");
+        Activity messages = HomeScreens.open("/home/messageDetail", extras);
+        HomeScreens.awaitText(HomeScreens.root(messages), "活动通知");
+
+        Intent toPage = clicked(((RecyclerView) messages.findViewById(R.id.recyclerView)).getChildAt(1));
+        assertEquals(AdvDetailActivity.class.getName(), toPage.getComponent().getClassName());
+        List<String> shown = HomeScreens.awaitText(HomeScreens.root(StartHarness.start(toPage).get()), "活动通知");
+        assertTrue(shown.toString(), shown.contains("[web page http://127.0.0.1:28080/pages/course.html]"));
     }
 
     @Test

@@ -19,6 +19,7 @@ public final class RouteIndex {
     static final String[] INDEXES = {
             "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi",
             "ARouter$$Root$$app", "ARouter$$Providers$$app",
+            "ARouter$$Root$$commonlib",
             "ARouter$$Root$$module_home",
             "ARouter$$Root$$module_news", "ARouter$$Providers$$module_news",
             "ARouter$$Root$$module_live", "ARouter$$Providers$$module_live",

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.elledor.standin.server.StandInServer;
 import com.elledor.webtv.commonlib.entity.broke.ScoopTopicBean;
+import com.elledor.webtv.commonlib.player.VideoEmptyControlActivity;
 import com.elledor.webtv.commonlib.utils.cache.SpfManager;
 import com.elledor.webtv.module_broke.scoop.addscoop.ScoopRewardAddActivity;
 import com.elledor.webtv.module_broke.scoop.detail.ScoopDetailActivity;
@@ -78,6 +79,29 @@ public class BrokeJobsTest {
         Intent detail = StartHarness.awaitStarted(2000);
         assertEquals(ScoopDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("31", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void aVideoTipOpensThePlayerWithItsVideoAndCover() throws Exception {
+        server.stop();
+        File data = tmp.newFolder();
+        File list = new File(data, "scene/broke/list.json");
+        list.getParentFile().mkdirs();
+        new File(data, "scene/plate").mkdirs();
+        Files.copy(new File(BrokeTestSupport.DATA, "scene/plate/list.json").toPath(), new File(data, "scene/plate/list.json").toPath());
+        Files.write(list.toPath(), ("{\"code\":200,\"message\":\"\",\"data\":[{\"brokeNews\":{\"id\":32,\"title\":\"桥下积水\",\"type\":1,"
+                + "\"url\":\"http://127.0.0.1:28080/v/32.mp4\",\"coverImgUrl\":\"http://127.0.0.1:28080/images/32.png\"},"
+                + "\"brokePlate\":{\"id\":9,\"name\":\"民生\"},\"images\":[]}]}").getBytes("UTF-8"));
+        server = BrokeTestSupport.serve(data);
+        Activity home = BrokeTestSupport.open("/broke/home", new Bundle());
+        awaitShown(home, "#民生# 桥下积水");
+
+        home.findViewById(R.id.video_layout).performClick();
+        Intent player = StartHarness.awaitStarted(2000);
+        assertEquals(VideoEmptyControlActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:28080/v/32.mp4", player.getStringExtra("IntentKey_VideoUrl"));
+        assertEquals("http://127.0.0.1:28080/images/32.png", player.getStringExtra("IntentKey_VideoCover"));
+        assertNotNull(StartHarness.start(player).get().findViewById(R.id.video_player));
     }
 
     @Test

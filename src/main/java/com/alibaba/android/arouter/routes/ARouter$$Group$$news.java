@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.elledor.webtv.commonlib.adv.AdvDetailActivity;
 import com.elledor.webtv.module_news.news.comment.CommentActivity;
 import com.elledor.webtv.module_news.news.information.info.InformationActivity;
 import com.elledor.webtv.module_news.news.information.newinfo.InfoNewActivity;
@@ -27,6 +28,7 @@ public class ARouter$$Group$$news implements IRouteGroup {
     atlas.put("/news/detailSpecial", RouteMeta.build(RouteType.ACTIVITY, SpecialDetailActivity.class, "/news/detailspecial", "news", null, -1, -2147483648));
     atlas.put("/news/info", RouteMeta.build(RouteType.ACTIVITY, InformationActivity.class, "/news/info", "news", new java.util.HashMap<String, Integer>(){{put("id", 8); put("title", 8); put("type", 8); }}, -1, -2147483648));
     atlas.put("/news/info_new", RouteMeta.build(RouteType.ACTIVITY, InfoNewActivity.class, "/news/info_new", "news", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, -2147483648));
+    atlas.put("/news/title", RouteMeta.build(RouteType.ACTIVITY, AdvDetailActivity.class, "/news/title", "news", null, -1, -2147483648));
     atlas.put("/news/newsList", RouteMeta.build(RouteType.ACTIVITY, NewsListActivity.class, "/news/newslist", "news", null, -1, -2147483648));
     atlas.put("/news/normal", RouteMeta.build(RouteType.ACTIVITY, NormalNewsActivity.class, "/news/normal", "news", null, -1, -2147483648));
     atlas.put("/news/picture", RouteMeta.build(RouteType.ACTIVITY, PictureNewsActivity.class, "/news/picture", "news", null, -1, -2147483648));
