@@ -55,6 +55,7 @@ public class StartWalk {
                 throw new AssertionError("the splash opened no screen");
             }
             Activity home = StartHarness.start(next).get();
+            awaitQuiet(server);
             ViewGroup tabbar = home.findViewById(R.id.tabbar_home);
             show(home, "home" + (tabbar != null && tabbar.getChildCount() > 0 ? ", tab 1 " + StartHarness.texts(tabbar.getChildAt(0)) : ""));
             Dialog dialog = StartHarness.latestDialog();
@@ -77,6 +78,22 @@ public class StartWalk {
             }
             System.out.println("screens and request log in " + screens);
         }
+    }
+
+    /** Lets the home feed's chain of requests run: until the stand-in gets none for a second (ten at most). */
+    private static void awaitQuiet(StandInServer server) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        long since = System.currentTimeMillis();
+        int seen = -1;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - since < 1000) {
+            StartHarness.await(() -> true, 0);
+            if (server.getRequests().size() != seen) {
+                seen = server.getRequests().size();
+                since = System.currentTimeMillis();
+            }
+            Thread.sleep(50);
+        }
+        StartHarness.await(() -> true, 0);
     }
 
     private void show(Activity activity, String what) throws Exception {
