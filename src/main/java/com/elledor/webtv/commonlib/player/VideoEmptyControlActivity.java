@@ -25,7 +25,7 @@ public class VideoEmptyControlActivity extends BaseActivity {
     @Override
     public void initView() {
         videoPlayer = findViewById(R.id.video_player);
-        findViewById(R.id.back_btn).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.back_btn).setOnClickListener(v -> finish());
         ImageView thumb = new ImageView(this);
         thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(this).load(getIntent().getStringExtra("IntentKey_VideoCover"))
@@ -33,15 +33,6 @@ public class VideoEmptyControlActivity extends BaseActivity {
                 .into(thumb);
         videoPlayer.setThumbImageView(thumb);
         videoPlayer.setUp(getIntent().getStringExtra("IntentKey_VideoUrl"), true, "");
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (videoPlayer.isIfCurrentIsFullscreen()) {
-            videoPlayer.quitFullscreen();
-            return;
-        }
-        super.onBackPressed();
     }
 
     @Override
