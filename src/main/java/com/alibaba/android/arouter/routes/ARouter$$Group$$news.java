@@ -8,6 +8,7 @@ import com.elledor.webtv.module_news.news.comment.CommentActivity;
 import com.elledor.webtv.module_news.news.information.info.InformationActivity;
 import com.elledor.webtv.module_news.news.information.newinfo.InfoNewActivity;
 import com.elledor.webtv.module_news.news.newslist.NewsListActivity;
+import com.elledor.webtv.module_news.news.newslist.NewsListPages;
 import com.elledor.webtv.module_news.news.normal.NormalNewsActivity;
 import com.elledor.webtv.module_news.news.picturenews.PictureNewsActivity;
 import com.elledor.webtv.module_news.news.smallvideo.homelist.SmallVideoListActivity;
@@ -37,5 +38,15 @@ public class ARouter$$Group$$news implements IRouteGroup {
     atlas.put("/news/union", RouteMeta.build(RouteType.ACTIVITY, UnionActivity.class, "/news/union", "news", new java.util.HashMap<String, Integer>(){{put("sectionId", 8); }}, -1, -2147483648));
     atlas.put("/news/union_type", RouteMeta.build(RouteType.ACTIVITY, UnionTypeActivity.class, "/news/union_type", "news", new java.util.HashMap<String, Integer>(){{put("data", 9); put("tag", 8); }}, -1, -2147483648));
     atlas.put("/news/video", RouteMeta.build(RouteType.ACTIVITY, VideoNewsActivity.class, "/news/video", "news", null, -1, -2147483648));
+    atlas.put("/news/townList", RouteMeta.build(RouteType.ACTIVITY, NewsListPages.TownList.class, "/news/townlist", "news", null, -1, -2147483648));
+    atlas.put("/news/gov", RouteMeta.build(RouteType.ACTIVITY, NewsListPages.GovernmentList.class, "/news/gov", "news", null, -1, -2147483648));
+    atlas.put("/news/specialList", RouteMeta.build(RouteType.ACTIVITY, NewsListPages.SpecialList.class, "/news/speciallist", "news", null, -1, -2147483648));
+    atlas.put("/news/unionTown3", RouteMeta.build(RouteType.ACTIVITY, NewsListPages.Town3List.class, "/news/uniontown3", "news", null, -1, -2147483648));
+    atlas.put("/news/union_town2", RouteMeta.build(RouteType.ACTIVITY, NewsListPages.Town2List.class, "/news/union_town2", "news", null, -1, -2147483648));
+    atlas.put("/news/luckDraw", RouteMeta.build(RouteType.ACTIVITY, NewsListPages.LuckDraw.class, "/news/luckdraw", "news", null, -1, -2147483648));
+    atlas.put("/news/goodlife", RouteMeta.build(RouteType.ACTIVITY, NewsListPages.GoodLife.class, "/news/goodlife", "news", null, -1, -2147483648));
+    atlas.put("/news/jl_list", RouteMeta.build(RouteType.ACTIVITY, NewsListPages.JLList.class, "/news/jl_list", "news", null, -1, -2147483648));
+    atlas.put("/news/jl_multi_list", RouteMeta.build(RouteType.ACTIVITY, NewsListPages.JLMultiList.class, "/news/jl_multi_list", "news", null, -1, -2147483648));
+    atlas.put("/news/nb_list", RouteMeta.build(RouteType.ACTIVITY, NewsListPages.NanBuList.class, "/news/nb_list", "news", null, -1, -2147483648));
   }
 }

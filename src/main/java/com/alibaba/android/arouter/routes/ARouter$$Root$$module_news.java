@@ -11,5 +11,6 @@ public class ARouter$$Root$$module_news implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("news", ARouter$$Group$$news.class);
+    routes.put("new", ARouter$$Group$$new.class);
   }
 }

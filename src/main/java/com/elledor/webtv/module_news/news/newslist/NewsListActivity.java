@@ -46,7 +46,16 @@ public class NewsListActivity extends BaseActivity {
         newsTitle = getIntent().getStringExtra("title");
         setSupportActionBar(toolbarLayout);
         toolbarTitle.setText(StringUtils.isEmpty(newsTitle) ? "新闻列表" : newsTitle);
-        showFragment(NewListFragment.newInstance(newsId), R.id.fragment_layout, "title");
+        showFragment(createList(), R.id.fragment_layout, "title");
+    }
+
+    /** The list under the title; the pages of NewsListPages show the other news lists. */
+    protected Fragment createList() {
+        return NewListFragment.newInstance(newsId);
+    }
+
+    protected String extra(String name) {
+        return getIntent().getStringExtra(name);
     }
 
     @Override
