@@ -45,6 +45,7 @@ public class NewsListActivity extends BaseActivity {
         newsId = getIntent().getStringExtra("id");
         newsTitle = getIntent().getStringExtra("title");
         setSupportActionBar(toolbarLayout);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbarTitle.setText(StringUtils.isEmpty(newsTitle) ? "新闻列表" : newsTitle);
         showFragment(createList(), R.id.fragment_layout, "title");
     }
