@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -168,6 +170,32 @@ public class HomeJobsTest {
         Activity list = StartHarness.start(clicked(items.getChildAt(2))).get();
         HomeScreens.awaitText(HomeScreens.root(list), "急救中心");
         assertEquals("1", HomeScreens.awaitRequest(server, HomeScreens.API + "phone/listByType").query.get("typeId"));
+    }
+
+    @Test
+    public void cityTabsTownAndProgramMenusOpenTheirServedListsUnderTheMenuTitle() throws Exception {
+        Activity home = HomeScreens.home();
+        selectTab(home, 1);
+        CityNewFragment page = fragment((FragmentActivity) home, CityNewFragment.class);
+        HomeScreens.awaitText(page.getView(), "乡镇");
+        RecyclerView group = page.getView().findViewById(R.id.link_recycler);
+        RecyclerView items = ((ViewGroup) group.getChildAt(0)).findViewById(R.id.recycle_view);
+
+        Activity towns = StartHarness.start(clicked(items.getChildAt(3))).get();
+        List<String> shown = HomeScreens.awaitText(HomeScreens.root(towns), "西山乡");
+        assertEquals("乡镇", ((TextView) towns.findViewById(R.id.toolbar_title)).getText().toString());
+        assertTrue(shown.toString(), shown.contains("东城镇"));
+        assertEquals("8", HomeScreens.awaitRequest(server, HomeScreens.API + "union/get").query.get("setions"));
+
+        Activity program = StartHarness.start(clicked(items.getChildAt(4))).get();
+        shown = HomeScreens.awaitText(HomeScreens.root(program), "民生热线");
+        assertEquals("栏目", ((TextView) program.findViewById(R.id.toolbar_title)).getText().toString());
+        assertTrue(shown.toString(), shown.contains("时政要闻"));
+        assertEquals("5", HomeScreens.awaitRequest(server, HomeScreens.API + "section/list").query.get("menuId"));
+        ArrayList<View> back = new ArrayList<>();
+        HomeScreens.root(program).findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        back.get(0).performClick();
+        assertTrue(program.isFinishing());
     }
 
     @Test
