@@ -204,10 +204,12 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        //设置定位参数
-        locationClient.setLocationOption(locationOption);
-        //设置定位回调监听
-        locationClient.setLocationListener(locationListener);
+        if (locationClient != null) {
+            //设置定位参数
+            locationClient.setLocationOption(locationOption);
+            //设置定位回调监听
+            locationClient.setLocationListener(locationListener);
+        }
 
         glideOptions = new RequestOptions()
                 .placeholder(R.drawable.cover_square_default)
@@ -271,6 +273,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
                     weatherSearch = new WeatherSearch(getContext());
                 } catch (AMapException e) {
                     e.printStackTrace();
+                    return;
                 }
                 weatherSearch.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
                     @Override
@@ -329,12 +332,16 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
      * Refresh restarts location so that weather is fetched again along with the page data.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        locationClient.startLocation();
+        if (locationClient != null) {
+            locationClient.startLocation();
+        }
         presenter.getData();
     }
 
     private void onReloadClick(View view) {
-        locationClient.startLocation();
+        if (locationClient != null) {
+            locationClient.startLocation();
+        }
         presenter.getData();
     }
 
@@ -560,7 +567,6 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
                     bundle.putString("menuId", "" + item.getItemSectionId());
                     bundle.putString("type", "-1");
                     RouterManager.navigate("/new/program", bundle);
-                    ActionLogUtils.getInstance().logAction("flowScene", "home", "information");
                 }else {
                     ARouter.getInstance().build("/news/info_new").withString("id", item.getItemSectionId() + "").navigation();
                 }
@@ -739,7 +745,9 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
                                     @Override
                                     public void onPermissionGranted() {
                                         //权限请求成功
-                                        locationClient.startLocation();
+                                        if (locationClient != null) {
+                                            locationClient.startLocation();
+                                        }
                                     }
 
                                     @Override
@@ -770,7 +778,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
             topMenus.addAll(cityBean.getTopMenus());
         }
         int line = 0;
-        if (topMenus.size() <= 0) {
+        if (topMenus.size() > 0) {
             if (topMenus.size() % 4 == 0) {
                 line = topMenus.size() / 4;
             } else {
@@ -1000,7 +1008,9 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
         switch (requestCode) {
             // Code 1 is the request made from f2's confirm button. It starts location directly.
             case 1:
-                locationClient.startLocation();
+                if (locationClient != null) {
+                    locationClient.startLocation();
+                }
                 break;
             default:
                 // Any other request code shows the authorisation toast and blanks the weather
@@ -1037,6 +1047,15 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
         super.onResume();
         MobclickAgent.onPageStart("城事");
         MobclickAgent.onResume(getContext());
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
