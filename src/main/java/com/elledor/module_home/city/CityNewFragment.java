@@ -160,16 +160,18 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
         locationOption.setHttpTimeOut(15000);
 //设置定位间隔，单位毫秒
         locationOption.setInterval(2000);
-        // Creating the client may throw. The exception is only printed, and the lines below still
-        // use locationClient.
+        // Creating the client may throw. The exception is only printed, and the lines below are
+        // skipped when there is no client.
         try {
             locationClient = new AMapLocationClient(getContext());
         }catch (Exception e){
             e.printStackTrace();
         }
+        if (locationClient != null) {
 //给定位客户端对象设置定位参数
-        locationClient.setLocationOption(locationOption);
-        locationClient.setLocationListener(locationListener);
+            locationClient.setLocationOption(locationOption);
+            locationClient.setLocationListener(locationListener);
+        }
         refresh.setRefreshHeader(new MaterialHeader(Objects.requireNonNull(getContext())));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         refresh.setEnableLoadMore(false);
@@ -316,7 +318,9 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
             loadMask.setReloadButtonText("加载中...");
             presenter.getData();
             //开始定位
-            locationClient.startLocation();
+            if (locationClient != null) {
+                locationClient.startLocation();
+            }
         });
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -325,7 +329,9 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
                 // locating.
                 presenter.getData();
                 //开始定位
-                locationClient.startLocation();
+                if (locationClient != null) {
+                    locationClient.startLocation();
+                }
             }
         });
 
@@ -368,6 +374,14 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
         super.onResume();
         MobclickAgent.onPageStart("城事");
         MobclickAgent.onResume(getContext());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
 
     @Override//showCityData这里加载完数据
@@ -416,6 +430,7 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
                     weatherSearch = new WeatherSearch(getContext());
                 } catch (AMapException e) {
                     e.printStackTrace();
+                    return;
                 }
                 weatherSearch.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
                     @SuppressLint("SetTextI18n")
@@ -503,7 +518,6 @@ public class  CityNewFragment extends BaseFragment implements CityContract.CityV
                     bundle.putString("menuId", item.getItemSectionId()+"");
                     bundle.putString("type","-1");
                     RouterManager.navigate("/new/program", bundle);
-                    ActionLogUtils.getInstance().logAction("flowScene","home","information");
                 } else {
                     ARouter.getInstance().build("/news/info_new").withString("id",item.getItemSectionId()+"").navigation();
                 }
