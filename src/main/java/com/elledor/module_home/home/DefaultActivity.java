@@ -59,8 +59,11 @@ public class DefaultActivity extends BaseActivity {
         backBtn.setOnClickListener(this::onBackClick);
 
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         FragmentTransaction ft = fm.beginTransaction();
-        // Each call to this method creates a new fragment for fragment_container.
+        // A new fragment is created only when fragment_container holds none yet.
         TestFragment testFragment = new TestFragment();
         ft.add(R.id.fragment_container, testFragment);
         ft.commit();
