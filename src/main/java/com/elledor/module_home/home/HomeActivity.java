@@ -143,6 +143,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
         Intent mStartActivity = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
         mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(mStartActivity);
+        finish();
     }
 
     private void exitActivity(View v) {
