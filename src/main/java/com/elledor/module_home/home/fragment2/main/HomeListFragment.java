@@ -765,6 +765,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
                 if (indicators.length < 2) {
                     bannerPointLayout.setVisibility(View.GONE);
                 } else {
+                    bannerPointLayout.setVisibility(View.VISIBLE);
                     for (int i = 0; i < list.size(); i++) {
                         indicators[i] = new ImageView(getActivity());
                         if (i == 0) {
@@ -1144,7 +1145,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
                             displayStyle,
                             news.getPublishDate(),
                             style,
-                            Integer.parseInt(news.getHitCount()),
+                            StringUtils.isEmpty(news.getHitCount()) ? 0 : Integer.parseInt(news.getHitCount()),
                             news.getSource(),
                             news.getCatalogID(),
                             isHasPictures,
