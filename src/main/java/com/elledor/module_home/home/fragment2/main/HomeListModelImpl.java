@@ -197,6 +197,10 @@ public class HomeListModelImpl implements HomeListContract.HomeListModel {
 
                     @Override
                     public void onSuccess(List<HomeSpecialBean> homeSpecialBeans) {
+                        if (homeSpecialBeans == null) {
+                            presenter.onTopics(null);
+                            return;
+                        }
                         List<UnionBean> tagGatherBeans = new ArrayList<>();
                         for (int i = 0; i < homeSpecialBeans.size(); i++) {
                             tagGatherBeans.add(homeSpecialBeans.get(i).getCatalog());
