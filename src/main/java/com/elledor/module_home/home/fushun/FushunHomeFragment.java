@@ -258,8 +258,9 @@ public class FushunHomeFragment extends BaseFragment implements HomeContract.Hom
     }
 
     private void onMessageClicked(View v) {
-        // The loading indicator stays up until the async login check resolves; each login-success
-        // path and the not-logged-in path dismisses it.
+        // The loading indicator stays up until the async login check resolves; every path of the
+        // check, including an error, dismisses it.
+
         showLoading();
         CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
             @Override
@@ -290,7 +291,8 @@ public class FushunHomeFragment extends BaseFragment implements HomeContract.Hom
 
             @Override
             public void onError(String error) {
-
+                dismissLoading();
+                showToast(error);
             }
         });
     }
