@@ -227,6 +227,7 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
                 lastId = 0;
                 presenter.loadActList(userId, lastId);
             } else {
+                userId = null;
                 loadMask.setStatus(2);
                 loadMask.setErrorText("请先登录");
             }
