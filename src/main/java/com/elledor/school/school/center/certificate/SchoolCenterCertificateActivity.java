@@ -59,7 +59,9 @@ public class SchoolCenterCertificateActivity extends BaseActivity implements Sch
         username = CommonUtils.getInstance().getUserName();
         // The "bean" key must match the one the caller puts into the intent.
         certificate = (SchoolCertificateBean) getIntent().getSerializableExtra("bean");
-        showCertificate(certificate);
+        if (certificate != null) {
+            showCertificate(certificate);
+        }
     }
     @Override
     public void initImmersionBar(ImmersionBar bar) {
