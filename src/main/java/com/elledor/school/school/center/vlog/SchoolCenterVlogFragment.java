@@ -132,6 +132,8 @@ public class SchoolCenterVlogFragment extends BaseFragment implements SchoolCent
                 holder.setText(R.id.nickName, nickname);
                 if (vlogBean.getTag()!=null) {
                     holder.setText(R.id.tagName, "#" + vlogBean.getTag().getName() + "#");
+                } else {
+                    holder.setText(R.id.tagName, "");
                 }
                 holder.setText(R.id.description, vlogBean.getInfo());
                 RoundedImageView cover = holder.getView(R.id.cover);
@@ -223,6 +225,7 @@ public class SchoolCenterVlogFragment extends BaseFragment implements SchoolCent
             themes.add(themeBean);
         }
         themeAdapter.notifyDataSetChanged();
+        lastId = 0;
         presenter.loadVlogs(userId, themeId, lastId);
     }
 
@@ -235,6 +238,7 @@ public class SchoolCenterVlogFragment extends BaseFragment implements SchoolCent
                 nickname = CommonUtils.getInstance().getNickName();
                 presenter.loadThemes(userId);
             } else {
+                userId = "";
                 loadMask.setStatus(LoadingLayout.Error);
                 loadMask.setErrorText("请先登录");
             }
