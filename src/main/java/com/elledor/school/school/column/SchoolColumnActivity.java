@@ -89,18 +89,21 @@ public class SchoolColumnActivity extends BaseActivity {
             return;
         }
 
+        if (currentFragment != null) {
+            transaction.hide(currentFragment);
+        }
         if (!nextFragment.isAdded()) {
-            transaction.hide(currentFragment)
-                    .add(id, nextFragment, tag)
+            transaction.add(id, nextFragment, tag)
                     .commit();
         } else {
-            transaction.hide(currentFragment)
-                    .show(nextFragment)
+            transaction.show(nextFragment)
                     .commit();
         }
         // The hint is cleared on the old fragment before the reference moves, then set on the new
         // one.
-        currentFragment.setUserVisibleHint(false);
+        if (currentFragment != null) {
+            currentFragment.setUserVisibleHint(false);
+        }
         currentFragment = nextFragment;
         currentFragment.setUserVisibleHint(true);
     }
