@@ -1,6 +1,7 @@
 package com.elledor.school.school.column.course.detail.live;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ public class SchoolColumnCourseLiveFragment extends BaseFragment {
     public RecyclerView recycleView;
     private CommonAdapter<SchoolCourseDetailBean.CourseItem> adapter;
 
+    private String playingUrl;
     private boolean hasLoaded;
     private boolean isVisibleToUser;
 
@@ -59,7 +61,8 @@ public class SchoolColumnCourseLiveFragment extends BaseFragment {
                     holder.setImageResource(R.id.play_status, R.drawable.school_course_live_on_icon);
                     holder.setTextColorRes(R.id.num, R.color.global_base);
                     holder.setTextColorRes(R.id.title, R.color.global_base);
-                    if (getActivity() instanceof SchoolColumnCourseDetailActivity) {
+                    if (getActivity() instanceof SchoolColumnCourseDetailActivity && !TextUtils.equals(item.getUrl(), playingUrl)) {
+                        playingUrl = item.getUrl();
                         ((SchoolColumnCourseDetailActivity) getActivity()).playVideo(item.getUrl());
                     }
                 } else {
@@ -124,6 +127,7 @@ public class SchoolColumnCourseLiveFragment extends BaseFragment {
                     }
                     // All rows are rebound, so the previously selected row also loses its
                     // highlight.
+                    playingUrl = selectCourse.getUrl();
                     adapter.notifyDataSetChanged();
                     if (getActivity() instanceof SchoolColumnCourseDetailActivity) {
                         ((SchoolColumnCourseDetailActivity) getActivity()).playVideo(selectCourse.getUrl());
