@@ -55,12 +55,13 @@ public class SchoolColumnListFragment extends BaseFragment implements SchoolColu
     private int lastId = 0;
 
     /**
-     * columnId is set through a setter rather than fragment arguments. It is sent to the server as
-     * the list type.
+     * columnId is set through a setter, which also keeps it in the fragment arguments. It is sent to
+     * the server as the list type.
      */
     public static SchoolColumnListFragment newInstance(int columnId) {
 
         SchoolColumnListFragment fragment = new SchoolColumnListFragment();
+        fragment.setArguments(new Bundle());
         fragment.setColumnId(columnId);
         return fragment;
     }
@@ -86,6 +87,9 @@ public class SchoolColumnListFragment extends BaseFragment implements SchoolColu
 
     @Override
     public void initView() {
+        if (getArguments() != null && getArguments().containsKey("columnId")) {
+            columnId = getArguments().getInt("columnId");
+        }
         loadMask.setStatus(LoadingLayout.Loading);
         presenter = new SchoolColumnListPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
@@ -214,5 +218,8 @@ public class SchoolColumnListFragment extends BaseFragment implements SchoolColu
 
     public void setColumnId(int columnId) {
         this.columnId = columnId;
+        if (getArguments() != null) {
+            getArguments().putInt("columnId", columnId);
+        }
     }
 }
