@@ -430,6 +430,8 @@ public class SchoolMainFragment extends BaseFragment implements SchoolMainContra
             if(carouselList.size() == 1){
                 banner.setTextBanner(arrays[0]);
                 banner.setCanLoop(false);
+            } else {
+                banner.setCanLoop(true);
             }
 
             banner.setPages(new SimpleHolderCreator() {
