@@ -66,7 +66,7 @@ public class CoverFlowLayoutManger extends LinearLayoutManager {
         int minDistance = Integer.MAX_VALUE;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int childCenter = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2;
+            int childCenter = (child.getLeft() + child.getRight()) / 2;
             int distance = Math.abs(childCenter - centerX);
             if (distance < minDistance) {
                 minDistance = distance;
@@ -91,7 +91,7 @@ public class CoverFlowLayoutManger extends LinearLayoutManager {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int width = Math.max(1, child.getWidth());
-            float childCenter = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2f;
+            float childCenter = (child.getLeft() + child.getRight()) / 2f;
             float distance = Math.min(2f, Math.abs(childCenter - centerX) / width);
             float scale = 1f - SCALE_STEP * distance;
             child.setScaleX(scale);
