@@ -74,7 +74,7 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
      */
     private String keyword;
     /**
-     * Backing list of the history tag adapter; loadHistory() appends the stored keywords to it.
+     * Backing list of the history tag adapter; loadHistory() fills it with the stored keywords.
      */
     private List<String> historyList = new ArrayList<>();
     /**
@@ -161,6 +161,8 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
                 // The tag is optional; when present it is wrapped as "#name#", e.g. "#Travel#".
                 if (bean.getTag() != null){
                     holder.setText(R.id.tagName,"#"+bean.getTag().getName()+"#");
+                } else {
+                    holder.setText(R.id.tagName,"");
                 }
                 holder.setText(R.id.description,bean.getInfo());
                 RoundedImageView src = holder.getView(R.id.cover);
@@ -351,7 +353,8 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
             if (isOpen) {
                 historyLayout.setVisibility(View.VISIBLE);
             }
-            // Adds to whatever historyList already holds.
+            // Replaces whatever historyList already holds.
+            historyList.clear();
             historyList.addAll(list);
             historyFlowLayout.setAdapter(new TagAdapter<String>(historyList) {
                 @SuppressLint("SetTextI18n")
@@ -474,6 +477,10 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
             }
         } else if (ids == R.id.delete_btn) {
             Hawk.delete("school_history");
+            historyList.clear();
+            if (historyFlowLayout.getAdapter() != null) {
+                historyFlowLayout.getAdapter().notifyDataChanged();
+            }
             loadHistory(false);
         }
     }
