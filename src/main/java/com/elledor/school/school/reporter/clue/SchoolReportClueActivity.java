@@ -140,7 +140,11 @@ public class SchoolReportClueActivity extends BaseActivity implements SchoolRepo
                                         String selectedOption = locationOptions[selectedOptionIndex];
                                         if("是".equalsIgnoreCase(selectedOption)){
                                             // 开始定位
-                                            locationClient.startLocation();
+                                            if (locationClient != null) {
+                                                locationClient.startLocation();
+                                            } else {
+                                                showToast("定位失败！");
+                                            }
                                         }else{
                                             // Resetting to the placeholder makes submitClue treat
                                             // the location as not given.
@@ -156,7 +160,7 @@ public class SchoolReportClueActivity extends BaseActivity implements SchoolRepo
             CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                 @Override
                 public void onError(String msg) {
-
+                    showToast(msg);
                 }
 
                 @Override
@@ -275,6 +279,7 @@ public class SchoolReportClueActivity extends BaseActivity implements SchoolRepo
             locationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // 设置定位参数
         locationClient.setLocationOption(locationOption);
@@ -430,6 +435,14 @@ public class SchoolReportClueActivity extends BaseActivity implements SchoolRepo
             }
             NinePhotoLayout.setData(photos);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
