@@ -289,7 +289,7 @@ public class SchoolReporterActDetailActivity extends BaseActivity implements Sch
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Schemes other than http and https are consumed and never loaded. Web links go to an
             // external viewer; if no app can take them, the exception is only printed. Returning
-            // false lets the WebView load the URL as well.
+            // true keeps the WebView on the detail content.
             if (!(url.startsWith("http:") || url.startsWith("https:"))) {
                 return true;
             }
@@ -299,7 +299,7 @@ public class SchoolReporterActDetailActivity extends BaseActivity implements Sch
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return false;
+            return true;
         }
     };
 
