@@ -74,6 +74,9 @@ public class SchoolReportSignSchoolActivity extends BaseActivity implements Scho
         // The adapter below is built on this same list reference, so this assignment must come
         // before it, and later clear and addAll calls change what the adapter shows.
         schoolList = (List<SchoolListBean>) bundle.getSerializable("list");
+        if (schoolList == null) {
+            schoolList = new ArrayList<>();
+        }
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
         refresh.setEnableLoadMore(true);
