@@ -77,6 +77,12 @@ public class SchoolVlogActivity extends BaseActivity {
         if (currentFragment == fragment) {
             return;
         }
+        if (currentFragment == null) {
+            transaction.show(fragment).commit();
+            currentFragment = fragment;
+            fragment.setUserVisibleHint(true);
+            return;
+        }
         if (!fragment.isAdded()) {
             transaction.hide(currentFragment)
                     .add(frameId,
