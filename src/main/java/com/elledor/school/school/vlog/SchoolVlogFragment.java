@@ -55,6 +55,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -108,6 +109,9 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
      */
     @Override
     public void initView() {
+        if (getArguments() != null && getArguments().containsKey("whiteTitle")) {
+            whiteTitle = getArguments().getBoolean("whiteTitle");
+        }
         loadMask.setStatus(4);
         presenter = new SchoolVlogPresenter(this);
         // whiteTitle is set only through newInstance or setWhiteTitle. It must be set before
@@ -145,6 +149,8 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
                 holder.setText(R.id.nickName, schoolVlogBean.getAuthor().getNickName());
                 if (schoolVlogBean.getTag() != null){
                     holder.setText(R.id.tagName,"#" + schoolVlogBean.getTag().getName() + "#");
+                }else {
+                    holder.setText(R.id.tagName,"");
                 }
                 holder.setText(R.id.description,schoolVlogBean.getInfo());
                 RoundedImageView imageView = holder.getView(R.id.cover);
@@ -165,6 +171,7 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
 
     public static SchoolVlogFragment newInstance(boolean whiteTitle){
         SchoolVlogFragment vlogFragment = new SchoolVlogFragment();
+        vlogFragment.setArguments(new Bundle());
         vlogFragment.setWhiteTitle(whiteTitle);
         return vlogFragment;
     }
@@ -318,6 +325,9 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
 
     public void setWhiteTitle(boolean whiteTitle) {
         this.whiteTitle = whiteTitle;
+        if (getArguments() != null) {
+            getArguments().putBoolean("whiteTitle", whiteTitle);
+        }
     }
 
     @OnClick({R2.id.back_btn, R2.id.shoot_btn,R2.id.more})
@@ -464,12 +474,16 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
                 if (result1 != null && result1.size() > 0){
                     String path = result1.get(0).getPath();
                     // The cover must be created before navigating, because this call sets
-                    // coverPath. If the file is missing, coverPath keeps its previous value.
+                    // coverPath. If the file is missing or the cover cannot be made, coverPath
+                    // stays null and the upload page is not opened.
+                    coverPath = null;
                     createCoverImage(path);
                     videoPath = path;
-                    ARouter.getInstance().build("/school/vlog_upload")
-                            .withString("cover",coverPath)
-                            .withString("video",videoPath).navigation();
+                    if (coverPath != null) {
+                        ARouter.getInstance().build("/school/vlog_upload")
+                                .withString("cover",coverPath)
+                                .withString("video",videoPath).navigation();
+                    }
 
                 }
                 break;
@@ -526,9 +540,21 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
         if (file.exists()) {// 视频文件如果存在
             Bitmap bitmap = null;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(videoFilePath);
-            // Called with no time, this returns a frame the retriever picks as representative.
-            bitmap = retriever.getFrameAtTime();
+            try {
+                retriever.setDataSource(videoFilePath);
+                // Called with no time, this returns a frame the retriever picks as representative.
+                bitmap = retriever.getFrameAtTime();
+            } catch (Exception e) {
+                e.printStackTrace();
+                showToast("生成封面图失败",2);
+                return;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             String path = Environment.getExternalStorageDirectory().getPath();
             path = path + PathConfigConstant.PICTURE_DIR;
             File file1 = new File(path);
@@ -540,17 +566,26 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
             // picture folder.
             String coverFileName = UUID.randomUUID().toString() + ".png";
             String coverFilePath = Environment.getExternalStorageDirectory().getPath() + PathConfigConstant.PICTURE_DIR + File.separator + coverFileName;
-            // coverPath is assigned before the write, so it holds this path even if writing the
-            // PNG fails.
+            // coverPath is assigned before the write and set to null if writing the PNG fails.
             coverPath = coverFilePath;
 
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(coverFilePath);
+                fos = new FileOutputStream(coverFilePath);
                 // PNG is lossless, so the quality value 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    throw new IOException();
+                }
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                coverPath = null;
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 showToast("生成封面图失败",2);
             }
         }else {
