@@ -245,13 +245,22 @@ public class SchoolVlogPlayActivity extends BaseActivity implements OnViewPagerL
     public void onDetailSuccess(SchoolVlogBean vlogBean) {
         // Once firstLoad is cleared, later page selections refetch only when the index changes.
         firstLoad = false;
+        // A response for a page that is no longer current is dropped.
+        if (videoList != null && vlogBean.getId() != videoId) {
+            return;
+        }
         // The detailed bean replaces the entry at position. Copying through tempList keeps the
         // same videoList object instead of swapping in a new list.
-        List<SchoolVlogBean> tempList = new ArrayList<>();
-        tempList.addAll(videoList);
-        tempList.set(position, vlogBean);
-        videoList.clear();
-        videoList.addAll(tempList);
+        if (videoList == null) {
+            videoList = new ArrayList<>();
+            videoList.add(vlogBean);
+        } else {
+            List<SchoolVlogBean> tempList = new ArrayList<>();
+            tempList.addAll(videoList);
+            tempList.set(position, vlogBean);
+            videoList.clear();
+            videoList.addAll(tempList);
+        }
         adapter.setData(videoList);
         playVideo(position);
     }
@@ -310,7 +319,9 @@ public class SchoolVlogPlayActivity extends BaseActivity implements OnViewPagerL
     public void onShareSuccess() {
         // Adds one to the local count after a confirmed share.
         videoList.get(position).setShareCount(videoList.get(position).getShareCount() + 1);
-        viewHolder.shareText.setText("" + videoList.get(position).getShareCount());
+        if (viewHolder != null) {
+            viewHolder.shareText.setText("" + videoList.get(position).getShareCount());
+        }
     }
 
     @Override
