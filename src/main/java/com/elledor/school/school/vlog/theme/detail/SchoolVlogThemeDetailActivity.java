@@ -58,6 +58,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -397,9 +398,12 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
                 String localPath = selectList.get(0).getPath(); // 视频地址
                 // This must run before the navigation below, because it sets coverPath, which the
                 // upload page receives.
+                coverPath = null;
                 generateCoverImage(localPath); // 生成封面图
-                videoPath = localPath;
-                ARouter.getInstance().build("/school/vlog_upload").withInt("tagId", tagId).withString("cover", coverPath).withString("video", videoPath).navigation();
+                if (coverPath != null) {
+                    videoPath = localPath;
+                    ARouter.getInstance().build("/school/vlog_upload").withInt("tagId", tagId).withString("cover", coverPath).withString("video", videoPath).navigation();
+                }
             }
         }
     }
@@ -408,8 +412,21 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
         // A missing file only shows a toast, and coverPath keeps its previous value.
         if (new File(path).exists()) {
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(path);
-            Bitmap bitmap = media.getFrameAtTime();
+            Bitmap bitmap;
+            try {
+                media.setDataSource(path);
+                bitmap = media.getFrameAtTime();
+            } catch (Exception e) {
+                e.printStackTrace();
+                showToast("生成封面图失败");
+                return;
+            } finally {
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
 
             String dir = Environment.getExternalStorageDirectory().getPath() + PathConfigConstant.PICTURE_DIR;
             File file = new File(dir);
@@ -421,14 +438,26 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
             // overwritten.
             String fileName = UUID.randomUUID().toString() + ".png";
             coverPath = Environment.getExternalStorageDirectory().getPath() + PathConfigConstant.PICTURE_DIR + File.separator + fileName;
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(coverPath);
+                out = new FileOutputStream(coverPath);
                 // PNG is lossless, so the quality argument 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    throw new IOException("compress failed");
+                }
                 out.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 showToast("生成封面图失败");
+                coverPath = null;
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else {
             showToast("视频路径不存在");
