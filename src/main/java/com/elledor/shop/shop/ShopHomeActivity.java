@@ -79,13 +79,18 @@ public class ShopHomeActivity extends BaseActivity {
         if (currentFragment == targetFragment) {
             return;
         }
+        if (currentFragment != null) {
+            ft.hide(currentFragment);
+        }
         if (!targetFragment.isAdded()) {
-            ft.hide(currentFragment).add(containerViewId, targetFragment, tag).commit();
+            ft.add(containerViewId, targetFragment, tag).commit();
         } else {
-            ft.hide(currentFragment).show(targetFragment).commit();
+            ft.show(targetFragment).commit();
         }
         // The outgoing fragment is marked hidden before the new one is marked visible.
-        currentFragment.setUserVisibleHint(false);
+        if (currentFragment != null) {
+            currentFragment.setUserVisibleHint(false);
+        }
         currentFragment = targetFragment;
         targetFragment.setUserVisibleHint(true);
     }
