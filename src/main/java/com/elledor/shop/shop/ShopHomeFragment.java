@@ -95,11 +95,15 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
     private boolean advOneViewed,advTwoViewed,advThreeViewed,advFourViewed,textAdvViewed;//各广告位是否已经上报展示 true=已展示，false=未展示
 
     /**
-     * The flag and title are only stored in fields; initView() reads them, so both setters must run
-     * before the view is created.
+     * The flag and title are stored in fields and also kept in the arguments, so initView() gets
+     * them back when the fragment is recreated.
      */
     public static ShopHomeFragment newInstance(boolean showBack,String titleText){
         ShopHomeFragment fragment = new ShopHomeFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("showBack", showBack);
+        bundle.putString("title", titleText);
+        fragment.setArguments(bundle);
         fragment.setShowBack(showBack);
         fragment.setTitleText(titleText);
         return fragment;
@@ -112,6 +116,10 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            showBack = getArguments().getBoolean("showBack", showBack);
+            titleText = getArguments().getString("title", titleText);
+        }
         // The mask leaves this state only when showShopTypes or showError runs, that is, after the
         // whole ad-space then shop-type chain ends.
         loadMask.setStatus(4);//加载中
@@ -324,7 +332,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
                     }else {
                         advFourViewed = false;
                     }
-                    if (isViewVisible(textAdvRecycler)){
+                    if (isViewVisible(textAdvTitle)){
                         if (!textAdvViewed){
                             textAdvViewed = true;
                             // The text ads are logged all at once when the list is visible, not
@@ -395,9 +403,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
         }else {
             columnLayout.setVisibility(View.GONE);
         }
-        // The wrapper is notified so the header, footer and text rows all rebind. textAdvList is
-        // refilled in showAdvSpaces without a notify, so new text ads show up only once this line
-        // runs.
+        // The wrapper is notified so the header, footer and text rows all rebind.
         wrapperAdapter.notifyDataSetChanged();
         textAdvRecycler.smoothScrollToPosition(0);
     }
@@ -569,6 +575,8 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
                     .apply(requestOptions)
                     .into(advFour);
         }
+
+        wrapperAdapter.notifyDataSetChanged();
 
         //获取类别
         presenter.requestShopTypes();
