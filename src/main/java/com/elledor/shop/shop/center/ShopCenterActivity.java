@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elledor.shop.R;
+import com.elledor.shop.R2;
 import com.elledor.webtv.basiclib.base.BaseActivity;
 import com.elledor.webtv.basiclib.base.BaseIViewPresenter;
 
@@ -46,7 +47,7 @@ public class ShopCenterActivity extends BaseActivity {
      * Ids must appear both in this list and in the chain below. An id listed here but not handled
      * below is silently ignored.
      */
-    @OnClick({R.id.back_btn, R.id.coupon_btn, R.id.shop_btn, R.id.gift_btn})
+    @OnClick({R2.id.back_btn, R2.id.coupon_btn, R2.id.shop_btn, R2.id.gift_btn})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.back_btn) {
