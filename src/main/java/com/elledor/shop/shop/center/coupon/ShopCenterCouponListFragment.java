@@ -53,8 +53,9 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
     @BindView(R2.id.load_mask)
     public LoadingLayout loadMask;
     /**
-     * Set only through setType/newInstance and not saved in the arguments. Left at 0, it matches
-     * no case in the button switch, and the model falls back to the unused list.
+     * Set through setType/newInstance and kept in the arguments, so it comes back when the
+     * fragment is recreated. Left at 0, it matches no case in the button switch, and the model
+     * falls back to the unused list.
      */
     private int type;
 
@@ -70,6 +71,9 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         // status 4: loading
         loadMask.setStatus(4);
         presenter = new ShopCenterCouponListPresenter(this);
@@ -188,6 +192,7 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
 
     public static ShopCenterCouponListFragment newInstance(int type) {
         ShopCenterCouponListFragment fragment = new ShopCenterCouponListFragment();
+        fragment.setArguments(new Bundle());
         fragment.setType(type);
         return fragment;
     }
@@ -308,5 +313,8 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
 
     public void setType(int type) {
         this.type = type;
+        if (getArguments() != null) {
+            getArguments().putInt("type", type);
+        }
     }
 }
