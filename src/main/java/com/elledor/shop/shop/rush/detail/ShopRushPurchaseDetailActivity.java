@@ -124,6 +124,7 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
     private ShopRushPurchaseDetailPresenter presenter;
     private CountDownTimer countDownTimer;
     private CountDownTimer messageTimer;
+    private final Handler handler = new Handler();
 
     private ShopRushDetailBean rushDetail;
     private ShopRushPurchaseTicketBean purchaseTicket;
@@ -210,6 +211,9 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
                         .into(messageHead);
             }
 
+            if (messageTimer != null) {
+                messageTimer.cancel();
+            }
             messageTimer = new CountDownTimer(3000, 1000) {
                 @Override
                 public void onTick(long l) {
@@ -237,6 +241,9 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
         //时间显示
         if (DateUtils.isNotExpired(detail.getCountDownTime())) {
             timeTips.setText("距离结束");
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new CountDownTimer(DateUtils.getRemainingTime(detail.getCountDownTime()), 1000) {
                 @Override
                 public void onTick(long l) {
@@ -390,7 +397,6 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
     @SuppressLint("SetTextI18n")
     public void doRefresh(Event.OrderRefresh refresh) {
         if (refresh != null) {
-            Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -530,6 +536,7 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
             countDownTimer = null;
         }
 
+        handler.removeCallbacksAndMessages(null);
         BusFactory.getBus().unregister(this);
     }
 
