@@ -143,6 +143,9 @@ public class ShopOrderActivity extends BaseActivity implements ShopOrderContract
     }
 
     private static void showDialogWithListener(Context context, String msg, DialogInterface.OnDismissListener listener) {
+        if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
+            return;
+        }
         new AlertDialog.Builder(context).setMessage(msg).setPositiveButton(R.string.pay_commit, null)
                 .setOnDismissListener(listener).show();
     }
