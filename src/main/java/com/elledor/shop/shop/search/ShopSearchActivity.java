@@ -201,6 +201,7 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
                             Hawk.put("shop_history", list);
                         }
                         loadHistory();
+                        historyLayout.setVisibility(View.GONE);
                     }
                 } else {
                     List<String> list = new ArrayList<>();
@@ -235,6 +236,9 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
+                if (StringUtils.isEmpty(keyword)) {
+                    return;
+                }
                 loadMask.setReloadButtonText("加载中...");
                 // Retry restarts from the first page with the last keyword.
                 page = 1;
@@ -245,6 +249,10 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                if (keyword == null || StringUtils.isEmpty(keyword)) {
+                    refresh.finishRefresh();
+                    return;
+                }
                 page = 1;
                 presenter.search(keyword, page);
             }
@@ -253,6 +261,10 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more does not reset page; it requests whatever page d last advanced to.
+                if (keyword == null || StringUtils.isEmpty(keyword)) {
+                    refresh.finishLoadMore();
+                    return;
+                }
                 presenter.search(keyword, page);
             }
         });
