@@ -234,7 +234,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
       public void convert(ViewHolder holder, ShopShowcaseBean info, int position) {
         holder.setText(R.id.title, info.getItemName());
         RoundedImageView coverView = (RoundedImageView) holder.getView(R.id.cover);
-        Glide.with(ShopDetailActivity.this).load(info.getItemPic()).apply(new RequestOptions().error(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(coverView);
+        Glide.with(ShopDetailActivity.this).load(info.getItemPic()).apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default)).into(coverView);
         if (TextUtils.isEmpty(info.getTag())) {
           holder.setVisible(R.id.tag, false);
         } else {
@@ -413,6 +413,9 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
         }
       });
     } else if (id == R.id.share_btn) {
+      if (shopDetail == null) {
+        return;
+      }
       ActionLogUtils.getInstance().logAction("shareShop", shopId);
       String logo =
               shopDetail.getPicList() != null && shopDetail.getPicList().size() > 0 ?
