@@ -145,7 +145,7 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
 
                 // One spec shows its price alone. Several specs show the first price with "起" and
                 // make the spec button visible. With no specs the button is hidden and the price
-                // view is not bound.
+                // view is cleared.
                 if (bean.getNormList() != null && bean.getNormList().size() > 0) {
                     if (bean.getNormList().size() == 1) {
                         holder.setVisible(R.id.norm, false);
@@ -156,6 +156,7 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
                     }
                 } else {
                     holder.setVisible(R.id.norm, false);
+                    holder.setText(R.id.price, "");
                 }
 
                 // The listener is attached even when the spec button is hidden.
