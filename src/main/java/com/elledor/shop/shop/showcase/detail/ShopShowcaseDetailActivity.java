@@ -202,8 +202,8 @@ public class ShopShowcaseDetailActivity extends BaseActivity implements ShopShow
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // http and https links are handed to any app that handles ACTION_VIEW. Returning false
-            // still lets the WebView load them itself. Any other scheme returns true, so the
+            // http and https links are handed to any app that handles ACTION_VIEW. Returning true
+            // keeps the WebView from loading them itself. Any other scheme returns true, so the
             // WebView does not load it. The catch covers the case where no activity can take the
             // intent.
             if(url.startsWith("http:") || url.startsWith("https:")) {
@@ -213,7 +213,7 @@ public class ShopShowcaseDetailActivity extends BaseActivity implements ShopShow
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return false;
+                return true;
             }else{
                 return true;
             }
