@@ -121,8 +121,8 @@ public class ItemFollow implements ItemViewDelegate<GlobalNewsBean> {
                                                 public void onSuccess(String s) {
                                                     ApiResult apiResult = new Gson().fromJson(s, ApiResult.class);
                                                     if (apiResult.getCode() == 200) {
-                                                        recList.get(position).setFollow(true);
-                                                        adapter.notifyItemChanged(position);
+                                                        bean.setFollow(true);
+                                                        notifyItemChanged(position);
                                                     } else {
                                                         Toast.makeText(context, circleService.getCircleMsgUtils(apiResult.getCode()), Toast.LENGTH_SHORT).show();
                                                     }
@@ -149,8 +149,8 @@ public class ItemFollow implements ItemViewDelegate<GlobalNewsBean> {
                                                 public void onSuccess(String s) {
                                                     ApiResult apiResult = new Gson().fromJson(s, ApiResult.class);
                                                     if (apiResult.getCode() == 200) {
-                                                        recList.get(position).setFollow(false);
-                                                        adapter.notifyItemChanged(position);
+                                                        bean.setFollow(false);
+                                                        notifyItemChanged(position);
                                                     } else {
                                                         Toast.makeText(context, circleService.getCircleMsgUtils(apiResult.getCode()), Toast.LENGTH_SHORT).show();
                                                     }
