@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Singleton ChatKit profile provider. Profiles are collected in the shared userList and handed to
- * the callback as one batch.
+ * Singleton ChatKit profile provider. Each fetchProfiles call collects its profiles in a fresh
+ * userList, handed to the callback as one batch.
  */
 public class CustomUserProvider implements LCChatProfileProvider {
     private static CustomUserProvider instance;
@@ -36,13 +36,15 @@ public class CustomUserProvider implements LCChatProfileProvider {
     }
 
     @Override
-    public void fetchProfiles(List<String> clientList, LCChatProfilesCallBack callback) {
+    public synchronized void fetchProfiles(List<String> clientList, LCChatProfilesCallBack callback) {
+        userList = new ArrayList<>();
         for (String username : clientList) {
             fetchUserProfile(username, clientList.size(), callback);
         }
     }
 
     private void fetchUserProfile(final String username, final int size, final LCChatProfilesCallBack callBack) {
+        final List<LCChatKitUser> userList = this.userList;
         ((PostRequest) EasyHttp.post("http://ucenter.example/interface")
                 .params("method", "getUserInfo")
                 .params("siteId", "" + CommonUtils.getInstance().getSiteId())
