@@ -70,7 +70,7 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
                 }
                 int fromPosition = from.getAdapterPosition();
                 int toPosition = to.getAdapterPosition();
-                Collections.swap(data, fromPosition, toPosition);
+                data.add(toPosition, data.remove(fromPosition));
                 adapter.notifyItemMoved(fromPosition, toPosition);
                 if (delegate != null) {
                     delegate.onNinePhotoItemExchanged(BGASortableNinePhotoLayout.this, fromPosition, toPosition, data);
