@@ -78,7 +78,7 @@ public class ExpandableTextView extends LinearLayout {
             toggleView.setVisibility(contentView.getLineCount() > COLLAPSED_LINES ? VISIBLE : GONE);
             applyState();
         });
-        applyState();
+        toggleView.setText(expanded ? "收起" : "全文");
     }
 
     private void applyState() {
