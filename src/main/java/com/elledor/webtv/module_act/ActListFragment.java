@@ -43,6 +43,11 @@ public class ActListFragment extends BaseFragment {
         fragment.key = key;
         fragment.value = value;
         fragment.siteId = siteId;
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        args.putString("value", value);
+        args.putInt("siteId", siteId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,6 +81,12 @@ public class ActListFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        Bundle args = getArguments();
+        if (args != null) {
+            key = args.getString("key");
+            value = args.getString("value");
+            siteId = args.getInt("siteId");
+        }
         loadActs();
     }
 
