@@ -115,7 +115,7 @@ public class ScoopAddModel implements ScoopAddContract.ScoopAddModel {
 
                         @Override
                         public void onError(String key) {
-
+                            presenter.showError("出错啦，提交失败！");
                         }
                     });
         }
@@ -195,7 +195,9 @@ public class ScoopAddModel implements ScoopAddContract.ScoopAddModel {
                                     stringBuilder.append(",");
                                 }
                             }
-                            stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                            if (stringBuilder.length() > 0) {
+                                stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                            }
                         }
                         map.put("imagesStr", stringBuilder.toString());
                         List<String> fileList = new ArrayList<>(1);
@@ -227,6 +229,7 @@ public class ScoopAddModel implements ScoopAddContract.ScoopAddModel {
 
                                     @Override
                                     public void onError(String key) {
+                                        presenter.showError("出错啦，提交失败！");
                                     }
                                 });
                     }
@@ -243,7 +246,7 @@ public class ScoopAddModel implements ScoopAddContract.ScoopAddModel {
 
                     @Override
                     public void onError(String key) {
-
+                        presenter.showError("出错啦，提交失败！");
                     }
                 });
     }
@@ -302,6 +305,7 @@ public class ScoopAddModel implements ScoopAddContract.ScoopAddModel {
 
                         @Override
                         public void onError(String key) {
+                            presenter.showError("出错啦，提交失败！");
                         }
                     });
         }
