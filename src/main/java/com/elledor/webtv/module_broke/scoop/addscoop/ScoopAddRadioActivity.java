@@ -139,6 +139,9 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
             recordStart = SystemClock.elapsedRealtime();
             recordBtn.setText("录音中，点击停止");
         } catch (Exception e) {
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = null;
             audioPath = null;
             showToast("无法录音！");
