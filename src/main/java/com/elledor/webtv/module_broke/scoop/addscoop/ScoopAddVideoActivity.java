@@ -173,17 +173,24 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
         coverPath = null;
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(videoPath);
-            Bitmap bitmap = retriever.getFrameAtTime();
-            retriever.release();
+            Bitmap bitmap;
+            try {
+                retriever.setDataSource(videoPath);
+                bitmap = retriever.getFrameAtTime();
+            } finally {
+                retriever.release();
+            }
             File dir = new File(BrokeUrl.pictureUrl);
             if (!dir.exists()) {
                 dir.mkdirs();
             }
             File cover = new File(dir, UUID.randomUUID().toString() + ".png");
             FileOutputStream out = new FileOutputStream(cover);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
             coverPath = cover.getAbsolutePath();
         } catch (Exception e) {
             showToast("生成封面图失败！");
