@@ -45,6 +45,7 @@ import com.elledor.webtv.module_broke.utils.view.MTimePickerBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -251,7 +252,7 @@ public class ScoopRewardAddActivity extends BaseActivity implements ScoopAddCont
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_PHOTO) {
+        if (requestCode == REQUEST_PHOTO && resultCode == RESULT_OK) {
             List<LocalMedia> tempSelectMedia = PictureSelector.obtainMultipleResult(data);
             // A new pick replaces the whole selection rather than appending, so the picker result
             // is the full list.
@@ -321,6 +322,8 @@ public class ScoopRewardAddActivity extends BaseActivity implements ScoopAddCont
                 // seconds zeroed. At 14:35 it shows 14:00.
                 selectedDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH),
                         selectedDate.get(Calendar.DAY_OF_MONTH), selectedDate.get(Calendar.HOUR_OF_DAY), 0, 0);
+            } else {
+                selectedDate.setTime(eventDate);
             }
 
             // The allowed range runs from one year back to today at the current hour. At 14:35 it
@@ -391,6 +394,11 @@ public class ScoopRewardAddActivity extends BaseActivity implements ScoopAddCont
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
             Bitmap bitmap = retriever.getFrameAtTime();
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             String path = Environment.getExternalStorageDirectory().getPath() + BrokeUrl.pictureUrl;
             File dir = new File(path);
             // The folder is created first, because FileOutputStream fails if the parent directory
@@ -398,13 +406,16 @@ public class ScoopRewardAddActivity extends BaseActivity implements ScoopAddCont
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            coverPath = Environment.getExternalStorageDirectory().getPath() + BrokeUrl.pictureUrl + File.separator + generateCoverName();
-            try {
-                FileOutputStream out = new FileOutputStream(coverPath);
+            String newCoverPath = Environment.getExternalStorageDirectory().getPath() + BrokeUrl.pictureUrl + File.separator + generateCoverName();
+            try (FileOutputStream out = new FileOutputStream(newCoverPath)) {
                 // If no frame was returned, bitmap is null. The call then throws inside try and
                 // the failure toast shows.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.close();
+                if (!written) {
+                    throw new IOException("compress failed");
+                }
+                coverPath = newCoverPath;
             } catch (Exception e) {
                 e.printStackTrace();
                 showToast("生成封面图失败！");
