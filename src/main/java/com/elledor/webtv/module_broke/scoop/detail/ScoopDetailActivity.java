@@ -314,6 +314,10 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
                     @Override
                     public void onResult(boolean isLogin) {
                         if (isLogin) {
+                            if (brokeBean == null) {
+                                canClickLike = true;
+                                return;
+                            }
                             // isAttention 0 means not yet followed, so a tap follows. Any other
                             // value cancels.
                             if (brokeBean.getIsAttention() == 0) {
@@ -509,7 +513,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
             if (StringUtils.isNotEmpty(bean.getBrokeNews().getProcessedTime())) {
                 processView.setProcess(BrokeProcessView.Process.lv4);
                 processView.setHandleToCompleteTime(bean.getBrokeNews().getProcessedTime());
-                processView.setCheckToHandleTime(bean.getBrokeNews().getProcessingTime() + "");
+                processView.setCheckToHandleTime(bean.getBrokeNews().getProcessingTime() == null ? "" : bean.getBrokeNews().getProcessingTime());
                 processView.setCommitToCheckTime(bean.getBrokeNews().getPublishtime());
                 updateTime.setText(bean.getBrokeNews().getProcessedTime() + "更新");
             } else if (StringUtils.isNotEmpty(bean.getBrokeNews().getProcessingTime())) {
@@ -610,14 +614,14 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
                                 // Progress arrives through MediaManager. The label change is sent
                                 // as message 0 to the handler, which was built on the main thread,
                                 // so the view is updated there.
-                                new Thread(new Runnable() {
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         playingButton = progressButton;
                                         playingContent = content;
                                         handler.sendEmptyMessage(0);
                                     }
-                                }).start();
+                                });
                             }
                         });
                         // The audio URL comes from brokeBean, while the button's tag carries the
@@ -671,11 +675,17 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
             headerWrapper.notifyDataSetChanged();
         } else {
             resultLayout.setVisibility(View.GONE);
+            headerWrapper.notifyDataSetChanged();
         }
     }
 
     @Override
     public void showCommentError(String error) {
+        if (page == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+        }
         layoutMask.setReloadButtonText("点击重试~~");
         // 无网络
         layoutMask.setStatus(3);
