@@ -31,8 +31,12 @@ public class ScoopCommentModel implements ScoopCommentContract.ScoopCommentModel
 
                     @Override
                     public void onSuccess(Boolean aBoolean) {
-                        // Sent for any successful response, whatever Boolean it carries. The text
-                        // tells the user the comment awaits review.
+                        // A false result is reported as a failure. The success text tells the user
+                        // the comment awaits review.
+                        if (Boolean.FALSE.equals(aBoolean)) {
+                            presenter.showResult("留言失败！",false);
+                            return;
+                        }
                         presenter.showResult("留言成功，等待审核！",true);
                     }
                 });
