@@ -23,20 +23,22 @@ public class ScoopHomeActivity extends BaseActivity {
         if (currentFragment==targetFragment){
             return;
         }
-        // Both branches start from t on currentFragment, so currentFragment must already be set
-        // when this runs.
+        // The current fragment, when there is one, is hidden before either branch runs.
+        if (currentFragment!=null){
+            transaction.hide(currentFragment);
+        }
         if (!targetFragment.isAdded()){
-            transaction.hide(currentFragment)
-                    .add(containerId,targetFragment,tag)
+            transaction.add(containerId,targetFragment,tag)
                     .commit();
         }else {
-            transaction.hide(currentFragment)
-                    .show(targetFragment)
+            transaction.show(targetFragment)
                     .commit();
         }
         // Hints flip after the transaction calls: the old fragment goes off, then the new one goes
         // on.
-        currentFragment.setUserVisibleHint(false);
+        if (currentFragment!=null){
+            currentFragment.setUserVisibleHint(false);
+        }
         currentFragment = targetFragment;
         currentFragment.setUserVisibleHint(true);
     }
