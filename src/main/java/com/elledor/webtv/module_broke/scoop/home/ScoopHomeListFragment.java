@@ -103,6 +103,9 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
     public static ScoopHomeListFragment newInstance(int type) {
         ScoopHomeListFragment fragment = new ScoopHomeListFragment();
         fragment.setListType(type);
+        Bundle args = new Bundle();
+        args.putInt("listType", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -117,6 +120,9 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
      */
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            listType = getArguments().getInt("listType", listType);
+        }
         // 注册事件总线
         BusFactory.getBus().register(this);
         // 显示正在加载视图
@@ -263,7 +269,9 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
         scoopList.addAll(scoops);
         // Stores the id of the last item received as the cursor for the next page. For example, if
         // the page ends with id 1523, the next load-more sends brokeId=1523.
-        lastId = scoops.get(scoops.size() - 1).getBrokeNews().getId();
+        if (!scoops.isEmpty()) {
+            lastId = scoops.get(scoops.size() - 1).getBrokeNews().getId();
+        }
         emptyWrapper.notifyDataSetChanged();
     }
 
