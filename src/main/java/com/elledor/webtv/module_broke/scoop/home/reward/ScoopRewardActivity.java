@@ -74,6 +74,12 @@ public class ScoopRewardActivity extends BaseActivity {
         if (currentFragment == fragment) {
             return;
         }
+        if (currentFragment == null) {
+            fragmentTransaction.show(fragment).commit();
+            currentFragment = fragment;
+            currentFragment.setUserVisibleHint(true);
+            return;
+        }
         if (!fragment.isAdded()) {
             fragmentTransaction.hide(currentFragment).add(containerId, fragment, tag).commit();
         } else {
