@@ -80,6 +80,9 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
     public static ScoopRewardFragment newInstance(boolean backVisible) {
         ScoopRewardFragment fragment = new ScoopRewardFragment();
         fragment.setBackVisible(backVisible);
+        Bundle args = new Bundle();
+        args.putBoolean("backVisible", backVisible);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -95,6 +98,9 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            backVisible = getArguments().getBoolean("backVisible", backVisible);
+        }
         loadMask.setStatus(4);
         presenter = new ScoopHomeListPresenter(this);
 
@@ -147,6 +153,7 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
             // A message containing "暂无" is treated as an empty result, not an error. The add
             // button stays available and no retry prompt appears.
             if (msg.contains("暂无")) {
+                refresh.finishRefresh();
                 addBtn.setVisibility(View.VISIBLE);
                 loadMask.setStatus(0);
             } else {
@@ -171,8 +178,10 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
             items.clear();
         }
         items.addAll(scoops);
-        // scoops must be non-empty. The last item's id becomes the cursor for the next load-more.
-        lastId = scoops.get(scoops.size() - 1).getBrokeNews().getId();
+        // An empty page keeps the cursor; otherwise the last item's id is the next load-more cursor.
+        if (!scoops.isEmpty()) {
+            lastId = scoops.get(scoops.size() - 1).getBrokeNews().getId();
+        }
         // Notify the wrapper so the header offset is included in the item positions.
         headerWrapper.notifyDataSetChanged();
         addBtn.setVisibility(View.VISIBLE);
