@@ -178,7 +178,9 @@ public class ScoopSearchActivity extends BaseActivity implements ScoopSearchCont
         dataList.addAll(newsList);
         // The last item's id becomes the next cursor. A page ending with id 812 makes the next
         // request send brokeId "812".
-        lastId = newsList.get(newsList.size() - 1).getBrokeNews().getId();
+        if (!newsList.isEmpty()) {
+            lastId = newsList.get(newsList.size() - 1).getBrokeNews().getId();
+        }
         emptyWrapper.notifyDataSetChanged();
     }
 
@@ -216,6 +218,7 @@ public class ScoopSearchActivity extends BaseActivity implements ScoopSearchCont
                 // either way.
                 if (StringUtils.isNotEmpty(keyword)) {
                     showLoading();
+                    lastId = 0;
                     presenter.search(lastId + "", keyword);
                 } else {
                     showToast("请输入关键字");
@@ -285,6 +288,7 @@ public class ScoopSearchActivity extends BaseActivity implements ScoopSearchCont
         } else if (viewId == R.id.search_btn) {
             if (StringUtils.isNotEmpty(keyword)) {
                 showLoading();
+                lastId = 0;
                 presenter.search(lastId + "", keyword);
             } else {
                 showToast("请输入关键字");
