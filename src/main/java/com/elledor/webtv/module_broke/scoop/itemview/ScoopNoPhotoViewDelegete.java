@@ -94,12 +94,12 @@ public class ScoopNoPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>
             title.setTag(data);
             if (showPlate) {//显示爆料圈名字,标题
                 String tagName = "#" + data.getBrokePlate().getName() + "#";
-                String titleContent = data.getBrokeNews().getTitle();
+                String titleContent = data.getBrokeNews().getTitle() != null ? data.getBrokeNews().getTitle() : "";
                 // Tag plus title is capped at 40 chars, not counting the joining space. For
                 // example, "#News#" (6 chars) with a 50-char title keeps 34 title chars and then
                 // "...".
                 if (titleContent.length() + tagName.length() > 40) {
-                    titleContent = titleContent.substring(0, 40 - tagName.length()) + "...";
+                    titleContent = titleContent.substring(0, Math.max(0, 40 - tagName.length())) + "...";
                 }
                 final SpannableString plateSpan = new SpannableString(tagName + " " + titleContent);
                 plateSpan.setSpan(new TextAppearanceSpan(activity,R.style.broke_scoop_tag), 0, tagName.length(), 18);
@@ -112,7 +112,7 @@ public class ScoopNoPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>
                 title.setText(plateSpan);
 
             } else {//不显示爆料圈名字，显示标题
-                String titleContent = data.getBrokeNews().getTitle();
+                String titleContent = data.getBrokeNews().getTitle() != null ? data.getBrokeNews().getTitle() : "";
                 // Without the plate tag, the title alone is capped at 35 chars plus "...".
                 if (titleContent.length() > 35) {
                     titleContent = titleContent.substring(0, 35) + "...";
@@ -137,8 +137,7 @@ public class ScoopNoPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>
         /** 状态图标 **/
         ImageView status = (ImageView) holder.getView(R.id.status);
         // Status sets both the icon and the process state. 2 and 23 hide the icon and show review,
-        // 21 shows handling, 22 shows complete. Any other value leaves the icon and state from
-        // this recycled view's previous binding.
+        // 21 shows handling, 22 shows complete. Any other value hides the icon and shows review.
         switch (data.getBrokeNews().getStatus()) {
             case 2:
                 status.setVisibility(View.GONE);
@@ -158,13 +157,17 @@ public class ScoopNoPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>
                 status.setVisibility(View.GONE);
                 processView.setBrokeState(BrokeProcessView.BrokeState.review);
                 break;
+            default:
+                status.setVisibility(View.GONE);
+                processView.setBrokeState(BrokeProcessView.BrokeState.review);
+                break;
         }
 
         /** 进度条状态 **/
         if (StringUtils.isNotEmpty(data.getBrokeNews().getProcessedTime())) {//有完结时间
             processView.setProcess(BrokeProcessView.Process.lv4);
             processView.setHandleToCompleteTime(data.getBrokeNews().getProcessedTime());
-            processView.setCheckToHandleTime(data.getBrokeNews().getProcessingTime() + "");
+            processView.setCheckToHandleTime(data.getBrokeNews().getProcessingTime() == null ? "" : data.getBrokeNews().getProcessingTime());
             processView.setCommitToCheckTime(data.getBrokeNews().getPublishtime());
         } else if (StringUtils.isNotEmpty(data.getBrokeNews().getProcessingTime())) {//有处理中时间
             if (data.getBrokeNews().getStatus() == 23 || data.getBrokeNews().getStatus() == 22) {
