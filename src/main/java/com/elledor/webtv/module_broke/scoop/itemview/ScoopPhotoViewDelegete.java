@@ -132,14 +132,14 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
             title.setTag(t);
             if (showPlateTag) {
                 String plateName = "#" + t.getBrokePlate().getName() + "#";
-                String newsTitle = t.getBrokeNews().getTitle();
+                String newsTitle = t.getBrokeNews().getTitle() != null ? t.getBrokeNews().getTitle() : "";
 
                 // This caps the plate tag plus title at 40 characters, not counting the separating
                 // space. Example: a 2-character plate name gives a 4-character tag. A 50-character
                 // title is then cut to 36 characters plus "...", giving 4 + 1 + 39 = 44 characters
                 // shown.
                 if (newsTitle.length() + plateName.length() > 40) {
-                    newsTitle = newsTitle.substring(0, 40 - plateName.length()) + "...";
+                    newsTitle = newsTitle.substring(0, Math.max(0, 40 - plateName.length())) + "...";
                 }
                 SpannableString spannableString = new SpannableString(plateName + " " + newsTitle);
                 // The tag style covers the "#name#" part. The title style starts at
@@ -150,7 +150,7 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 }
                 title.setText(spannableString);
             } else {
-                String newsTitle = t.getBrokeNews().getTitle();
+                String newsTitle = t.getBrokeNews().getTitle() != null ? t.getBrokeNews().getTitle() : "";
                 // Without the plate tag, a title over 35 characters keeps its first 35 plus "...".
                 // Example: 50 characters becomes 38 characters.
                 if (newsTitle.length() > 35) {
@@ -180,23 +180,29 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
 
         ImageView status = holder.getView(R.id.status);
         // Codes 2 and 23 hide the status icon and show the review stage. 21 shows the in-progress
-        // icon and handle stage, and 22 the complete icon and stage. Any other code changes
-        // neither the icon nor the process state.
+        // icon and handle stage, and 22 the complete icon and stage. Any other code hides the icon
+        // and shows the review stage.
         switch (t.getBrokeNews().getStatus()) {
             case 2:
                 status.setVisibility(View.GONE);
                 processView.setBrokeState(BrokeProcessView.BrokeState.review);
                 break;
             case 21:
+                status.setVisibility(View.VISIBLE);
                 status.setImageResource(R.drawable.broke_status_doing_icon);
                 processView.setBrokeState(BrokeProcessView.BrokeState.handle);
                 break;
             case 22:
+                status.setVisibility(View.VISIBLE);
                 status.setImageResource(R.drawable.broke_status_complete_icon);
                 processView.setBrokeState(BrokeProcessView.BrokeState.complete);
                 break;
 
             case 23:
+                status.setVisibility(View.GONE);
+                processView.setBrokeState(BrokeProcessView.BrokeState.review);
+                break;
+            default:
                 status.setVisibility(View.GONE);
                 processView.setBrokeState(BrokeProcessView.BrokeState.review);
                 break;
@@ -209,7 +215,7 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
         if (StringUtils.isNotEmpty(t.getBrokeNews().getProcessedTime())) {
             processView.setProcess(BrokeProcessView.Process.lv4);
             processView.setHandleToCompleteTime(t.getBrokeNews().getProcessedTime());
-            processView.setCheckToHandleTime(t.getBrokeNews().getProcessingTime() + "");
+            processView.setCheckToHandleTime(t.getBrokeNews().getProcessingTime() == null ? "" : t.getBrokeNews().getProcessingTime());
             processView.setCommitToCheckTime(t.getBrokeNews().getPublishtime());
 
         } else if (StringUtils.isNotEmpty(t.getBrokeNews().getProcessingTime())) {
