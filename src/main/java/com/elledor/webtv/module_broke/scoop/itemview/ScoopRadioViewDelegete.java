@@ -100,10 +100,10 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
             title.setTag(t);
             if (showPlateTag) {
                 String plateName = "#" + t.getBrokePlate().getName() + "#";
-                String newsTitle = t.getBrokeNews().getTitle();
+                String newsTitle = t.getBrokeNews().getTitle() != null ? t.getBrokeNews().getTitle() : "";
 
                 if (newsTitle.length() + plateName.length() > 40) {
-                    newsTitle = newsTitle.substring(0, 40 - plateName.length()) + "...";
+                    newsTitle = newsTitle.substring(0, Math.max(0, 40 - plateName.length())) + "...";
                 }
                 SpannableString spannableString = new SpannableString(plateName + " " + newsTitle);
                 spannableString.setSpan(new TextAppearanceSpan(activity, R.style.broke_scoop_tag), 0, plateName.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -112,7 +112,7 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 }
                 title.setText(spannableString);
             } else {
-                String newsTitle = t.getBrokeNews().getTitle();
+                String newsTitle = t.getBrokeNews().getTitle() != null ? t.getBrokeNews().getTitle() : "";
                 if (newsTitle.length() > 35) {
                     newsTitle = newsTitle.substring(0, 35) + "...";
                 }
@@ -139,19 +139,24 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
 
         ImageView status = holder.getView(R.id.status);
         // Only the icon depends on status here. 2 and 23 hide it, 21 and 22 pick an icon, and
-        // other codes leave it unchanged.
+        // other codes hide it.
         switch (t.getBrokeNews().getStatus()) {
             case 2:
                 status.setVisibility(View.GONE);
                 break;
             case 21:
+                status.setVisibility(View.VISIBLE);
                 status.setImageResource(R.drawable.broke_status_doing_icon);
                 break;
             case 22:
+                status.setVisibility(View.VISIBLE);
                 status.setImageResource(R.drawable.broke_status_complete_icon);
                 break;
 
             case 23:
+                status.setVisibility(View.GONE);
+                break;
+            default:
                 status.setVisibility(View.GONE);
                 break;
         }
