@@ -100,11 +100,11 @@ public class ScoopVideoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
             title.setTag(bean);
             if(showPlateTag){
                 String tag = "#" + bean.getBrokePlate().getName() + "#";
-                String titleStr = bean.getBrokeNews().getTitle();
+                String titleStr = bean.getBrokeNews().getTitle() == null ? "" : bean.getBrokeNews().getTitle();
                 // Tag plus title are held to 40 characters before the ellipsis. With "#abc#" (5
                 // characters) and a 50-character title, the first 35 title characters are kept.
                 if (titleStr.length() + tag.length() > 40) {
-                    titleStr = titleStr.substring(0, 40 - tag.length()) + "...";
+                    titleStr = titleStr.substring(0, Math.max(0, 40 - tag.length())) + "...";
                 }
                 SpannableString tagAndTitle = new SpannableString(tag + " " + titleStr);
                 // The tag style covers #name#. The title style starts at tag.length(), so it also
@@ -114,7 +114,7 @@ public class ScoopVideoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                     tagAndTitle.setSpan(new TextAppearanceSpan(activity, R.style.broke_scoop_title), tag.length(), tagAndTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 title.setText(tagAndTitle);
             }else{
-                String titleStr = bean.getBrokeNews().getTitle();
+                String titleStr = bean.getBrokeNews().getTitle() == null ? "" : bean.getBrokeNews().getTitle();
                 // Without the tag, titles longer than 35 characters are cut to 35 and end with
                 // "...".
                 if (titleStr.length() > 35) {
@@ -139,17 +139,19 @@ public class ScoopVideoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
         likeNum.setText(like + "人关注");
         ImageView status = holder.getView(R.id.status);
         // Status 2 and 23 hide the icon and show the review state. Status 21 shows the handling
-        // icon and 22 the completed icon. Other values change neither the icon nor the state.
+        // icon and 22 the completed icon. Other values hide the icon and show the review state.
         switch (bean.getBrokeNews().getStatus()) {
             case 2:
                 status.setVisibility(View.GONE);
                 processView.setBrokeState(BrokeProcessView.BrokeState.review);
                 break;
             case 21:
+                status.setVisibility(View.VISIBLE);
                 status.setImageResource(R.drawable.broke_status_doing_icon);
                 processView.setBrokeState(BrokeProcessView.BrokeState.handle);
                 break;
             case 22:
+                status.setVisibility(View.VISIBLE);
                 status.setImageResource(R.drawable.broke_status_complete_icon);
                 processView.setBrokeState(BrokeProcessView.BrokeState.complete);
                 break;
@@ -158,6 +160,8 @@ public class ScoopVideoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 processView.setBrokeState(BrokeProcessView.BrokeState.review);
                 break;
             default:
+                status.setVisibility(View.GONE);
+                processView.setBrokeState(BrokeProcessView.BrokeState.review);
                 break;
         }
 
@@ -166,7 +170,7 @@ public class ScoopVideoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
         if (StringUtils.isNotEmpty(bean.getBrokeNews().getProcessedTime())) { // 已处理
             processView.setProcess(BrokeProcessView.Process.lv4);
             processView.setHandleToCompleteTime(bean.getBrokeNews().getProcessedTime());
-            processView.setCheckToHandleTime(bean.getBrokeNews().getProcessingTime() + "");
+            processView.setCheckToHandleTime(bean.getBrokeNews().getProcessingTime() == null ? "" : bean.getBrokeNews().getProcessingTime());
             processView.setCommitToCheckTime(bean.getBrokeNews().getPublishtime());
         } else if (StringUtils.isNotEmpty(bean.getBrokeNews().getProcessingTime())) { // 正在处理
             if (bean.getBrokeNews().getStatus() == 23 || bean.getBrokeNews().getStatus() == 22)
