@@ -82,9 +82,15 @@ public class ScoopMineActivity extends BaseActivity {
      * currentFragment
      */
     private void switchFragment(FragmentTransaction transaction, Fragment to, int containerViewId, String TAG) {
-        // Switching to the current fragment does nothing. Past this point currentFragment must be
-        // non-null, because it is dereferenced below.
+        // Switching to the current fragment does nothing. With no current fragment the target is
+        // only shown. Past that point currentFragment is non-null, because it is dereferenced below.
         if (currentFragment == to) {
+            return;
+        }
+        if (currentFragment == null) {
+            transaction.show(to).commit();
+            currentFragment = to;
+            to.setUserVisibleHint(true);
             return;
         }
         if (!to.isAdded()) { // 先判断是否被add过
