@@ -72,12 +72,15 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
     public LoadingLayout loadMask;
 
     /**
-     * type is kept only in a field, not in the fragment arguments, so an instance created without
+     * type is kept in a field and in the fragment arguments, so an instance created without
      * this factory keeps 0 and takes the type-2 request path.
      */
     public static ScoopMineFragment newInstance(int type) {
         ScoopMineFragment fragment = new ScoopMineFragment();
         fragment.setType(type);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -87,6 +90,9 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
      */
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         loadMask.setStatus(4);
         presenter = new ScoopMinePresenter(this);
         // requireNonNull throws if the fragment is not attached to a context.
@@ -246,7 +252,12 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
     public void showEmpty(String message) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        showToast(message);
+        if (items.isEmpty()) {
+            showToast(message);
+        } else {
+            super.showToast(message);
+
+        }
     }
 
     /**
