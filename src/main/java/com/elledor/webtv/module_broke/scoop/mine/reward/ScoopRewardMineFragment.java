@@ -149,7 +149,8 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
     public void showEmpty(String tips) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        showToast(tips);
+        super.showToast(tips);
+
     }
 
     @Override
@@ -255,6 +256,8 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
                 CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onError(String error) {
+                        showToast("尚未登录或登录已失效！");
+                        RouterManager.navigateToLogin(getContext(), 0);
                     }
 
                     @Override
@@ -276,6 +279,8 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
                 CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onError(String error) {
+                        showToast("尚未登录或登录已失效！");
+                        RouterManager.navigateToLogin(getContext(), 0);
                     }
 
                     @Override
