@@ -24,7 +24,7 @@ public class ReHttpUtil {
     /**
      * This is built on the first getApi call and reused afterwards.
      */
-    private static ApiCommon apiCommon;
+    private static volatile ApiCommon apiCommon;
     private static final Object lock = new Object();
 
     //subscribe
