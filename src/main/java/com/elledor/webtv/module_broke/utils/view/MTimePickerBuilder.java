@@ -281,7 +281,10 @@ public class MTimePickerBuilder {
                     if (index == 2) {
                         current.set(Calendar.DAY_OF_MONTH, newVal);
                     } else {
+                        int day = current.get(Calendar.DAY_OF_MONTH);
+                        current.set(Calendar.DAY_OF_MONTH, 1);
                         current.set(FIELDS[index], newVal);
+                        current.set(Calendar.DAY_OF_MONTH, Math.min(day, current.getActualMaximum(Calendar.DAY_OF_MONTH)));
                     }
                     clamp();
                     refreshPickers();
