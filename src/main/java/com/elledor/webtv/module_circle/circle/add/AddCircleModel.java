@@ -1,5 +1,7 @@
 package com.elledor.webtv.module_circle.circle.add;
 
+import android.net.Uri;
+
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.webtv.basiclib.utils.DESedeUtil;
@@ -52,7 +54,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
 
         // Failures go to showMessage rather than showError, so the view can treat a missed reward
         // differently from a failed post.
-        intergralService.gainCoin("3", "gainCoin",new IntergralService.GainCoinCallBack() {
+        intergralService.gainCoin(taskCode, "gainCoin",new IntergralService.GainCoinCallBack() {
             @Override
             public void onError(String errorMessage) {
                 presenter.showMessage(errorMessage);
@@ -123,7 +125,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             if (builder.length() > 0) builder.append("&");
-            builder.append(entry.getKey()).append("=").append(entry.getValue());
+            builder.append(entry.getKey()).append("=").append(entry.getValue() == null ? null : Uri.encode(entry.getValue().toString()));
         }
         String postData = DESedeUtil.encrypt(cSalt, builder.toString());
         ((PostRequest)EasyHttp.post(url)
