@@ -34,7 +34,9 @@ import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 描述：屏蔽好友列表
@@ -57,6 +59,7 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
     public ImageView backBtn;
 
     private List<CircleHomeBean.User> users;
+    private final Set<Object> unblockedUsers = new HashSet<>();
     private CommonAdapter adapter;
     private EmptyWrapper emptyWrapper;
     private CircleShieldPresenter presenter;
@@ -114,7 +117,8 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
                         .into(headIcon);
 
                 nickName.setText(user.getNickName());
-                shield.setImageResource(R.drawable.circle_shield_off);
+                shield.setTag(user.getUsername());
+                shield.setImageResource(unblockedUsers.contains(user.getUsername()) ? R.drawable.circle_shield_on : R.drawable.circle_shield_off);
 
                 shield.setOnClickListener(v -> {
                     if (shield.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(CircleShieldActivity.this, R.drawable.circle_shield_off).getConstantState())) {
@@ -150,12 +154,14 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
     @Override
     public void showUnblocked(String msg, ImageView shield) {
         Toasty.normal(this, msg).show();
+        unblockedUsers.add(shield.getTag());
         shield.setImageResource(R.drawable.circle_shield_on);
     }
 
     @Override
     public void showBlocked(String msg, ImageView shield) {
         Toasty.normal(this, msg).show();
+        unblockedUsers.remove(shield.getTag());
         shield.setImageResource(R.drawable.circle_shield_off);
 
     }
@@ -165,6 +171,7 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
         refresh.finishRefresh();
         loadMask.setStatus(0);
         this.users.clear();
+        unblockedUsers.clear();
         this.users.addAll(users);
         emptyWrapper.notifyDataSetChanged();
     }
