@@ -1,5 +1,6 @@
 package com.elledor.webtv.module_circle.circle.complain;
 
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -58,7 +59,7 @@ public class CircleComplainActivity extends BaseActivity {
         String params = "&method=complain&type=" + (StringUtils.isEmpty(type) ? "1" : type)
                 + "&id=" + (id == null ? "" : id)
                 + "&dstUsername=" + (username == null ? "" : username)
-                + "&reason=" + reason + "&content=" + detail;
+                + "&reason=" + reason + "&content=" + Uri.encode(detail);
         submit.setEnabled(false);
         showLoading("提交中...");
         CircleRequest.post(params, new SimpleCallBack<String>() {
