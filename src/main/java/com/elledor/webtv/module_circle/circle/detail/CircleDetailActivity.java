@@ -610,8 +610,9 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                 /*防抖动*/
                 if (commentAllowed) {
                     // This flag blocks a second send until the first finishes. It is set back to
-                    // true on login error, on empty text, in commentError, and when the follow-up
-                    // comment page ends in setMoreComments or loadMoreError.
+                    // true on login error, when not logged in, on empty text, in commentError, when
+                    // commentSuccess reloads the detail because no comments were loaded, and when
+                    // the follow-up comment page ends in setMoreComments or loadMoreError.
                     commentAllowed = false;
                     CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                         @Override
@@ -621,13 +622,22 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
                         @Override
                         public void onResult(boolean isLogin) {
+                            if (!isLogin) {
+                                Toasty.normal(CircleDetailActivity.this, "\u5c1a\u672a\u767b\u5f55\u6216\u767b\u5f55\u5df2\u5931\u6548\uff01").show();
+                                RouterManager.navigateToLogin(CircleDetailActivity.this, 0);
+                                commentAllowed = true;
+                                return;
+                            }
                             String comment = editText.getText().toString();
                             if (StringUtils.isEmpty(comment)) {
                                 Toasty.normal(CircleDetailActivity.this, "\u8bc4\u8bba\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a\uff01", Toast.LENGTH_SHORT).show();
                                 commentAllowed = true;
                             } else {
                                 presenter.comment(topicId, comment, replyUsername);
+                                replyUsername = null;
+                                editText.setHint("\u8bf4\u70b9\u4ec0\u4e48\u5427");
                                 hideSoftInput();
+
                             }
                             // The input is cleared in both branches, including when the text was
                             // empty.
@@ -921,7 +931,9 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         // A pull-to-refresh replaces the list rather than appending to it, so comments are never
         // duplicated across reloads.
         comments.clear();
-        comments.addAll(this.detail.getPostList());
+        if (this.detail.getPostList() != null) {
+            comments.addAll(this.detail.getPostList());
+        }
         emptyWrapper.notifyDataSetChanged();
     }
 
@@ -963,9 +975,11 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
         if (comments.size() > 0) {
             // The new comment is fetched as the next page after lastCommentId, so it is appended
-            // at the end. With no comments loaded, no request is made and the list is not
-            // refreshed here.
+            // at the end. With no comments loaded, the whole detail is reloaded instead.
             presenter.loadMoreComments(topicId, lastCommentId);
+        } else {
+            presenter.getDetail(topicId);
+            commentAllowed = true;
         }
 
         /*成功评论，获得融币*/
@@ -1006,6 +1020,9 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         String nickname = CommonUtils.getInstance().getNickName();
         CircleHomeBean.User user = new CircleHomeBean.User(nickname, "", userName, false);
         // The current user is put first, so their name leads the list of likers shown.
+        if (praiseUsers == null) {
+            praiseUsers = new ArrayList<>();
+        }
         praiseUsers.add(0, user);
 
         likeCount++;
@@ -1021,7 +1038,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         String userName = CommonUtils.getInstance().getUserName();
         // Entries are matched by username, not by object, since the entry added in praiseSuccess
         // is a new object.
-        for (int i = 0; i < praiseUsers.size(); i++) {
+        for (int i = 0; praiseUsers != null && i < praiseUsers.size(); i++) {
             if (praiseUsers.get(i).getUsername().equals(userName)) {
                 praiseUsers.remove(i);
             }
