@@ -12,6 +12,8 @@ import com.elledor.webtv.commonlib.entity.circle.ShieldResultBean;
 import com.elledor.webtv.module_circle.common.CircleUrl;
 import com.elledor.webtv.module_circle.common.CircleUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -37,6 +39,17 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
                 .setEncrypt(true)
                 .setEncryptKey(key)
                 .execute(callBack);
+    }
+
+    private static String encode(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     private static int code(String result) {
@@ -85,7 +98,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
 
     @Override
     public void comment(String topicId, String content, String reply) {
-        post("&method=createPost&topicId=" + topicId + "&content=" + content + "&reply=" + reply,
+        post("&method=createPost&topicId=" + topicId + "&content=" + encode(content) + "&reply=" + reply,
                 new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
