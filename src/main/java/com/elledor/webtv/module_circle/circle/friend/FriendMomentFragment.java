@@ -215,7 +215,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // skip the friend header row when it is shown
-                int itemPosition = friendList != null && friendList.size() > 0 ? position - 1 : position;
+                int itemPosition = recyclerView.getAdapter() == headerWrapper ? position - 1 : position;
                 Bundle bundle = new Bundle();
                 bundle.putString("id", "" + momentList.get(itemPosition).getId());
                 RouterManager.navigate("/circle/detail", bundle);
@@ -266,7 +266,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                         loadMask.setStatus(1);
                         loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                         loadMask.setEmptyText(msg);
-                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
                     }
 
                     @Override
@@ -279,7 +279,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                             loadMask.setStatus(1);
                             loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                             loadMask.setEmptyText("尚未登录，快去登录吧！");
-                            refresh.finishRefresh();
+                            refresh.finishLoadMore();
                         }
                     }
                 });
@@ -404,7 +404,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
             this.momentList.addAll(momentList);
         }
 
-        momentAdapter.notifyDataSetChanged();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -526,9 +526,9 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         // put the new comment first in the previewed comments
         if (currentBean.getPostList() != null && currentBean.getPostList().size() >= 4) {
             // With four or more previews the list keeps its length: for example 4 items become 5
-            // after the insert and 4 again after the removal at index 3.
+            // after the insert and 4 again after the last (oldest) one is removed.
             currentBean.getPostList().add(0, postList);
-            currentBean.getPostList().remove(3);
+            currentBean.getPostList().remove(currentBean.getPostList().size() - 1);
         } else if (currentBean.getPostList() == null) {
             List<CircleHomeBean.PostList> list = new ArrayList<>();
             list.add(postList);
@@ -541,7 +541,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         // listPosition comes from the same CommentEvent as currentBean, so both refer to the
         // moment being commented on.
         momentList.set(listPosition, currentBean);
-        momentAdapter.notifyDataSetChanged();
+        recyclerView.getAdapter().notifyDataSetChanged();
         editbar.hideInput();
         editbar.setVisibility(View.GONE);
         canSubmit = true;
@@ -597,7 +597,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                     }
                 }
             }
-            momentAdapter.notifyDataSetChanged();
+            recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -607,7 +607,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
             for (int i = 0; i < momentList.size(); i++) {
                 if (momentList.get(i).getId() == momentId.getId()) {
                     momentList.remove(i);
-                    momentAdapter.notifyDataSetChanged();
+                    recyclerView.getAdapter().notifyDataSetChanged();
                 }
             }
         }
