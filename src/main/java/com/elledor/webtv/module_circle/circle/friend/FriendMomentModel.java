@@ -23,6 +23,8 @@ import com.elledor.webtv.module_circle.common.CircleUtils;
 
 import es.dmoral.toasty.Toasty;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -45,6 +47,17 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
 
     public static FriendMomentPresenter getPresenter(FriendMomentModel model) {
         return model.presenter;
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     @Override
@@ -105,6 +118,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
 
             @Override
             public void onError(ApiException e) {
+                FriendMomentModel.getPresenter(FriendMomentModel.this).showUnfollowFailure("网络异常，取消关注失败！", view);
             }
         });
     }
@@ -122,7 +136,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
                                 + "&username=" + username
                                         + "&reply=" + reply
                         + "&topicId=" + topicId
-                        + "&content=" + content)
+                        + "&content=" + encodeParam(content))
                 ).setEncrypt(true).setEncryptKey(app_key);
         postRequest.execute(new SimpleCallBack<CircleCommentBean>() {
             @Override
