@@ -451,6 +451,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
                                     }
                                 });
                             } else {
+                                canComment = true;
                                 Toasty.normal(FSFollowDetailActivity.this,"尚未登录或登录已失效！").show();
                                 RouterManager.navigateToLogin(FSFollowDetailActivity.this, 0);
                             }
@@ -540,9 +541,11 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
         editbar.hideInput(this);
         hideSoftInput();
         if (type == 0) {
-            // Shown count is the topic's loaded postCount plus one; circleDetail itself is not
-            // updated here.
-            commentNum.setText(""+(circleDetail.getPostCount()+1));
+            // The count is kept in circleDetail and raised by one per comment, so each further
+            // comment in the same visit adds one more.
+            circleDetail.setPostCount(circleDetail.getPostCount() + 1);
+            commentNum.setText("" + circleDetail.getPostCount());
+
             if(postList.size()>0){
                 presenter.loadPosts(topicId,lastPostId);
             }
