@@ -346,6 +346,7 @@ public class FSFollowFragment extends BaseFragment implements
                     View emptyLogin = emptyView.findViewById(R.id.follow_home_empty_login);
                     emptyLogin.setOnClickListener(view -> onLoginClick(view));
                     refresh.finishRefresh();
+                    refresh.finishLoadMore();
                 }
             }
 
@@ -355,6 +356,7 @@ public class FSFollowFragment extends BaseFragment implements
                 loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                 loadMask.setEmptyText(msg);
                 refresh.finishRefresh();
+                refresh.finishLoadMore();
             }
         });
     }
@@ -442,11 +444,10 @@ public class FSFollowFragment extends BaseFragment implements
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int i) {
                 Bundle bundle = new Bundle();
-                // Click positions here come through the header wrapper set up in initView, and
-                // that wrapper counts the one header view, so wrapper position i maps to
-                // circleList index i - 1. For example, the first feed item is reported as 1 and
-                // read from index 0.
-                bundle.putString("id", "" + circleList.get(i-1).getId());
+                // While the header wrapper set up in initView is shown, it counts the one header
+                // view, so wrapper position i maps to circleList index i - 1. For example, the
+                // first feed item is reported as 1 and read from index 0. Otherwise i maps directly.
+                bundle.putString("id", "" + circleList.get(recyclerView.getAdapter() == headerFooterWrapper ? i - 1 : i).getId());
                 RouterManager.navigate("/circle/follow_detail", bundle);
                 ActionLogUtils.getInstance().logAction("flowScene", "home", "circleDetail");
             }
@@ -606,7 +607,7 @@ public class FSFollowFragment extends BaseFragment implements
             circleList.clear();
             circleList.addAll(data);
         }
-        headerFooterWrapper.notifyDataSetChanged();
+        recyclerView.getAdapter().notifyDataSetChanged();
 
     }
 
@@ -713,7 +714,7 @@ public class FSFollowFragment extends BaseFragment implements
         // grow.
         if (currentCircle.getPostList() != null && currentCircle.getPostList().size() >= 4) {
             currentCircle.getPostList().add(0, commentBean);
-            currentCircle.getPostList().remove(3);
+            currentCircle.getPostList().remove(currentCircle.getPostList().size() - 1);
         } else {
             if (currentCircle.getPostList() == null) {
                 List<CircleHomeBean.PostList> list = new ArrayList<>();
@@ -727,7 +728,7 @@ public class FSFollowFragment extends BaseFragment implements
         // The updated circle is written back at the position carried by the comment event.
         circleList.set(circlePosition, currentCircle);
 
-        circleAdapter.notifyDataSetChanged();
+        recyclerView.getAdapter().notifyDataSetChanged();
         editbar.hideInput();
         editbar.setVisibility(View.GONE);
         commentEnabled = true;
@@ -810,7 +811,7 @@ public class FSFollowFragment extends BaseFragment implements
         }
         // Only back-to-top events with index 2 scroll this list.
         if (event.getIndex() == 2) {
-            recyclerView.scrollTo(0, 0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -855,7 +856,7 @@ public class FSFollowFragment extends BaseFragment implements
                 }
             }
         }
-        circleAdapter.notifyDataSetChanged();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -891,7 +892,7 @@ public class FSFollowFragment extends BaseFragment implements
             // The circle with the matching id is removed from the feed.
             if (circleList.get(i).getId() == refresh.getId()) {
                 circleList.remove(i);
-                circleAdapter.notifyDataSetChanged();
+                recyclerView.getAdapter().notifyDataSetChanged();
             }
         }
     }
