@@ -24,6 +24,12 @@ public class FSFollowHomeActivity extends BaseActivity {
         if (currentFragment == fragment) {
             return;
         }
+        if (currentFragment == null) {
+            transaction.show(fragment).commit();
+            currentFragment = fragment;
+            currentFragment.setUserVisibleHint(true);
+            return;
+        }
         if (!fragment.isAdded()) { // 先判断是否被add过
             transaction.hide(currentFragment).add(res, fragment, ta).commit(); // 隐藏当前的fragment，add下一个到Activity中
         } else {
