@@ -1,6 +1,7 @@
 package com.elledor.webtv.module_circle.circle.fs.home;
 
 import android.content.Context;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -105,7 +106,7 @@ public class FSFollowModel implements FSFollowContract.FriendModel {
         String codeKey = "Z5" + timeFormat + "I2863";
         String url = CircleUrl.uploadUrl + "?timestamp=" + timeFormat;
         String username = CommonUtils.getInstance().getUserName();
-        String data = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=createPost&username=" + username + "&reply=" + replyId + "&topicId=" + topicId + "&content=" + content;
+        String data = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=createPost&username=" + username + "&reply=" + replyId + "&topicId=" + topicId + "&content=" + Uri.encode(content);
         EasyHttp.post(url)
                 .upString(DESedeUtil.encrypt(codeKey, data))
                 .setEncrypt(true)
