@@ -105,6 +105,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
             lastId = userBeans.get(userBeans.size() - 1).getId() + "";
         }
         adapter.notifyDataSetChanged();
+        headerFooterAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -278,7 +279,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
     public void backToTop(Event.backToTopEvent event){
         if (event!=null){
             if (event.getIndex()==2){
-                recyclerView.scrollTo(0,0);
+                recyclerView.scrollToPosition(0);
             }
         }
     }
@@ -360,13 +361,14 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getId() == event.getId()) {
                 items.remove(i);
-                adapter.notifyDataSetChanged();
+                recyclerView.getAdapter().notifyDataSetChanged();
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshFollowNum(Event.FollowHomeRefresh event) {
+        lastId = "0";
         checkLoginAndLoad();
     }
 
