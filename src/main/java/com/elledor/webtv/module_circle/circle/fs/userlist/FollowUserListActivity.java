@@ -200,11 +200,12 @@ public class FollowUserListActivity extends BaseActivity implements FollowUserLi
                 Hawk.put("pubMsg", finalPubMsg);
                 adapter.notifyDataSetChanged();
 
+                final String dstUsername = userList.get(position).getUsername();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Bundle bundle = new Bundle();
-                        bundle.putString("dstusername", userList.get(position).getUsername());
+                        bundle.putString("dstusername", dstUsername);
                         RouterManager.navigate("/circle/follow_user", bundle);
                     }
                 }, 500);
