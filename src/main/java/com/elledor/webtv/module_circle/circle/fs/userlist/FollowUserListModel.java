@@ -79,7 +79,13 @@ public class FollowUserListModel implements FollowUserListContract.UserListModel
 
                     @Override
                     public void onSuccess(String result) {
-                        presenter.onUnfollowSuccess("取关成功！", imageView, position);
+                        Gson gson = new Gson();
+                        ApiResult apiResult = gson.fromJson(result, ApiResult.class);
+                        if (apiResult.getCode() == 200) {
+                            presenter.onUnfollowSuccess("取关成功！", imageView, position);
+                        } else {
+                            presenter.showUnfollowError(CircleUtils.getInteractionMessage(apiResult.getCode()));
+                        }
                     }
                 });
     }
