@@ -73,7 +73,7 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
     // 1: hot list, 2: other list
     private int listType;
     /**
-     * Set when a follow succeeds or a refresh event arrives. On destroy it triggers a single
+     * Set when a follow or unfollow succeeds or a refresh event arrives. On destroy it triggers a single
      * FollowHomeRefresh post.
      */
     private boolean dataChanged;
@@ -258,7 +258,7 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
             otherUsers.get(position).setFollow(true);
             otherWrapper.notifyItemChanged(position);
         }
-        // Only follow success sets this flag; unfollow success leaves it as it is.
+        // Follow success and unfollow success both set this flag.
         dataChanged = true;
     }
 
@@ -276,6 +276,8 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
         // section is hidden.
         if (hotUsers == null || hotUsers.size() == 0) {
             mHotMore.setVisibility(View.GONE);
+        } else {
+            mHotMore.setVisibility(View.VISIBLE);
         }
         otherUsers.clear();
         otherUsers.addAll(bean.getOtherRecommendList());
@@ -283,6 +285,9 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
         if (otherUsers == null || otherUsers.size() == 0) {
             mOtherRecLayout.setVisibility(View.GONE);
             mMoreUserList.setVisibility(View.GONE);
+        } else {
+            mOtherRecLayout.setVisibility(View.VISIBLE);
+            mMoreUserList.setVisibility(View.VISIBLE);
         }
     }
 
@@ -391,6 +396,7 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
             otherUsers.get(position).setFollow(false);
             otherWrapper.notifyItemChanged(position);
         }
+        dataChanged = true;
     }
 
     @Override
