@@ -90,7 +90,12 @@ public class FollowHotUserListModel implements FollowHotUserListContract.HotUser
 
                     @Override
                     public void onSuccess(String s) {
-                        presenter.onUnfollowSuccess("取关成功！",imageView,position);
+                        ApiResult apiResult = new Gson().fromJson(s,ApiResult.class);
+                        if (apiResult.getCode() == 200) {
+                            presenter.onUnfollowSuccess("取关成功！",imageView,position);
+                        }else {
+                            presenter.showUnfollowFailed(CircleUtils.getInteractionMessage(apiResult.getCode()));
+                        }
                     }
                 });
     }
