@@ -203,6 +203,7 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
 
     @Override
     public void showToast(String toastMessage) {
+        dismissLoading();
         Toasty.normal(this, toastMessage).show();
     }
 
@@ -224,7 +225,9 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
 
     @Override
     public void showErrorToast(String message) {
+        dismissLoading();
         Toasty.normal(this, message).show();
+
     }
 
     @Override
@@ -242,6 +245,7 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
         dismissLoading();
         userList.get(position).setFollow(false);
         emptyWrapper.notifyItemChanged(position);
+        hasFollowChanged = true;
     }
 
     @Override
