@@ -76,7 +76,13 @@ public class FollowRecUserListModel implements FollowRecUserListContract.UserLis
 
                     @Override
                     public void onSuccess(String followEntity) {
-                        presenter.onUnfollowSuccess("取关成功！", imageView, position);
+                        Gson gson = new Gson();
+                        ApiResult apiResult = gson.fromJson(followEntity, ApiResult.class);
+                        if(apiResult.getCode() == 200){
+                            presenter.onUnfollowSuccess("取关成功！", imageView, position);
+                        }else {
+                            presenter.showErrorToast(CircleUtils.getInteractionMessage(apiResult.getCode()));
+                        }
                     }
                 });
     }
