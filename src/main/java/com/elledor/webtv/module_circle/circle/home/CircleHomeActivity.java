@@ -77,12 +77,17 @@ public class CircleHomeActivity extends BaseActivity {
      */
     private void switchFragment(FragmentTransaction transaction, Fragment replaceFragment, int containerId, String currentTag) {
         if (currentFragment != replaceFragment) {
-            if (!replaceFragment.isAdded()) {
-                transaction.hide(currentFragment).add(containerId, replaceFragment, currentTag).commit();
-            } else {
-                transaction.hide(currentFragment).show(replaceFragment).commit();
+            if (currentFragment != null) {
+                transaction.hide(currentFragment);
             }
-            currentFragment.setUserVisibleHint(false);
+            if (!replaceFragment.isAdded()) {
+                transaction.add(containerId, replaceFragment, currentTag).commit();
+            } else {
+                transaction.show(replaceFragment).commit();
+            }
+            if (currentFragment != null) {
+                currentFragment.setUserVisibleHint(false);
+            }
             currentFragment = replaceFragment;
             currentFragment.setUserVisibleHint(true);
         }
