@@ -74,6 +74,9 @@ public abstract class CircleMomentItemView implements ItemViewDelegate<CircleHom
                 RouterManager.navigate("/circle/user", bundle);
             });
         } else {
+            Glide.with(activity).clear(headIcon);
+            headIcon.setImageResource(R.drawable.comment_head_default);
+            headIcon.setOnClickListener(null);
             nickName.setText("");
         }
         date.setText(DateUtils.formatDate(StringUtils.isNotEmpty(item.getTopicDate()) ? item.getTopicDate() : item.getGmtCreate()));
