@@ -75,6 +75,9 @@ public class FSFollowImageItemView implements ItemViewDelegate<CircleHomeBean> {
                             .placeholder(R.drawable.comment_head_default)
                             .optionalTransform(new GlideCircleTransform(activity)))
                     .into(headIcon);
+        } else {
+            Glide.with(activity).clear(headIcon);
+            headIcon.setImageResource(R.drawable.comment_head_default);
         }
         Glide.with(activity)
                 .load(item.getLogo())
@@ -102,6 +105,8 @@ public class FSFollowImageItemView implements ItemViewDelegate<CircleHomeBean> {
         //用户昵称
         if (item.getUser() != null) {
             ((TextView)holder.getView(R.id.nickname)).setText(item.getUser().getNickName()==null?"昵称":item.getUser().getNickName());
+        } else {
+            ((TextView)holder.getView(R.id.nickname)).setText("");
         }
         //主题时间
         ((TextView)holder.getView(R.id.publish_date)).setText(DateUtils.formatDate(item.getTopicDate()));
@@ -120,13 +125,15 @@ public class FSFollowImageItemView implements ItemViewDelegate<CircleHomeBean> {
         });
         TextView followButton = holder.getView(R.id.home_follow_btn);
         // Each branch sets both buttons, so a recycled holder never keeps another row's
-        // visibility. followFlag 1 shows the follow button; any other value shows the more button.
+        // visibility. followFlag 1 shows the follow button; any other value shows the more button
+        // unless hideMoreButton is set.
         if (item.getFollowFlag() == 1) {
             followButton.setVisibility(View.VISIBLE);
             moreButton.setVisibility(View.GONE);
         } else {
             followButton.setVisibility(View.GONE);
-            moreButton.setVisibility(View.VISIBLE);
+            moreButton.setVisibility(hideMoreButton ? View.GONE : View.VISIBLE);
+
         }
         // The shared followClickListener reads the row's item from this tag, so the tag must be
         // reset on every bind.
