@@ -75,6 +75,9 @@ public class FSFollowNoImageItemView implements ItemViewDelegate<CircleHomeBean>
                             .placeholder(R.drawable.comment_head_default)
                             .optionalTransform(new GlideCircleTransform(activity)))
                     .into(headIcon);
+        } else {
+            Glide.with(activity).clear(headIcon);
+            headIcon.setImageResource(R.drawable.comment_head_default);
         }
         //用户头像
         headIcon.setOnClickListener(v -> {
@@ -96,6 +99,8 @@ public class FSFollowNoImageItemView implements ItemViewDelegate<CircleHomeBean>
         //用户昵称
         if (item.getUser() != null) {
             ((TextView)holder.getView(R.id.nickname)).setText(item.getUser().getNickName()==null?"昵称":item.getUser().getNickName());
+        } else {
+            ((TextView)holder.getView(R.id.nickname)).setText("昵称");
         }
         //主题时间
         ((TextView)holder.getView(R.id.publish_date)).setText(DateUtils.formatDate(item.getTopicDate()));
@@ -114,13 +119,14 @@ public class FSFollowNoImageItemView implements ItemViewDelegate<CircleHomeBean>
         });
         TextView followButton = holder.getView(R.id.home_follow_btn);
         // Both buttons are set in each branch, so recycled holders never keep stale visibility.
-        // followFlag 1 shows the follow button; any other value shows the more button.
+        // followFlag 1 shows the follow button; any other value shows the more button unless hideMoreButton is set.
         if (item.getFollowFlag() == 1) {
             followButton.setVisibility(View.VISIBLE);
             moreButton.setVisibility(View.GONE);
         } else {
             followButton.setVisibility(View.GONE);
-            moreButton.setVisibility(View.VISIBLE);
+            moreButton.setVisibility(hideMoreButton ? View.GONE : View.VISIBLE);
+
         }
         // followClickListener reads the item from this tag, so it must be reset on every bind.
         followButton.setTag(item);
