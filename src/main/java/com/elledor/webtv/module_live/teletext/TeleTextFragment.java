@@ -117,8 +117,9 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
                 Glide.with(TeleTextFragment.this.getContext()).load(teleTextBean.getCoverPic())
                         .apply(new RequestOptions().error(R.drawable.icon_live_no_img))
                         .into(imageView);
-                // getStatus must be a numeric string, or parseInt throws. Codes 2 and 6 both show
-                // the live icon; any other code changes nothing on statusView.
+                // getStatus must be a numeric string, or parseInt throws. Codes 2 and 6 show the
+                // live icon, 3 the ended icon and 7 the replay icon; any other code hides statusView.
+
                 switch (Integer.parseInt(teleTextBean.getStatus())) {
                     case 2:       //正在直播
                         statusView.setVisibility(View.VISIBLE);
@@ -137,6 +138,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
                         statusView.setImageResource(R.drawable.icon_lives_review);
                         break;
                     default:
+                        statusView.setVisibility(View.GONE);
                         break;
                 }
             }
