@@ -110,8 +110,9 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
                 Glide.with(TeleTextListActivity.this).load(teleTextBean.getCoverPic())
                         .apply(new RequestOptions().error(R.drawable.cover_large_default))
                         .into(imageView);
-                // getStatus must be a numeric string, or parseInt throws. Codes 2 and 6 share the
-                // live icon; other codes change nothing on statusView.
+                // getStatus must be a numeric string, or parseInt throws. Codes 2 and 6 show the
+                // live icon, 3 the ended icon and 7 the replay icon; other codes hide statusView.
+
                 switch (Integer.parseInt(teleTextBean.getStatus())) {
                     case 2:       //正在直播
                         statusView.setVisibility(View.VISIBLE);
@@ -132,6 +133,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
                         statusView.setImageResource(R.drawable.icon_lives_review);
                         break;
                     default:
+                        statusView.setVisibility(View.GONE);
                         break;
                 }
             }
