@@ -88,6 +88,12 @@ public class FSTeletextActivity extends BaseActivity {
             return;
         }
 
+        if (currentFragment == null) {
+            transaction.show(fragment).commit();
+            currentFragment = fragment;
+            return;
+        }
+
         if (!fragment.isAdded()) {
             transaction.hide(currentFragment).add(containerId, fragment, tag).commit();
         } else {
