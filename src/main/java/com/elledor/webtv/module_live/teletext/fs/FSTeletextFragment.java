@@ -80,6 +80,10 @@ public class FSTeletextFragment extends BaseFragment implements FSTeletextContra
         FSTeletextFragment fragment = new FSTeletextFragment();
         fragment.setBackHidden(backHidden);
         fragment.setTitleText(pageTitle);
+        Bundle args = new Bundle();
+        args.putBoolean("backHidden", backHidden);
+        args.putString("title", pageTitle);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -94,6 +98,10 @@ public class FSTeletextFragment extends BaseFragment implements FSTeletextContra
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            backHidden = getArguments().getBoolean("backHidden", backHidden);
+            pageTitle = getArguments().getString("title", pageTitle);
+        }
         loadMask.setStatus(LoadingLayout.Loading);
         titleLayout.setVisibility(View.VISIBLE);
         if (backHidden){
@@ -218,6 +226,8 @@ public class FSTeletextFragment extends BaseFragment implements FSTeletextContra
 
     @Override
     public void showError(String message) {
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         if (lastId.equals("0")) {
             loadMask.setStatus(LoadingLayout.Error);
             loadMask.setErrorText(message);
@@ -264,6 +274,7 @@ public class FSTeletextFragment extends BaseFragment implements FSTeletextContra
                 lastId = "0";
                 pageIndex = 0;
                 presenter.release();
+
             }
         });
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
