@@ -62,9 +62,10 @@ public class FSFollowItemView implements ItemViewDelegate<LiveFSListBean> {
     @Override
     public void convert(ViewHolder holder, LiveFSListBean bean, int position) {
         RecyclerView rv = holder.getView(R.id.circle_follow_rec);
-        recommendList = bean.getRecList();
+        FSFollowItemView row = new FSFollowItemView(context);
+        row.recommendList = recommendList = bean.getRecList();
         rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        adapter = new FSFollowItemView$1(this, context, R.layout.follow_item_circle_follow, recommendList);
+        row.adapter = adapter = new FSFollowItemView$1(row, context, R.layout.follow_item_circle_follow, recommendList);
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
