@@ -288,7 +288,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Event.refreshCommentNum commentStr) {
-        if (commentStr != null) {
+        if (commentStr != null && currentHolder != null) {
             // num must be numeric text; Double.parseDouble throws NumberFormatException otherwise.
             currentHolder.commentText.setText(StringUtils.formatCount(Double.parseDouble(commentStr.getNum())));
         }
@@ -296,6 +296,10 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
 
     @Override
     public void updateVideo(ShortVideoBean bean) {
+        // A reply for a page that is no longer selected is ignored.
+        if (bean != null && !(bean.getId() + "").equals(videoId)) {
+            return;
+        }
         // Replaces just the current item with the fresh detail. videoList is refilled in place
         // rather than reassigned, so every holder of this list reference sees the update.
         pendingRefresh = false;
