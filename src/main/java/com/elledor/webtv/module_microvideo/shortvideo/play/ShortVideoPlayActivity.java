@@ -364,6 +364,10 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
      */
     @Override
     public void updateVideo(ShortVideoBean bean) {
+        // A reply for a page that is no longer selected is ignored.
+        if (bean != null && !(bean.getId() + "").equals(videoId)) {
+            return;
+        }
         loading = false;
         List<ShortVideoBean> list = new ArrayList<>();
         list.clear();
