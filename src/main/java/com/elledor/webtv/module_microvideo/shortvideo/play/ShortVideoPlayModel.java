@@ -107,7 +107,12 @@ public class ShortVideoPlayModel implements ShortVideoPlayContract.ShortVideoPla
                         Gson gson = new Gson();
                         ApiResult result = gson.fromJson(t, ApiResult.class);
                         if (result.getCode() == 200) {
-                            presenter.setCommentCount(result.getData().toString());
+                            Object data = result.getData();
+                            if (data instanceof Number && ((Number) data).doubleValue() % 1 == 0) {
+                                presenter.setCommentCount(String.valueOf(((Number) data).longValue()));
+                            } else if (data != null) {
+                                presenter.setCommentCount(data.toString());
+                            }
                         } else {
                             String code = result.getCode() + "";
                         }
