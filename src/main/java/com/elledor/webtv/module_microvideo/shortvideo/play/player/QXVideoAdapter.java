@@ -73,9 +73,11 @@ public class QXVideoAdapter extends RecyclerView.Adapter<QXVideoAdapter.VideoVie
     @Override
     public void onBindViewHolder(@NonNull final VideoViewHolder holder, int position) {
         ShortVideoBean bean = data.get(position);
-        boolean playing = holder.videoView.isPlaying();
+        boolean paused = holder.boundId == bean.getId() && holder.overlayIcon.getVisibility() == View.VISIBLE;
+        holder.boundId = bean.getId();
+        boolean playing = holder.videoView.isPlaying() || paused;
         holder.cover.setVisibility(playing ? View.INVISIBLE : View.VISIBLE);
-        holder.overlayIcon.setVisibility(View.GONE);
+        holder.overlayIcon.setVisibility(paused ? View.VISIBLE : View.GONE);
         if (!playing) {
             holder.progressBar.setProgress(0);
         }
@@ -123,6 +125,7 @@ public class QXVideoAdapter extends RecyclerView.Adapter<QXVideoAdapter.VideoVie
         public TextView likeText;
         public TextView commentText;
         public TextView countText;
+        private long boundId = RecyclerView.NO_ID;
 
         public VideoViewHolder(@NonNull View itemView) {
             super(itemView);
