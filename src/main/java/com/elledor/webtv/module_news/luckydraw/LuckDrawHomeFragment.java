@@ -42,6 +42,10 @@ public class LuckDrawHomeFragment extends BaseFragment {
         fragment.actId = actId;
         fragment.title = title;
         fragment.homeActivityInterface = homeActivityInterface;
+        Bundle args = new Bundle();
+        args.putString("actId", actId);
+        args.putString("title", title);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,6 +57,11 @@ public class LuckDrawHomeFragment extends BaseFragment {
     @Override
     public void initView() {
         View root = getView();
+        Bundle args = getArguments();
+        if (args != null) {
+            actId = args.getString("actId");
+            title = args.getString("title");
+        }
         ((TextView) root.findViewById(R.id.toolbar_title)).setText(title);
         loadMask = root.findViewById(R.id.load_mask);
         webView = root.findViewById(R.id.web_view);
