@@ -107,7 +107,7 @@ public class CommentModel implements CommentContract.CommentModel {
                 .params("tagName", CommonUtils.getInstance().getSiteTitle())
                 .params("method", "addComment")
                 .params("siteId", String.valueOf(CommonUtils.getInstance().getSiteId()))
-                .params("Title", commentContent)
+                .params("Title", articleTitle)
                 .params("catalogId", catalogId)
                 .params("catalogType", catalogType)
                 .params("articleId", articleId)
