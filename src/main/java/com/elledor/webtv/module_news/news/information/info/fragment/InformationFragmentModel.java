@@ -102,7 +102,7 @@ public class InformationFragmentModel implements InformationFragmentContract.Inf
     public void requestTopArticle(String catalogId) {
         GetRequest getRequest = EasyHttp.get(CommonUtils.getInstance().getBaseUrl())
                 .params("method","queryTopArticle")
-                .params("siteId",""+ CommonUtils.getInstance().getSiteTitle())
+                .params("siteId",""+ CommonUtils.getInstance().getSiteId())
                 .params("catalogID",catalogId);
 
         getRequest.execute(new SimpleCallBack<String>() {
@@ -118,7 +118,7 @@ public class InformationFragmentModel implements InformationFragmentContract.Inf
                     // returnMeg carries the top index as decimal text, e.g. "3" gives 3.
                     int topIndex = Integer.valueOf(jsonObject.optString("returnMeg"));
                     presenter.showTopIndex(topIndex);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     presenter.showTopArticleError();
                 }
