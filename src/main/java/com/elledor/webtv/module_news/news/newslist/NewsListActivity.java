@@ -120,14 +120,19 @@ public class NewsListActivity extends BaseActivity {
             return;
         }
         //如果要显示的fragment没有被add过，隐藏当前正在展示的，添加要显示的
+        if (currentFragment != null) {
+            ft.hide(currentFragment);
+        }
         if (!willShowFragment.isAdded()) {
-            ft.hide(currentFragment).add(containerId, willShowFragment, name).commit();
+            ft.add(containerId, willShowFragment, name).commit();
         } else {
             //如果要显示的已经add过，隐藏当前正在展示的，展示要显示的
-            ft.hide(currentFragment).show(willShowFragment).commit();
+            ft.show(willShowFragment).commit();
         }
         //将要显示的赋值给，正在展示的
-        currentFragment.setUserVisibleHint(false);
+        if (currentFragment != null) {
+            currentFragment.setUserVisibleHint(false);
+        }
         currentFragment = willShowFragment;
         willShowFragment.setUserVisibleHint(true);
     }
