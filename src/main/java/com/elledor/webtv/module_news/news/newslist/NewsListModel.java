@@ -148,7 +148,7 @@ public class NewsListModel implements NewsListContract.NewsListModel {
                             String str = object.optString("returnMeg");
                             int topPosition = Integer.valueOf(str);
                             presenter.onTopArticle(topPosition);
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                             presenter.onLoadFailed();
                         }
