@@ -62,6 +62,9 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
     public static PoliticsFragment newInstance(String catalogId) {
         PoliticsFragment fragment = new PoliticsFragment();
         fragment.setCatalogId(catalogId);
+        Bundle args = new Bundle();
+        args.putString("catalogId", catalogId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -103,6 +106,9 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
 
     @Override
     public void initView() {
+        if (catalogId == null && getArguments() != null) {
+            catalogId = getArguments().getString("catalogId");
+        }
         loadMask.setStatus(4);
         presenter = new PoliticsPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
@@ -218,7 +224,10 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
             // zero.
             pendingCount = data.size();
             for (int i = 0; i < data.size(); i++) {
-                politicsList.add(new PoliticsBean(data.get(i)));
+                PoliticsBean section = new PoliticsBean(data.get(i));
+                section.setChild(new ArrayList<>());
+                section.setNews(new ArrayList<>());
+                politicsList.add(section);
                 // The section is added before its request starts, so index i always exists when
                 // the result arrives.
                 presenter.loadChildren(data.get(i).getId(),i);
@@ -226,7 +235,10 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
         }else {
             // No section requests start on this path, so pendingCount keeps its old value.
             loadMask.setErrorText("暂无任何内容");
+            loadMask.setStatus(LoadingLayout.Error);
+            refresh.finishRefresh();
         }
+        adapter.notifyDataSetChanged();
 
 
     }
