@@ -57,12 +57,15 @@ public class SunnyFragment extends BaseFragment implements SunnyContract.SunnyVi
     private String menuId;
 
     /**
-     * menuId is held in a field, not the arguments bundle. It is only what setMenuId gave this
-     * instance.
+     * menuId is held in a field and also kept in the arguments bundle, so a recreated instance
+     * can read it back.
      */
     public static SunnyFragment newInstance(String menuId){
         SunnyFragment sunnyFragment = new SunnyFragment();
         sunnyFragment.setMenuId(menuId);
+        Bundle args = new Bundle();
+        args.putString("menuId", menuId);
+        sunnyFragment.setArguments(args);
 
         return sunnyFragment;
     }
@@ -76,6 +79,9 @@ public class SunnyFragment extends BaseFragment implements SunnyContract.SunnyVi
     public void initView() {
         // Start in the loading state. showSections or showError replaces it once the request
         // answers.
+        if (menuId == null && getArguments() != null) {
+            menuId = getArguments().getString("menuId");
+        }
         loadMask.setStatus(LoadingLayout.Loading);
         presenter = new SunnyPresenter(this);
         MaterialHeader header = new MaterialHeader(getContext());
@@ -179,6 +185,7 @@ public class SunnyFragment extends BaseFragment implements SunnyContract.SunnyVi
 
     @Override
     public void showError(String message) {
+        refresh.finishRefresh();
         loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorText(message);
     }
@@ -187,6 +194,7 @@ public class SunnyFragment extends BaseFragment implements SunnyContract.SunnyVi
     public void showSections(List<SectionBean> sections) {
         // A null or empty list switches the mask to the error state but keeps the rows already
         // shown.
+        refresh.finishRefresh();
         if (sections != null && sections.size() > 0) {
             loadMask.setStatus(LoadingLayout.Success);
             // Clear then addAll keeps the adapter's list reference. Assigning a new list here
