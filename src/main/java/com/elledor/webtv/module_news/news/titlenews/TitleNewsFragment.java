@@ -20,6 +20,10 @@ public class TitleNewsFragment extends BaseFragment {
 
     public static TitleNewsFragment newInstance(String catalogId, String title) {
         TitleNewsFragment fragment = new TitleNewsFragment();
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("catalogId", catalogId);
+        fragment.setArguments(args);
         fragment.setArgs(title, catalogId);
         return fragment;
     }
@@ -36,6 +40,10 @@ public class TitleNewsFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        Bundle args = getArguments();
+        if (title == null && catalogId == null && args != null) {
+            setArgs(args.getString("title"), args.getString("catalogId"));
+        }
         TextView titleTxt = getView().findViewById(R.id.toolbar_title);
         titleTxt.setText(title);
         if (getChildFragmentManager().findFragmentByTag("list") == null) {
