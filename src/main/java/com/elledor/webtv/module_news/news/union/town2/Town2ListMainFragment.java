@@ -38,6 +38,9 @@ public class Town2ListMainFragment extends BaseFragment implements UnionContract
     public static Town2ListMainFragment newInstance(String title) {
         Town2ListMainFragment fragment = new Town2ListMainFragment();
         fragment.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,6 +52,9 @@ public class Town2ListMainFragment extends BaseFragment implements UnionContract
     @Override
     public void initView() {
         View root = getView();
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+        }
         ((TextView) root.findViewById(R.id.toolbar_title)).setText(title);
         root.findViewById(R.id.back_btn).setVisibility(View.GONE);
         loadMask = root.findViewById(R.id.load_mask);
