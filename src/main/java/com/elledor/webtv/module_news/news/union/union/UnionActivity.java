@@ -86,14 +86,19 @@ public class UnionActivity extends BaseActivity {
         if (currentFragment == fragment) {
             return;
         }
+        if (currentFragment != null) {
+            transaction.hide(currentFragment);
+        }
         if (fragment.isAdded()) {
-            transaction.hide(currentFragment).show(fragment).commit();
+            transaction.show(fragment).commit();
         } else {
-            transaction.hide(currentFragment).add(resId, fragment, tag).commit();
+            transaction.add(resId, fragment, tag).commit();
         }
         // Visibility hints are flipped after the transaction so the old fragment is marked hidden
         // and the new one visible.
-        currentFragment.setUserVisibleHint(false);
+        if (currentFragment != null) {
+            currentFragment.setUserVisibleHint(false);
+        }
         currentFragment = fragment;
         fragment.setUserVisibleHint(true);
     }
