@@ -62,10 +62,14 @@ public class UnionFragment extends BaseFragment implements UnionContract.UnionVi
     private List<UnionBean> unionBeans;
 
     /**
-     * sectionId and showBack are set as plain fields.
+     * sectionId and showBack are set as fields and kept in the arguments so they survive recreation.
      */
     public static UnionFragment newInstance(String sectionId, boolean showBack) {
         UnionFragment fragment = new UnionFragment();
+        Bundle args = new Bundle();
+        args.putString("sectionId", sectionId);
+        args.putBoolean("showBack", showBack);
+        fragment.setArguments(args);
         fragment.setSectionId(sectionId);
         fragment.setShowBack(showBack);
         return fragment;
@@ -82,6 +86,11 @@ public class UnionFragment extends BaseFragment implements UnionContract.UnionVi
         // onDestroy.
         BusFactory.getBus().register(this);
         presenter = new UnionPresenter(this);
+        Bundle args = getArguments();
+        if (args != null) {
+            sectionId = args.getString("sectionId");
+            showBack = args.getBoolean("showBack");
+        }
         if (showBack) {
             backBtn.setVisibility(View.VISIBLE);
         } else {
@@ -162,6 +171,7 @@ public class UnionFragment extends BaseFragment implements UnionContract.UnionVi
             // takes the first-five default branch.
             if (selectedIds == null || selectedIds.size() < 1) {
                 Hawk.delete("union:" + sectionId);
+                selectedIds = new ArrayList<>();
                 presenter.loadUnions(sectionId, 0);
                 return;
             }
