@@ -44,6 +44,9 @@ public class UnionItemFragment extends BaseFragment implements UnionContract.Uni
 
     public static UnionItemFragment newInstance(String sectionId) {
         UnionItemFragment fragment = new UnionItemFragment();
+        Bundle args = new Bundle();
+        args.putString("sectionId", sectionId);
+        fragment.setArguments(args);
         fragment.setSectionId(sectionId);
         return fragment;
     }
@@ -58,6 +61,9 @@ public class UnionItemFragment extends BaseFragment implements UnionContract.Uni
         // 加载中
         loadMask.setStatus(4);
         presenter = new UnionPresenter(this);
+        if (sectionId == null && getArguments() != null) {
+            sectionId = getArguments().getString("sectionId");
+        }
         // Type 1 requests the sub sections under this item's id.
         presenter.loadUnions(sectionId, 1);
     }
