@@ -169,13 +169,16 @@ public class VideoNewsActivity extends BaseActivity implements VideoNewsContract
             showEmpty("暂无任何内容！");
             return;
         }
+        boolean firstLoad = news == null;
         news = bean;
         loadMask.setStatus(LoadingLayout.Success);
-        if (videoPlayer != null) {
+        if (firstLoad && videoPlayer != null) {
             setUpVideo(bean);
         }
         updateView();
-        videoPresenter.gainReadCoin(newsId);
+        if (firstLoad) {
+            videoPresenter.gainReadCoin(newsId);
+        }
     }
 
     private void setUpVideo(NormalNewsBean bean) {
