@@ -181,7 +181,7 @@ public class VideoNewsModel implements VideoNewsContract.VideoNewsModel {
                 .params("tagName", CommonUtils.getInstance().getSiteTitle())
                 .params("method", "addComment")
                 .params("siteId", String.valueOf(CommonUtils.getInstance().getSiteId()))
-                .params("Title", content)
+                .params("Title", title)
                 .params("catalogId", catalogId)
                 .params("catalogType", catalogType)
                 .params("articleId", articleId)
