@@ -58,6 +58,10 @@ public class RecyclerViewScrollUtil {
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING://拖拽中
                         dragging = true;
+                        // A drag replaces any requested target, so the same position can be
+                        // requested again afterwards.
+                        targetPosition = -1;
+                        smoothScrolling = false;
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING://自动滑动
                         break;
@@ -145,8 +149,7 @@ public class RecyclerViewScrollUtil {
         if (targetPosition >= recyclerView.getAdapter().getItemCount()) {
             return;
         }
-        // A repeated request for the last target is ignored even if a drag has since moved the
-        // selection, because drags never reset targetPosition.
+        // A repeated request for the last target is ignored until a drag resets targetPosition.
         if (this.targetPosition == targetPosition) {
             return;
         }
