@@ -177,7 +177,7 @@ public class ExchangeHomeActivity extends BaseActivity {
                 // On the draw tab, back goes to the fragment first, and the activity closes only
                 // when it returns false. The key is always reported as handled.
                 if (currentPage == 0) {
-                    if (!luckDrawFragment.canGoBack()) finish();
+                    if (luckDrawFragment == null || !luckDrawFragment.canGoBack()) finish();
                 } else finish();
                 return true;
             default:
