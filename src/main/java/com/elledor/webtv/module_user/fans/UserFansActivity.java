@@ -92,6 +92,10 @@ public class UserFansActivity extends BaseActivity {
         // 否则hide()当前fragment,同时显示targetFragment
         if (currentFragment == targetFragment) {
             return;
+        } else if (currentFragment == null) {
+            transaction.show(targetFragment).commit();
+            currentFragment = targetFragment;
+            currentFragment.setUserVisibleHint(true);
         } else {
             // 若要显示的fragment 已添加，则仅show()targetFragment;否则add()targetFragment
             if (!targetFragment.isAdded()) {
