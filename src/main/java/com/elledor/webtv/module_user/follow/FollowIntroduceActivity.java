@@ -1,5 +1,6 @@
 package com.elledor.webtv.module_user.follow;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -98,7 +99,7 @@ public class FollowIntroduceActivity extends BaseActivity {
         String codeKey = "KEY_PREFIX" + timeStr + "KEY_SUFFIX";
         String api = CommonUtils.getInstance().getFollowUrl() + "?timestamp=" + timeStr;
         String username = CommonUtils.getInstance().getUserName();
-        String sb = "userSign=" + str
+        String sb = "userSign=" + Uri.encode(str)
                 + "&method=updateUserSign"
                 + "&username=" + username
                 + "&siteId=" + CommonUtils.getInstance().getSiteId();
