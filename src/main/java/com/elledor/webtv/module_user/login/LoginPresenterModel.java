@@ -15,6 +15,8 @@ import com.elledor.webtv.commonlib.entity.user.UserInfoBean;
 import com.elledor.webtv.module_user.app.UserApplication;
 import com.elledor.webtv.module_user.common.UserUrl;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 /**
@@ -65,7 +67,7 @@ public class LoginPresenterModel implements LoginContract.LoginPresenterModel {
     @Override
     public void passwordLogin(String username, String password) {
         login(UserUrl.NEW_LOGIN_URL, "siteId=" + CommonUtils.getInstance().getSiteId()
-                + "&username=" + username + "&password=" + Md5Builder.md5(password));
+                + "&username=" + encode(username) + "&password=" + Md5Builder.md5(password));
     }
 
     @Override
@@ -77,8 +79,19 @@ public class LoginPresenterModel implements LoginContract.LoginPresenterModel {
     @Override
     public void register(String phone, String code, String nickname, String password, String inviteCode) {
         login(UserUrl.NEW_MOBILE_REGISTER_URL, "siteId=" + CommonUtils.getInstance().getSiteId()
-                + "&telphone=" + phone + "&captcha=" + code + "&nickname=" + nickname
-                + "&password=" + Md5Builder.md5(password) + "&inviteCode=" + inviteCode);
+                + "&telphone=" + encode(phone) + "&captcha=" + encode(code) + "&nickname=" + encode(nickname)
+                + "&password=" + Md5Builder.md5(password) + "&inviteCode=" + encode(inviteCode));
+    }
+
+    private static String encode(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     private void login(String address, String entity) {
