@@ -102,15 +102,20 @@ public class ShopHomeActivity extends BaseActivity {
       if (currentFragment == fragment) {
         return;
       }
+      if (currentFragment != null) {
+        transaction.hide(currentFragment);
+      }
       // 此处判断fragment是否已经添加，添加过了就不重复添加。
       if (!fragment.isAdded()) {
-        transaction.hide(currentFragment).add(container, fragment, tag).commit();
+        transaction.add(container, fragment, tag).commit();
       } else {
-        transaction.hide(currentFragment).show(fragment).commit();
+        transaction.show(fragment).commit();
       }
 
       // 隐藏其他fragment的UserVisibleHint
-      currentFragment.setUserVisibleHint(false);
+      if (currentFragment != null) {
+        currentFragment.setUserVisibleHint(false);
+      }
       currentFragment = fragment;
       // 设置可见fragment的UserVisibleHint为true
       fragment.setUserVisibleHint(true);
