@@ -188,7 +188,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
       presenter.loadScore(userId);
     } else {
       loginLayout.setVisibility(View.GONE);
-      notLoginLayout.setVisibility(View.GONE);
+      notLoginLayout.setVisibility(View.VISIBLE);
     }
     GridLayoutManager lm = new GridLayoutManager(getContext(),2);
     recyclerView.setLayoutManager(lm);
