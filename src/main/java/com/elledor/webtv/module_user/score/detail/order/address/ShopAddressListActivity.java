@@ -252,8 +252,11 @@ public class ShopAddressListActivity extends BaseActivity implements ShopOrderCo
     @Override
     public void showAddressList(List<ShopAddressListBean> addressList, boolean isLoadMore) {
         if(addressList== null){
-            page = 1;
-            this.addressList.clear();
+            if(!isLoadMore){
+                page = 1;
+                this.addressList.clear();
+                addressAdapter.notifyDataSetChanged();
+            }
             showLoadError("暂无内容",isLoadMore);
         }else{
             loadMask.setStatus(0);
