@@ -207,7 +207,7 @@ public class ShopAddressEditActivity extends BaseActivity implements ShopAddress
                     || province.name.equals("上海") || province.name.equals("重庆")?"市":"省");
             // Only a city named "自贡市" is accepted. Any other choice clears the region text, which
             // then fails the empty-region check in submitAddress.
-            if(!city.name.equals("自贡市")) {
+            if(city == null || !city.name.equals("自贡市")) {
                 dismissLoading();
                 showToast("目前只支持自贡地区！");
                 region.setText("");
