@@ -246,10 +246,10 @@ public class ShopAddressMapActivity extends BaseActivity
                         showToast("请输入您想搜索的地点！");
                     } else {
                         // Setting page 1 makes the results replace the list instead of being
-                        // appended. The search is limited to the last fix's city code and returns
-                        // 25 per page.
+                        // appended. The search is limited to the last fix's city code (nationwide
+                        // before any fix) and returns 25 per page.
                         pageNum = 1;
-                        poiQuery = new PoiSearch.Query(searchKeyword, "", lastLocation.getCityCode());//第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
+                        poiQuery = new PoiSearch.Query(searchKeyword, "", lastLocation != null ? lastLocation.getCityCode() : "");//第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
 
                         poiQuery.setPageSize(25);//设置每页返回多少条数据
                         poiQuery.setPageNum(pageNum);//设置查询第几页
@@ -305,6 +305,10 @@ public class ShopAddressMapActivity extends BaseActivity
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                if (poiQuery == null || poiSearch == null) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
                 pageNum++;
                 poiQuery.setPageNum(pageNum);//设置查询第几页
                 poiSearch.searchPOIAsyn();//开始搜索
@@ -496,7 +500,9 @@ public class ShopAddressMapActivity extends BaseActivity
         if (null != locationListener && aMapLocation != null) {
 
             // 只有地址在这个范围的时候才进行定位，否则不定位
-            if (aMapLocation.getCityCode().equals("0813")) {
+            if (aMapLocation.getErrorCode() != 0) {
+                showToast("定位失败");
+            } else if (aMapLocation.getCityCode().equals("0813")) {
                 // 定位成功回调信息，设置相关消息
                 if (lastLocation.getErrorCode() == 0) {
                     locationListener.onLocationChanged(aMapLocation);
