@@ -586,7 +586,7 @@ public class SettingActivity extends BaseActivity {
             try {
                 // The check compares the installed versionCode with the server's code. An older
                 // install is handed to ApkUpdateUtils; an equal or newer one gets a toast. A null
-                // or data-less response, a request error or an exception shows nothing.
+                // or data-less response or an exception shows nothing; a request error shows a toast.
                 int appVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
                 EasyHttp.get(CommonUtils.getInstance().getBaseUrl() + "App_Config/version/check")
                         .params("siteId", String.valueOf(CommonUtils.getInstance().getSiteId()))
@@ -608,6 +608,7 @@ public class SettingActivity extends BaseActivity {
 
                             @Override
                             public void onError(ApiException apiException) {
+                                ToastUtils.showToast(SettingActivity.this, "检查更新失败，请稍后重试！");
 
                             }
                         });
