@@ -55,7 +55,7 @@ public class UserAccountActivity extends BaseActivity {
     @Override
     public void onActivityResult(int request, int result, @Nullable Intent data) {
         super.onActivityResult(request, result, data);
-        if (request == this.requestCode){
+        if (request == this.requestCode && result == RESULT_OK){
             finish();
         }
     }
