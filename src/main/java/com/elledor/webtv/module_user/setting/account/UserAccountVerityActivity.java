@@ -108,7 +108,7 @@ public class UserAccountVerityActivity extends BaseActivity implements NewModify
     @Override
     public void onActivityResult(int request, int result, @Nullable Intent data) {
         super.onActivityResult(request, result, data);
-        if (request == requestCode){
+        if (request == requestCode && result == RESULT_OK){
             setResult(RESULT_OK);
             finish();
         }
