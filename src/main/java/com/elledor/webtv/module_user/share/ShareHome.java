@@ -66,8 +66,14 @@ public class ShareHome extends BaseActivity {
                 .execute(new SimpleCallBack<List<InvitedUserBean>>() {
                     @Override
                     public void onError(ApiException e) {
-                        count.setText("已邀请 0 人");
+                        // 202 is the server's "no data": nobody invited yet.
+                        if (e.getCode() == 202) {
+                            showUsers(null);
+                        } else {
+                            showToast(e.getMessage());
+                        }
                     }
+
 
                     @Override
                     public void onSuccess(List<InvitedUserBean> users) {
