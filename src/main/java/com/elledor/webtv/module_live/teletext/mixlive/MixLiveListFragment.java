@@ -54,6 +54,9 @@ public class MixLiveListFragment extends BaseFragment implements MixLiveListCont
         MixLiveListFragment fragment = new MixLiveListFragment();
         fragment.titleText = title;
         fragment.liveType = type == null ? "" : type;
+        Bundle args = new Bundle();
+        args.putString("liveType", fragment.liveType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,6 +74,9 @@ public class MixLiveListFragment extends BaseFragment implements MixLiveListCont
 
     @Override
     public void initView() {
+        if (liveType == null && getArguments() != null) {
+            liveType = getArguments().getString("liveType");
+        }
         View root = getView();
         titleLayout = root.findViewById(R.id.title_layout);
         backBtn = root.findViewById(R.id.back_btn);

@@ -1,5 +1,7 @@
 package com.elledor.webtv.module_live.teletext.newlivelist;
 
+import android.os.Bundle;
+
 import com.elledor.webtv.module_live.teletext.TeleTextListBaseFragment;
 
 /**
@@ -7,6 +9,8 @@ import com.elledor.webtv.module_live.teletext.TeleTextListBaseFragment;
  * password first.
  */
 public class NewLiveListFragment extends TeleTextListBaseFragment {
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_HAS_PSW = "hasPsw";
     private boolean hasPsw;
 
     public static NewLiveListFragment newInstance() {
@@ -17,7 +21,20 @@ public class NewLiveListFragment extends TeleTextListBaseFragment {
         NewLiveListFragment fragment = new NewLiveListFragment();
         fragment.setTitleText(title);
         fragment.hasPsw = hasPsw;
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, title);
+        args.putBoolean(ARG_HAS_PSW, hasPsw);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void initView() {
+        if (getArguments() != null) {
+            setTitleText(getArguments().getString(ARG_TITLE));
+            hasPsw = getArguments().getBoolean(ARG_HAS_PSW, hasPsw);
+        }
+        super.initView();
     }
 
     @Override

@@ -28,6 +28,9 @@ public class SchoolColumnCourseIntroductionFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        if (getArguments() != null && getArguments().containsKey("introduction")) {
+            introduction = getArguments().getString("introduction");
+        }
         content.setMovementMethod(ScrollingMovementMethod.getInstance());
         // The text is applied only here, so setIntroduction must run before the view is built. A
         // later call changes the field but not the shown text.
@@ -59,11 +62,15 @@ public class SchoolColumnCourseIntroductionFragment extends BaseFragment {
      */
     public static SchoolColumnCourseIntroductionFragment newInstance(String introduction) {
         SchoolColumnCourseIntroductionFragment fragment = new SchoolColumnCourseIntroductionFragment();
+        fragment.setArguments(new Bundle());
         fragment.setIntroduction(introduction);
         return fragment;
     }
 
     public void setIntroduction(String introduction) {
         this.introduction = introduction;
+        if (getArguments() != null) {
+            getArguments().putString("introduction", introduction);
+        }
     }
 }
