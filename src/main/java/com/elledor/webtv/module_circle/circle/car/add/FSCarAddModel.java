@@ -1,5 +1,7 @@
 package com.elledor.webtv.module_circle.circle.car.add;
 
+import android.net.Uri;
+
 import com.elledor.webtv.basiclib.utils.DESedeUtil;
 import com.elledor.webtv.basiclib.utils.network.EasyHttp;
 import com.elledor.webtv.basiclib.utils.network.callback.SimpleCallBack;
@@ -73,7 +75,7 @@ public class FSCarAddModel implements FSCarAddContract.FSCarAddModel {
       }
       sb.append(entry.getKey());
       sb.append("=");
-      sb.append(entry.getValue());
+      sb.append(entry.getValue() == null ? null : Uri.encode(entry.getValue()));
     }
     EasyHttp.post(url)
             .upString(DESedeUtil.encrypt(signKey, sb.toString()))

@@ -1,5 +1,7 @@
 package com.elledor.webtv.module_circle.circle.fs.detail;
 
+import android.net.Uri;
+
 import com.google.gson.Gson;
 import com.elledor.webtv.basiclib.utils.DESedeUtil;
 import com.elledor.webtv.basiclib.utils.network.EasyHttp;
@@ -224,7 +226,7 @@ public class FSFollowDetailModel implements FSFollowDetailContract.CircleDetailM
         String method = "&method=createPost";
         String username = "&username=" + userName;
         String topic  = "&topicId=" + topicId;
-        String c = "&content=" + content;
+        String c = "&content=" + Uri.encode(content);
         String r = "&reply=" + reply;
         String data = siteId + method + username + topic + c + r;
         String encode = DESedeUtil.encrypt(key,data);

@@ -1,5 +1,7 @@
 package com.elledor.webtv.module_circle.circle.fs.publish;
 
+import android.net.Uri;
+
 import com.elledor.webtv.basiclib.utils.DESedeUtil;
 import com.elledor.webtv.basiclib.utils.network.EasyHttp;
 import com.elledor.webtv.basiclib.utils.network.callback.SimpleCallBack;
@@ -45,7 +47,7 @@ public class PublishModel implements PublishContract.PublishModel {
             }
             param.append(entry.getKey());
             param.append("=");
-            param.append(entry.getValue());
+            param.append(entry.getValue() == null ? null : Uri.encode(entry.getValue().toString()));
         }
         final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody body = RequestBody.create(JSON, DESedeUtil.encrypt(key, param.toString()));
