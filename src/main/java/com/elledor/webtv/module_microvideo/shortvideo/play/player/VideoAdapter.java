@@ -72,9 +72,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     @Override
     public void onBindViewHolder(@NonNull final VideoViewHolder holder, int position) {
         ShortVideoBean bean = data.get(position);
-        boolean playing = holder.videoView.isPlaying();
+        boolean paused = holder.boundId == bean.getId() && holder.playIcon.getVisibility() == View.VISIBLE;
+        holder.boundId = bean.getId();
+        boolean playing = holder.videoView.isPlaying() || paused;
         holder.coverView.setVisibility(playing ? View.INVISIBLE : View.VISIBLE);
-        holder.playIcon.setVisibility(View.GONE);
+        holder.playIcon.setVisibility(paused ? View.VISIBLE : View.GONE);
         if (!playing) {
             holder.progressBar.setProgress(0);
         }
@@ -124,6 +126,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         public ImageView comment;
         public TextView commentNum;
         public TextView shareNum;
+        private long boundId = RecyclerView.NO_ID;
 
         public VideoViewHolder(@NonNull View itemView) {
             super(itemView);
