@@ -58,6 +58,9 @@ public class NewListFragment extends BaseFragment implements NewsListContract.Ne
 
     @Override
     public void initView() {
+        if (categoryId == null && getArguments() != null) {
+            categoryId = getArguments().getString("categoryId");
+        }
         View root = getView();
         loadMask = root.findViewById(R.id.load_mask);
         refresh = root.findViewById(R.id.refresh);
@@ -93,6 +96,9 @@ public class NewListFragment extends BaseFragment implements NewsListContract.Ne
 
     public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        setArguments(args);
     }
 
     public String getCategoryId() {

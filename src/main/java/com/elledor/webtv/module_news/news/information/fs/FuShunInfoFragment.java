@@ -55,8 +55,8 @@ public class FuShunInfoFragment extends BaseFragment implements FuShunInfoContra
      */
     private List<SectionBean> sections = new ArrayList<>();
     /**
-     * menuId is kept only in this field, not in fragment arguments. It must be set before initView
-     * sends the first request.
+     * menuId is kept in this field and in the fragment arguments; initView reads it back from the
+     * arguments after recreation.
      */
     private String menuId;
 
@@ -66,6 +66,9 @@ public class FuShunInfoFragment extends BaseFragment implements FuShunInfoContra
     public static FuShunInfoFragment newInstance(String menuId) {
         FuShunInfoFragment fragment = new FuShunInfoFragment();
         fragment.setMenuId(menuId);
+        Bundle args = new Bundle();
+        args.putString("menuId", menuId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -91,6 +94,9 @@ public class FuShunInfoFragment extends BaseFragment implements FuShunInfoContra
      */
     @Override
     public void initView() {
+        if (menuId == null && getArguments() != null) {
+            menuId = getArguments().getString("menuId");
+        }
         loadMask.setStatus(4);
         presenter = new FuShunInfoPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));

@@ -45,6 +45,7 @@ public class ProgramFragment extends BaseFragment {
         ProgramFragment fragment = new ProgramFragment();
         fragment.menuId = menuId;
         fragment.title = title;
+        fragment.keepArgs();
         return fragment;
     }
 
@@ -53,6 +54,7 @@ public class ProgramFragment extends BaseFragment {
         fragment.menuId = menuId;
         fragment.menuType = category;
         fragment.isShowFinish = isShowFinish;
+        fragment.keepArgs();
         return fragment;
     }
 
@@ -60,6 +62,19 @@ public class ProgramFragment extends BaseFragment {
         this.menuId = menuId;
         this.menuType = menuType;
         this.title = title;
+        keepArgs();
+    }
+
+    /**
+     * Keeps the creation values in the arguments, so a recreated fragment gets them back.
+     */
+    protected void keepArgs() {
+        Bundle args = new Bundle();
+        args.putString("menuId", menuId);
+        args.putString("title", title);
+        args.putString("menuType", menuType);
+        args.putBoolean("isShowFinish", isShowFinish);
+        setArguments(args);
     }
 
     @Override
@@ -69,6 +84,13 @@ public class ProgramFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        Bundle args = getArguments();
+        if (args != null) {
+            menuId = args.getString("menuId");
+            title = args.getString("title");
+            menuType = args.getString("menuType", "");
+            isShowFinish = args.getBoolean("isShowFinish");
+        }
         View root = getView();
         TextView titleTxt = root.findViewById(R.id.toolbar_title);
         titleTxt.setText(title);

@@ -1,5 +1,7 @@
 package com.elledor.webtv.module_news.news.union.special;
 
+import android.os.Bundle;
+
 import com.elledor.webtv.module_news.news.titlenews.TitleNewsFragment;
 
 /**
@@ -12,6 +14,10 @@ public class SpecialListFragment extends TitleNewsFragment {
 
     public static SpecialListFragment newInstance(String title, String sectionId, boolean isSpecial) {
         SpecialListFragment fragment = new SpecialListFragment();
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("catalogId", sectionId);
+        fragment.setArguments(args);
         fragment.setArgs(title, sectionId);
         fragment.isSpecial = isSpecial;
         return fragment;

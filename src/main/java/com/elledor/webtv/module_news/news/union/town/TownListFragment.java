@@ -52,6 +52,10 @@ public class TownListFragment extends BaseFragment implements UnionContract.Unio
     protected void setArgs(String title, String areaId) {
         this.title = title;
         this.areaId = areaId;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("areaId", areaId);
+        setArguments(args);
     }
 
     /** Columns of the grid. */
@@ -66,6 +70,11 @@ public class TownListFragment extends BaseFragment implements UnionContract.Unio
 
     @Override
     public void initView() {
+        Bundle args = getArguments();
+        if (title == null && areaId == null && args != null) {
+            title = args.getString("title");
+            areaId = args.getString("areaId");
+        }
         View root = getView();
         ((TextView) root.findViewById(R.id.toolbar_title)).setText(title);
         loadMask = root.findViewById(R.id.load_mask);

@@ -48,6 +48,9 @@ public class InformationFragment extends BaseFragment implements InformationFrag
     public static InformationFragment newInstance(String sectionId) {
         InformationFragment fragment = new InformationFragment();
         fragment.setSectionId(sectionId);
+        Bundle args = new Bundle();
+        args.putString("sectionId", sectionId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,6 +61,9 @@ public class InformationFragment extends BaseFragment implements InformationFrag
 
     @Override
     public void initView() {
+        if (sectionId == null && getArguments() != null) {
+            sectionId = getArguments().getString("sectionId");
+        }
         View root = getView();
         loadMask = root.findViewById(R.id.load_mask);
         refresh = root.findViewById(R.id.refresh);
