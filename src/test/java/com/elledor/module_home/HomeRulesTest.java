@@ -164,6 +164,15 @@ public class HomeRulesTest {
     }
 
     @Test
+    public void aFeedRowWithoutItsReadCountIsShown() throws Exception {
+        serve("appNew/FS/polNews", "{\"code\":200,\"message\":\"\",\"data\":[{\"type\":\"2\",\"prejectStyle\":0,\"news\":"
+                + "{\"ID\":\"2001\",\"Title\":\"市图书馆延长开放时间\",\"Type\":\"1\",\"CatalogID\":\"10\",\"Logo\":\"\",\"HitCount\":\"\"}}]}");
+        Fragment page = HomeScreens.show(HomeFragment2.newInstance("2", "", "", null, false));
+
+        HomeScreens.awaitText(page.getView(), "市图书馆延长开放时间");
+    }
+
+    @Test
     public void homeWithoutChannelsShowsTheHomeListAlone() throws Exception {
         serve();
         Fragment page = HomeScreens.show(HomeFragment2.newInstance("2", "", "", null, false));

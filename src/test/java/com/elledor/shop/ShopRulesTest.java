@@ -86,6 +86,8 @@ public class ShopRulesTest {
 
         Activity detail = open("/shop/shop_detail", extras("shopId", 7));
         awaitShown(detail, "获取商铺详情失败！");
+        detail.findViewById(R.id.share_btn).performClick();
+        StartHarness.await(() -> true, 0);
     }
 
     @Test

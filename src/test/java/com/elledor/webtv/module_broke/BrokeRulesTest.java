@@ -77,6 +77,22 @@ public class BrokeRulesTest {
     }
 
     @Test
+    public void anEmptyPageAfterTheLastItemKeepsTheList() throws Exception {
+        File dir = data("scene/broke/rewardList.json", new String(Files.readAllBytes(
+                new File(BrokeTestSupport.DATA, "scene/broke/rewardList.json").toPath()), "UTF-8"));
+        server = BrokeTestSupport.serve(dir);
+        BrokeTestSupport.loggedIn("u1", "阿明");
+        Activity reward = BrokeTestSupport.open("/broke/reward", new Bundle());
+        BrokeJobsTest.awaitShown(reward, "河边有人钓鱼落水");
+        Files.write(new File(dir, "scene/broke/rewardList.json").toPath(), "{\"code\":200,\"message\":\"\",\"data\":[]}".getBytes("UTF-8"));
+        ((SmartRefreshLayout) reward.findViewById(R.id.refresh)).autoLoadMore();
+        StartHarness.await(() -> BrokeTestSupport.requests(server, "/scene/broke/rewardList").size() == 2, 5000);
+        long settled = System.currentTimeMillis() + 500;
+        StartHarness.await(() -> System.currentTimeMillis() > settled, 5000);
+        assertEquals(1, BrokeTestSupport.textCount(reward.getWindow().getDecorView(), "河边有人钓鱼落水"));
+    }
+
+    @Test
     public void emptyAnswersShowTheirNoContentMessages() throws Exception {
         server = BrokeTestSupport.serve(data("scene/plate/list.json", NO_CONTENT, "scene/broke/list.json", NO_CONTENT,
                 "scene/broke/searchBroke.json", NO_CONTENT, "scene/broke/userList.json", NO_CONTENT));

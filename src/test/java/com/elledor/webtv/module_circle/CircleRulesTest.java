@@ -95,4 +95,14 @@ public class CircleRulesTest {
         }
         v.performClick();
     }
+
+    @Test
+    public void aTopicWithNoCommentListShowsItsAuthor() throws Exception {
+        server = CircleTestSupport.serve(data("circle/interface/topicInfo.json", "{\"code\":200,\"message\":\"\",\"data\":"
+                + "{\"id\":11,\"type\":1,\"content\":\"城市夜景真美\",\"postCount\":0,\"title\":\"夜景\",\"picList\":[],"
+                + "\"user\":{\"nickName\":\"小李\",\"logo\":\"\",\"username\":\"u2\"},\"postList\":null,\"loverUser\":[],\"tagList\":[]}}"));
+        Activity a = open("/circle/detail", extras("id", "11"));
+        awaitRequest(server, "topicInfo");
+        awaitShown(a, "小李", "评论 0");
+    }
 }

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.standin.server.StandInServer;
 import com.elledor.webtv.start.StartHarness;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -20,7 +21,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,5 +135,17 @@ public class LiveRulesTest {
         Intent login = StartHarness.awaitStarted(5000);
         assertNotNull(login);
         assertEquals(1, server.getRequests().size());
+    }
+
+    @Test
+    public void aRecreatedFushunPageShowsItsListAgain() throws Exception {
+        server = LiveScreens.serve(LiveScreens.DATA);
+        ARouter.getInstance().build("/live/teletext_fushun").with(extras("title", "抚顺直播"))
+                .navigation(Robolectric.buildActivity(Activity.class).setup().get());
+        ActivityController<Activity> page = StartHarness.start(StartHarness.nextStarted());
+        LiveScreens.awaitText(page.get(), "抚顺大图直播");
+        page.recreate();
+        List<String> shown = LiveScreens.awaitText(page.get(), "抚顺大图直播");
+        assertTrue(shown.toString(), shown.contains("抚顺直播"));
     }
 }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.cloud.webtv.module_news.R;
 import com.elledor.standin.server.StandInServer;
 import com.elledor.webtv.commonlib.utils.view.editbar.EditBar;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -155,5 +157,29 @@ public class NewsRulesTest {
         assertEquals("评论内容不能为空！", ShadowToast.getTextOfLatestToast());
         assertNull(StartHarness.nextStarted());
         assertEquals(1, server.getRequests().size());
+    }
+
+    @Test
+    public void anEmptyPinnedRowAnswerStillShowsTheList() throws Exception {
+        serve("news/list.json", "{\"code\":200,\"message\":\"\",\"data\":[{\"ID\":\"101\",\"Title\":\"河畔新桥今日通车\",\"Type\":\"1\"}]}",
+                "../queryTopArticle.json", "{\"returnMeg\":\"\"}");
+        Activity list = NewsScreens.open("/news/newsList", id("id", "7"));
+        StartHarness.await(() -> server.getRequests().stream().anyMatch(r -> "queryTopArticle".equals(r.name)), 10000);
+        NewsScreens.awaitText(NewsScreens.root(list), "河畔新桥今日通车");
+    }
+
+    @Test
+    public void aRecreatedListPageAsksForItsChannelAgain() throws Exception {
+        serve("news/list.json", "{\"code\":200,\"message\":\"\",\"data\":[{\"ID\":\"101\",\"Title\":\"河畔新桥今日通车\",\"Type\":\"1\"}]}");
+        Bundle extras = id("id", "7");
+        extras.putString("title", "本地新闻");
+        ARouter.getInstance().build("/news/newsList").with(extras).navigation(NewsScreens.host());
+        ActivityController<Activity> page = StartHarness.start(StartHarness.nextStarted());
+        NewsScreens.awaitText(NewsScreens.root(page.get()), "河畔新桥今日通车");
+        page.recreate();
+        NewsScreens.awaitText(NewsScreens.root(page.get()), "河畔新桥今日通车");
+        StartHarness.await(() -> NewsScreens.count(server, NewsScreens.NEWS + "list") == 2, 10000);
+        server.getRequests().stream().filter(r -> r.path.equals(NewsScreens.NEWS + "list"))
+                .forEach(r -> assertEquals("7", r.query.get("InnerCode")));
     }
 }

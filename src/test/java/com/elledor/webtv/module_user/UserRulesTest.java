@@ -165,4 +165,16 @@ public class UserRulesTest {
         UserTestSupport.click(detail, R.id.commit_btn);
         UserTestSupport.awaitToast("融币不足！");
     }
+
+    @Test
+    public void aRecreatedFansPageHostsTheUserListAgain() throws Exception {
+        server = UserTestSupport.serve();
+        UserTestSupport.loggedIn("13800000001", "小明");
+        ARouter.getInstance().build("/users/fans").navigation(Robolectric.buildActivity(Activity.class).setup().get());
+        org.robolectric.android.controller.ActivityController<android.app.Activity> fans = StartHarness.start(StartHarness.awaitStarted(2000));
+        fans.recreate();
+        StartHarness.await(() -> true, 0);
+        Fragment list = ((FragmentActivity) fans.get()).getSupportFragmentManager().findFragmentByTag("city");
+        assertTrue(list != null && list.isAdded() && !list.isHidden());
+    }
 }
