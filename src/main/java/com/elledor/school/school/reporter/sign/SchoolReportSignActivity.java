@@ -172,11 +172,11 @@ public class SchoolReportSignActivity extends BaseActivity implements SchoolRepo
                     .withBundle("bundle", bundle)
                     .navigation(this, SCHOOL_REQUEST_CODE);
         } else if (id == R.id.post_btn) {
-            // Every early return in D7 dismisses this loading state, except a missing token. In
-            // that case it stays until the token callback re-enters D7 or onSignError dismisses
-            // it.
+            // Every early return in submitSign dismisses this loading state, except a missing token.
+            // In that case it stays until the token callback re-enters submitSign or onSignError
+            // dismisses it.
             showLoading();
-            D7();
+            submitSign();
         }
     }
 
@@ -184,7 +184,7 @@ public class SchoolReportSignActivity extends BaseActivity implements SchoolRepo
      * Checks run in order: name, phone, age, school, photos. The first failure shows its toast and
      * stops. Upload starts only after all checks pass.
      */
-    private void D7() {
+    private void submitSign() {
         realName = name.getText().toString();
         if (StringUtils.isEmpty(realName)) {
             showToast("请填写姓名！");
@@ -222,8 +222,8 @@ public class SchoolReportSignActivity extends BaseActivity implements SchoolRepo
             return;
         }
         if (upToken == null) {
-            // Requested with isOnClick true, so onTokenLoaded calls D7 again and the whole form is
-            // checked a second time.
+            // Requested with isOnClick true, so onTokenLoaded calls submitSign again and the whole
+            // form is checked a second time.
             presenter.getUpToken(true);
             return;
         }
@@ -317,7 +317,7 @@ public class SchoolReportSignActivity extends BaseActivity implements SchoolRepo
         // The token is always kept. Only a click-triggered load resumes the submission.
         upToken = upTokenBean;
         if (isOnClick) {
-            D7();
+            submitSign();
         }
     }
 

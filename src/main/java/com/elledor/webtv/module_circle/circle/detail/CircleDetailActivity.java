@@ -192,7 +192,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         presenter = new CircleDetailPresenter(this);
         // The lists, adapter and wrapper must exist before getDetail, whose callback writes into
         // them.
-        D7();
+        initViews();
         presenter.getDetail(topicId);
     }
 
@@ -203,7 +203,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     @Override
     public void setListener() {
-        U7();
+        initListeners();
     }
 
     /**
@@ -212,7 +212,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
      * @param picList
      * @return
      */
-    private List<Image> C7(List<CircleHomeBean.PicList> picList) {
+    private List<Image> toImages(List<CircleHomeBean.PicList> picList) {
         List<Image> imageList = new ArrayList<>();
         // Only a single picture keeps its real width and height. Several pictures pass 0,0 and
         // take their size from the grid. An empty list takes the loop branch and returns an empty
@@ -275,7 +275,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     /**
      * 初始化
      */
-    private void D7() {
+    private void initViews() {
         addInputListener(this);
         loadMask.setStatus(LoadingLayout.Loading);
         comments = new ArrayList<>();
@@ -362,17 +362,17 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     /**
      * The player route gets the post's video URL and its cover.
      */
-    private void E7(View view) {
+    private void onVideoCoverClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("IntentKey_VideoUrl", detail.getVideo());
         bundle.putString("IntentKey_VideoCover", detail.getVideoThumb());
         RouterManager.navigate("/player/videoEmptyControl",bundle);
     }
 
-    private void G7(RefreshLayout scrollBoundaryDecider) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         presenter.getDetail(topicId);
     }
-    private void I7(RefreshLayout scrollBoundaryDecider) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // With no comments there is no last id to page from, so no request is sent.
         if (comments.size() > 0) {
             presenter.loadMoreComments(topicId, lastCommentId);
@@ -380,10 +380,10 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             refresh.finishLoadMore();
         }
     }
-    private void K7(View v) {
+    private void onReload(View v) {
         presenter.getDetail(topicId);
     }
-    private void M7(View v) {
+    private void onHeadIconClick(View v) {
         Bundle bundle = new Bundle();
         bundle.putString("dstusername", detail.getUser().getUsername());
         RouterManager.navigate("/circle/user", bundle);
@@ -391,10 +391,10 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     /**
      * This also backs the back button in the header.
      */
-    private void O7(View v) {
+    private void onBackClick(View v) {
         this.finish();
     }
-    private void Q7(View view) {
+    private void onFollowOrChatClick(View view) {
         // The button stays disabled while the async login check runs, so repeated taps cannot
         // start several follow or chat requests. Both callbacks re-enable it.
         toChat.setEnabled(false);
@@ -431,7 +431,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     /**
      * Index 0 is the only item, so choosing it deletes the whole post by id.
      */
-    private void S7(View view) {
+    private void showDeleteDialog(View view) {
         new SingleChoiceDialog.Builder(CircleDetailActivity.this)
                 .setTitle("\u662f\u5426\u5220\u9664\u8be5\u5e16\u5b50", R.color.global_gray_lv2)
                 .setItems(new String[]{"\u5220\u9664"})
@@ -447,7 +447,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                 .show();
     }
 
-    private void U7() {
+    private void initListeners() {
         /*评论回复*/
         commentAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
@@ -529,17 +529,17 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             }
         });
         /*下拉刷新*/
-        refresh.setOnRefreshListener(scrollBoundaryDecider -> G7(scrollBoundaryDecider));
+        refresh.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         /*加载更多*/
-        refresh.setOnLoadMoreListener(scrollBoundaryDecider -> I7(scrollBoundaryDecider));
+        refresh.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         /*重新加载*/
-        loadMask.setOnReloadListener(v -> K7(v));
+        loadMask.setOnReloadListener(v -> onReload(v));
         /*头像点击*/
-        headIcon.setOnClickListener(v -> M7(v));
+        headIcon.setOnClickListener(v -> onHeadIconClick(v));
         /*返回键*/
-        backBtn.setOnClickListener(v -> O7(v));
+        backBtn.setOnClickListener(v -> onBackClick(v));
         /*聊天或关注*/
-        toChat.setOnClickListener(view -> Q7(view));
+        toChat.setOnClickListener(view -> onFollowOrChatClick(view));
         /*点赞*/
         likeBtn.setOnLikeListener(new OnLikeListener() {
             @Override
@@ -685,7 +685,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
         /*更多*/
         more.setOnClickListener(v -> {
-            S7(v);
+            showDeleteDialog(v);
         });
 
     }
@@ -695,7 +695,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
      * each get a separator, and name 9 is followed by the count text built from lovesCount (12 in
      * that case), not from users.size().
      */
-    private void V7(List<CircleHomeBean.User> users, int lovesCount) {
+    private void showPraiseUsers(List<CircleHomeBean.User> users, int lovesCount) {
         if (users != null && users.size() > 0) {
             praiseContent.setVisibility(View.VISIBLE);
             SpanUtils builder = new SpanUtils(CircleDetailActivity.this);
@@ -819,7 +819,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         this.praiseUsers = this.detail.getLoverUser();
 
         likeCount = this.detail.getLoveCount();
-        V7(praiseUsers, likeCount);
+        showPraiseUsers(praiseUsers, likeCount);
         likeNum.setText(likeCount + "");
 
         publishDate.setText(DateUtils.formatDate(this.detail.getGmtCreate()));
@@ -868,7 +868,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             nineLayout.setVisibility(View.VISIBLE);
             nineLayout.setGap(10);
 
-            List<Image> images = C7(detail.getPicList());
+            List<Image> images = toImages(detail.getPicList());
             Adapter adapter = new Adapter(this, images);
             nineLayout.setAdapter(adapter);
             nineLayout.setOnItemClickListerner(new NineLayout.OnItemClickListerner() {
@@ -919,7 +919,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
             videoCover.setLayoutParams(lp);
             Glide.with(this).load(this.detail.getVideoThumb()).into(videoCover);
-            videoCover.setOnClickListener(v -> E7(v));
+            videoCover.setOnClickListener(v -> onVideoCoverClick(v));
         }
 
         /*数据组装*/
@@ -984,11 +984,11 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
         /*成功评论，获得融币*/
         if (CommonUtils.getInstance().getIntegralSwitch().equals("1")) {
-            B7();
+            gainCommentCoin();
         }
     }
 
-    private void B7() {
+    private void gainCommentCoin() {
         // "7" and "gainCoin" are passed to the coin service as given.
         intergralService.gainCoin("7", "gainCoin", new IntergralService.GainCoinCallBack() {
             @Override
@@ -1026,7 +1026,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         praiseUsers.add(0, user);
 
         likeCount++;
-        V7(praiseUsers, likeCount);
+        showPraiseUsers(praiseUsers, likeCount);
         likeNum.setText(likeCount + "");
         likeNum.setTextColor(getResources().getColor(R.color.circle_praise_on));
     }
@@ -1046,7 +1046,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
         // The count is kept locally and only reset from the server in setDetail.
         likeCount--;
-        V7(praiseUsers, likeCount);
+        showPraiseUsers(praiseUsers, likeCount);
         likeNum.setText(likeCount + "");
         likeNum.setTextColor(getResources().getColor(R.color.circle_praise_off));
     }
