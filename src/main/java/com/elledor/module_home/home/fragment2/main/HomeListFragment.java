@@ -185,7 +185,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
 
         //初始化轮播图
         View header = LayoutInflater.from(getContext()).inflate(R.layout.home_header_homefragment2,null);
-        bannerPointLayout = (LinearLayout) header.findViewById(R.id.banner_point_layout);
+        bannerPointLayout = header.findViewById(R.id.banner_point_layout);
         middleAdvBanner = (XBanner) header.findViewById(R.id.adv_banner_middle);
         topBanner = header.findViewById(R.id.top_banner);
         topFlipper = header.findViewById(R.id.top_flipper);
@@ -712,7 +712,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
                             middleAdvBanner.loadImage(new XBanner.XBannerAdapter() {
                                 @Override
                                 public void loadBanner(XBanner banner, Object model, View view, int position) {
-                                    ImageView image = (ImageView) view.findViewById(R.id.banner_cover);
+                                    ImageView image = view.findViewById(R.id.banner_cover);
                                     Glide.with(HomeListFragment.this).load(((AdvertiseBean) model).getImageUrl()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(image);
 
                                 }
@@ -749,9 +749,9 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
             topBanner.loadImage(new XBanner.XBannerAdapter() {
                 @Override
                 public void loadBanner(XBanner banner, Object model, View view, int position) {
-                    ImageView image = (ImageView) view.findViewById(R.id.banner_cover);
+                    ImageView image = view.findViewById(R.id.banner_cover);
                     Glide.with(HomeListFragment.this).load(((HomeBean.TopNews) model).getArticleImg()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(image);
-                    TextView title = (TextView) view.findViewById(R.id.title);
+                    TextView title = view.findViewById(R.id.title);
                     title.setText(((HomeBean.TopNews) model).getArticleTitle());
                 }
             });

@@ -40,8 +40,8 @@ public class CoverFlowAdapter extends RecyclerView.Adapter<CoverFlowAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            cover = (ImageView) view.findViewById(R.id.cover);
-            title = (TextView) view.findViewById(R.id.title);
+            cover = view.findViewById(R.id.cover);
+            title = view.findViewById(R.id.title);
         }
     }
 

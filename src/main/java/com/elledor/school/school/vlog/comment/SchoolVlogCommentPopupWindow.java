@@ -81,9 +81,9 @@ public class SchoolVlogCommentPopupWindow extends BasePopupWindow implements Sch
 
     private void initViews() {
         refresh = (SmartRefreshLayout) popupView.findViewById(R.id.refresh);
-        emptyTip = (TextView) popupView.findViewById(R.id.empty_tip);
-        commentInput = (EditText) popupView.findViewById(R.id.comment_input);
-        RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.recyclerView);
+        emptyTip = popupView.findViewById(R.id.empty_tip);
+        commentInput = popupView.findViewById(R.id.comment_input);
+        RecyclerView recyclerView = popupView.findViewById(R.id.recyclerView);
 
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         refresh.setEnableRefresh(false);

@@ -55,8 +55,8 @@ public class ScoopRewardTypePopupWindow extends BasePopupWindow {
     }
 
     private void initViews(Context context) {
-        photoAddBtn = (ImageView) popupView.findViewById(R.id.photo_add_btn);
-        videoAddBtn = (ImageView) popupView.findViewById(R.id.video_add_btn);
+        photoAddBtn = popupView.findViewById(R.id.photo_add_btn);
+        videoAddBtn = popupView.findViewById(R.id.video_add_btn);
         cancelBtn = (ImageButton) popupView.findViewById(R.id.cancel_btn);
         // Cancel only closes the popup and does not notify the listener.
         cancelBtn.setOnClickListener(new View.OnClickListener() {

@@ -86,11 +86,11 @@ public class ShortVideoCommentPopupWindow extends BasePopupWindow implements Sho
     }
 
     private void initViews() {
-        titleText = (TextView) popupView.findViewById(R.id.comment_title);
-        emptyTip = (TextView) popupView.findViewById(R.id.empty_tip);
-        commentInput = (EditText) popupView.findViewById(R.id.comment_input);
+        titleText = popupView.findViewById(R.id.comment_title);
+        emptyTip = popupView.findViewById(R.id.empty_tip);
+        commentInput = popupView.findViewById(R.id.comment_input);
         refresh = (SmartRefreshLayout) popupView.findViewById(R.id.refresh);
-        RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = popupView.findViewById(R.id.recyclerView);
         showTitle();
 
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
