@@ -184,7 +184,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
     private void setupViews() {
         menuItems = new ArrayList<>();
         topMenus = new ArrayList<>();
-        cityLoadmask.setStatus(4);
+        cityLoadmask.setStatus(LoadingLayout.Loading);
         cityRefresh.setEnableAutoLoadMore(true);
         cityRefresh.setRefreshHeader(new MaterialHeader(getContext()));
         cityRefresh.setEnableLoadMore(false);
@@ -770,7 +770,7 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
     public void showCityData(CityBean cityBean) {
         // This finishes the pull-to-refresh state before the data is replaced.
         cityRefresh.finishRefresh();
-        cityLoadmask.setStatus(0);
+        cityLoadmask.setStatus(LoadingLayout.Success);
         // The list is cleared and refilled instead of replaced, so the header adapter keeps seeing
         // the same list. A null or empty topMenus leaves it empty.
         topMenus.clear();
@@ -803,21 +803,21 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
         // Each non-data callback sets the mask message before its status and also blanks the
         // weather fields.
         cityLoadmask.setErrorText(title);
-        cityLoadmask.setStatus(2);
+        cityLoadmask.setStatus(LoadingLayout.Error);
         clearWeatherText();
     }
 
     @Override
     public void showNetworkError(String error) {
         cityLoadmask.setNoNetworkText(error);
-        cityLoadmask.setStatus(3);
+        cityLoadmask.setStatus(LoadingLayout.No_Network);
         clearWeatherText();
     }
 
     @Override
     public void showDataError(String message) {
         cityLoadmask.setEmptyText(message);
-        cityLoadmask.setStatus(1);
+        cityLoadmask.setStatus(LoadingLayout.Empty);
         clearWeatherText();
     }
 

@@ -122,7 +122,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
         }
         // The mask leaves this state only when showShopTypes or showError runs, that is, after the
         // whole ad-space then shop-type chain ends.
-        loadMask.setStatus(4);//加载中
+        loadMask.setStatus(LoadingLayout.Loading);//加载中
         requestOptions = new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default);
         presenter = new ShopHomePresenter(this);
         if (showBack){
@@ -387,7 +387,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
     @Override
     public void showShopTypes(List<ShopTypeBean> list) {
         refresh.setRefreshing(false);
-        loadMask.setStatus(0);//加载成功
+        loadMask.setStatus(LoadingLayout.Success);//加载成功
         loadMask.setReloadButtonText("点击重试~");
         // The list is kept by reference; the type click handler indexes it directly.
         typeList = list;
@@ -587,7 +587,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeContract.S
         refresh.setRefreshing(false);
         // A failure at either step ends here, so the mask shows the error whichever request
         // failed.
-        loadMask.setStatus(2);//加载失败
+        loadMask.setStatus(LoadingLayout.Error);//加载失败
         loadMask.setErrorText(error);
         loadMask.setReloadButtonText("点击重试~");
     }

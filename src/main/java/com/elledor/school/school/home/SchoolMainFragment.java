@@ -151,7 +151,7 @@ public class SchoolMainFragment extends BaseFragment implements SchoolMainContra
 
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         // Created before any listener can exist, since every reload path calls
         // presenter.getData().
         presenter = new SchoolMainPresenter(this);
@@ -387,7 +387,7 @@ public class SchoolMainFragment extends BaseFragment implements SchoolMainContra
     @Override
     public void showError(String msg) {
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         refresh.finishRefresh();
         if (!NetUtil.isNetworkConnected(getContext())) {
             loadMask.setErrorImage(R.drawable.error_network);
@@ -408,7 +408,7 @@ public class SchoolMainFragment extends BaseFragment implements SchoolMainContra
     @Override
     @SuppressLint("SetTextI18n")
     public void showSchoolMain(SchoolMainBean bean) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         refresh.finishRefresh();
         mainData = bean;

@@ -122,7 +122,7 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
     @Override
     public void initView() {
         // Initial mask state. showHomeData and showError later set it to 0 or 2.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         // Created before the adapters and before the loadData call at the end of this method,
         // which needs it.
         presenter = new SchoolReporterPresenter(this);
@@ -235,7 +235,7 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
         // The retry text is restored here because the reload listener switches it to the loading
         // text.
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
 
         refresh.finishRefresh();
 
@@ -259,7 +259,7 @@ public class SchoolReporterFragment extends BaseFragment implements SchoolReport
 
     @Override
     public void showHomeData(SchoolReporterHomeBean schoolReporterHomeBean) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
 
         refresh.finishRefresh();

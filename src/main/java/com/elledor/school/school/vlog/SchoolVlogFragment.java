@@ -112,7 +112,7 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
         if (getArguments() != null && getArguments().containsKey("whiteTitle")) {
             whiteTitle = getArguments().getBoolean("whiteTitle");
         }
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new SchoolVlogPresenter(this);
         // whiteTitle is set only through newInstance or setWhiteTitle. It must be set before
         // initView to take effect.
@@ -216,7 +216,7 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
             refresh.finishLoadMore();
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             // When there is no network, the error text and picture are replaced, whatever message
             // was passed.
             if (!NetUtil.isNetworkConnected(getContext())) {
@@ -239,7 +239,7 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
     @Override
     public void showVlogs(List<SchoolVlogBean> vlogList, boolean success) {
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         // The list must be non-empty: an empty list throws here, because the cursor is read from
         // its last element.
         lastId = vlogList.get(vlogList.size() - 1).getId();

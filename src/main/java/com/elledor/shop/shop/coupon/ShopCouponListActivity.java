@@ -89,7 +89,7 @@ public class ShopCouponListActivity extends BaseActivity implements ShopCouponLi
             }
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
@@ -109,7 +109,7 @@ public class ShopCouponListActivity extends BaseActivity implements ShopCouponLi
     @SuppressLint("InflateParams")
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         title.setText(titleName);
         presenter = new ShopCouponListPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
@@ -168,7 +168,7 @@ public class ShopCouponListActivity extends BaseActivity implements ShopCouponLi
 
     @Override
     public void showList(List<ShopCouponBean> list) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         if (list == null) {
             showError("暂无更多内容!");

@@ -80,7 +80,7 @@ public class ShopListActivity extends BaseActivity implements ShopListContract.S
 
     @Override
     public void showList(List<ShopListBean> list) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
 
         // A null list is handled as "no content". The "暂无" text makes showError pick the empty
@@ -119,7 +119,7 @@ public class ShopListActivity extends BaseActivity implements ShopListContract.S
             }
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
@@ -136,7 +136,7 @@ public class ShopListActivity extends BaseActivity implements ShopListContract.S
 
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         title.setText(titleName);
         presenter = new ShopListPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));

@@ -70,7 +70,7 @@ public class ShopNewsListActivity extends BaseActivity implements ShopNewsListCo
 
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         // The presenter is built here, not in createPresenter, so it exists before the first
         // loadData call at the end of this method.
         presenter = new ShopNewsListPresenter(this);
@@ -163,7 +163,7 @@ public class ShopNewsListActivity extends BaseActivity implements ShopNewsListCo
 
     @Override
     public void showData(List<ShopDetailNewsBean> datas) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
 
         // A null list is routed to showError with a 暂无 message. On page one that shows the
@@ -202,7 +202,7 @@ public class ShopNewsListActivity extends BaseActivity implements ShopNewsListCo
             }
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
 
             // Connectivity is checked first, so an offline failure always shows the network

@@ -91,7 +91,7 @@ public class ShopRushPurchaseActivity extends BaseActivity implements ShopRushPu
         // list or patch rows after order and gift events.
         BusFactory.getBus().register(this);
 
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new ShopRushPurchasePresenter(this);
 
         refresh.setRefreshHeader(new MaterialHeader(this));
@@ -242,7 +242,7 @@ public class ShopRushPurchaseActivity extends BaseActivity implements ShopRushPu
 
     @Override
     public void showData(List<ShopRushListBean> datas) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
 
         // A null list becomes the 暂无 empty state on page one, and a silent end of loading on later
@@ -279,7 +279,7 @@ public class ShopRushPurchaseActivity extends BaseActivity implements ShopRushPu
             }
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
 
             if (!NetUtil.isNetworkConnected(this)) {

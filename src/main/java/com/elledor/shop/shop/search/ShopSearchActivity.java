@@ -106,7 +106,7 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
             }
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
@@ -126,7 +126,7 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
 
     @Override
     public void initView() {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         presenter = new ShopSearchPresenter(this);
 
         refresh.setRefreshHeader(new MaterialHeader(this));
@@ -172,7 +172,7 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchContra
 
     @Override
     public void showList(List<ShopListBean> data) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         historyLayout.setVisibility(View.GONE);
         loadMask.setVisibility(View.VISIBLE);

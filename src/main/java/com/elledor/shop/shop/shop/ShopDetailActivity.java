@@ -136,14 +136,14 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
   @Override
   public void showLoadError(String errorMessage) {
     refresh.finishRefresh();
-    loadMask.setStatus(2);
+    loadMask.setStatus(LoadingLayout.Error);
     loadMask.setErrorText(errorMessage);
     loadMask.setReloadButtonText("点击重试~");
   }
 
   @Override
   public void initView() {
-    loadMask.setStatus(4);
+    loadMask.setStatus(LoadingLayout.Loading);
     ActionLogUtils.getInstance().logAction("browseShop", shopId);
     presenter = new ShopDetailPresenter(this);
     // 设置下拉刷新与加载更多
@@ -271,7 +271,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
   @Override
   public void renderShopDetail(ShopDetailBean shopDetail) {
     refresh.finishRefresh();
-    loadMask.setStatus(0);
+    loadMask.setStatus(LoadingLayout.Success);
     loadMask.setReloadButtonText("点击重试~");
     this.shopDetail = shopDetail;
     followBtn.setEnabled(true);

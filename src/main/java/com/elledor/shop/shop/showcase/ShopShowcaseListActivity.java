@@ -97,7 +97,7 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
             // On the first page the whole mask switches to the error state. Messages containing
             // "暂无" get the empty picture instead of the error one.
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
@@ -118,7 +118,7 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
     public void initView() {
         // Loading runs in two steps: the notice first, then the list from showNotice. This way the
         // adapter is set on the RecyclerView before any items arrive.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new ShopShowcaseListPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
@@ -192,7 +192,7 @@ public class ShopShowcaseListActivity extends BaseActivity implements ShopShowca
 
     @Override
     public void showShowcaseList(List<ShopShowcaseBean> list) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         // The presenter turns empty lists into null, so an empty page also lands here.
         if (list == null) {

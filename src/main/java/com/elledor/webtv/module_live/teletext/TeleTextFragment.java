@@ -83,7 +83,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
     private void initViews() {
         // Status 4 is only the starting state. Each show* callback replaces it: 0 list, 1 empty, 2
         // error, 3 no network.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
 
         items = new ArrayList<>();
         // With no title the bar stays hidden, and initImmersionBar also skips its styling.
@@ -306,7 +306,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
     @Override
     public void showList(List<TeleTextBean> allList, boolean isLoadMore) {
         loadMask.setReloadButtonText("点击重试~~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         if (isLoadMore) {
             refresh.finishLoadMore();
         } else {
@@ -332,7 +332,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
         } else {
             refresh.finishRefresh();
             loadMask.setReloadButtonText("点击重试~~");
-            loadMask.setStatus(1);
+            loadMask.setStatus(LoadingLayout.Empty);
             loadMask.setEmptyText(error);
         }
     }
@@ -345,7 +345,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
         } else {
             refresh.finishRefresh();
             loadMask.setReloadButtonText("点击重试~~");
-            loadMask.setStatus(3);
+            loadMask.setStatus(LoadingLayout.No_Network);
             loadMask.setNoNetworkText(message);
         }
     }
@@ -357,7 +357,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
             showToast(message, 4);
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~~");
             loadMask.setErrorText(message);
         }

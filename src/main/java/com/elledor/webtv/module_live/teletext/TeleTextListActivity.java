@@ -77,7 +77,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
         // The presenter is built here, since createPresenter returns null. It must exist before
         // the getList call at the end of init.
         presenter = new TeleTextListPresenter(this);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         //获取标题和类型
         title = getIntent().getStringExtra("title");
         type = getIntent().getStringExtra("type");
@@ -241,7 +241,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
             showToast(message, 4);
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~~");
             loadMask.setErrorText(message);
         }
@@ -250,7 +250,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
     @Override
     public void showList(List<TeleTextBean> allList, boolean isLoadMore) {
         loadMask.setReloadButtonText("点击重试~~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         if (isLoadMore) {
             refresh.finishLoadMore();
         } else {
@@ -275,7 +275,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
         } else {
             refresh.finishRefresh();
             loadMask.setReloadButtonText("点击重试~~");
-            loadMask.setStatus(1);
+            loadMask.setStatus(LoadingLayout.Empty);
             loadMask.setEmptyText(error);
         }
     }
@@ -288,7 +288,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
         } else {
             refresh.finishRefresh();
             loadMask.setReloadButtonText("点击重试~~");
-            loadMask.setStatus(3);
+            loadMask.setStatus(LoadingLayout.No_Network);
             loadMask.setNoNetworkText(message);
         }
     }

@@ -66,7 +66,7 @@ public class ExchangeRankPopupView extends BasePopupWindow implements ExchangeHo
 
 
         // 4: 加载中
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // One outer row per ranking. The row position picks the icons and which count the inner
@@ -181,7 +181,7 @@ public class ExchangeRankPopupView extends BasePopupWindow implements ExchangeHo
     @Override
     public void showError(String msg) {
         // 2: 出错
-        loadingLayout.setStatus(2);
+        loadingLayout.setStatus(LoadingLayout.Error);
         loadingLayout.setErrorText(msg);
         loadingLayout.setReloadButtonText("点击重试~");
     }
@@ -189,7 +189,7 @@ public class ExchangeRankPopupView extends BasePopupWindow implements ExchangeHo
     @Override
     public void showCount(FollowCountBean countBean) {
         // 0: 成功
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         loadingLayout.setReloadButtonText("点击重试~");
 
         // Cleared first so a retry or reload replaces the four rows instead of appending to them.

@@ -58,7 +58,7 @@ public class LuckDrawFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         requestLotteryUrl();
     }
 
@@ -101,13 +101,13 @@ public class LuckDrawFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         loadMask.setReloadButtonText("点击重试~");
                         loadMask.setErrorText("暂无抽奖活动！");
-                        loadMask.setStatus(2);
+                        loadMask.setStatus(LoadingLayout.Error);
                     }
 
                     @Override
                     public void onSuccess(LuckDrawUrlBean luckDrawUrlBean) {
                         if (luckDrawUrlBean.getUrl() != null) {
-                            loadMask.setStatus(0);
+                            loadMask.setStatus(LoadingLayout.Success);
                             loadMask.setReloadButtonText("点击重试~");
                             agentWeb = AgentWeb.with(getActivity())
                                     .setAgentWebParent(advWebLayout, new LinearLayout.LayoutParams(-1, -1))
@@ -120,7 +120,7 @@ public class LuckDrawFragment extends BaseFragment {
                         }else {
                             loadMask.setReloadButtonText("点击重试~");
                             loadMask.setErrorText("暂无抽奖活动！");
-                            loadMask.setStatus(2);
+                            loadMask.setStatus(LoadingLayout.Error);
                         }
                     }
                 });

@@ -85,7 +85,7 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
 
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         // Registered here so login events can reload the list; it is unregistered in onDestroy.
         BusFactory.getBus().register(this);
         presenter = new SchoolCenterActPresenter(this);
@@ -139,7 +139,7 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
 
         // Without a user name no request is sent, and the mask prompts for login instead.
         if (StringUtils.isEmpty(userId)) {
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setErrorText("请先登录");
         } else {
             presenter.loadActList(userId, lastId);
@@ -170,7 +170,7 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
             }
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isNetworkConnected(getContext())) {
                 loadMask.setErrorImage(R.drawable.error_network);
@@ -195,7 +195,7 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
      */
     @Override
     public void onLoadSuccess(List<SchoolReporterActBean> data, boolean isLoadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
             refresh.finishLoadMore();
@@ -228,7 +228,7 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
                 presenter.loadActList(userId, lastId);
             } else {
                 userId = null;
-                loadMask.setStatus(2);
+                loadMask.setStatus(LoadingLayout.Error);
                 loadMask.setErrorText("请先登录");
             }
 
@@ -244,7 +244,7 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
             public void onReload(View v) {
                 // Retry rechecks the user name, since the mask may be showing the login prompt.
                 if (StringUtils.isEmpty(userId)) {
-                    loadMask.setStatus(2);
+                    loadMask.setStatus(LoadingLayout.Error);
                     loadMask.setErrorText("请先登录");
                 } else {
                     loadMask.setReloadButtonText("加载中...");

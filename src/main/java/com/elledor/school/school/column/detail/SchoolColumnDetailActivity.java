@@ -134,7 +134,7 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
 
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new SchoolColumnDetailPresenter(this);
         schoolId = getIntent().getIntExtra("schoolId", 0);
         // 设置header
@@ -281,7 +281,7 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
     @Override
     public void showDetail(SchoolDetailBean detail) {
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         refresh.finishRefresh();
         this.detail = detail;
         // A non-empty video URL swaps the cover header for the player card. Otherwise the cover is
@@ -423,7 +423,7 @@ public class SchoolColumnDetailActivity extends BaseActivity implements SchoolCo
     @Override
     public void showError(String msg) {
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         refresh.finishRefresh();
         if (!NetUtil.isNetworkConnected(this)) {
             loadMask.setErrorImage(R.drawable.error_network);

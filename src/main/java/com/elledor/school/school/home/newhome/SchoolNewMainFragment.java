@@ -154,7 +154,7 @@ public class SchoolNewMainFragment extends BaseFragment implements SchoolMainCon
 
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new SchoolMainPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setEnableLoadMore(false);
@@ -212,7 +212,7 @@ public class SchoolNewMainFragment extends BaseFragment implements SchoolMainCon
     @SuppressLint("SetTextI18n")
     @Override
     public void showSchoolMain(SchoolMainBean mainBean) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         refresh.finishRefresh();
         this.mainBean = mainBean;
@@ -385,7 +385,7 @@ public class SchoolNewMainFragment extends BaseFragment implements SchoolMainCon
     @Override
     public void showError(String error) {
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         refresh.finishRefresh();
         // No connection takes priority over whatever message arrived. After that, a message
         // containing "暂无" (nothing yet) shows the empty-content image, and any other message shows

@@ -128,7 +128,7 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
 
     @Override
     public void initView() {
-        contentLayout.setStatus(0);
+        contentLayout.setStatus(LoadingLayout.Success);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setEnableLoadMore(false);
         presenter = new SchoolSearchPresenter(this);
@@ -378,7 +378,7 @@ public class SchoolSearchActivity extends BaseActivity implements SchoolSearchCo
     public void showSearchResult(SchoolSearchBean bean) {
         contentLayout.setVisibility(View.VISIBLE);
         historyLayout.setVisibility(View.GONE);
-        contentLayout.setStatus(0);
+        contentLayout.setStatus(LoadingLayout.Success);
         contentLayout.setReloadButtonText("点击重试！");
         refresh.finishRefresh();
         dismissLoading();

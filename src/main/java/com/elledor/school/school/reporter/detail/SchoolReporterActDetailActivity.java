@@ -90,7 +90,7 @@ public class SchoolReporterActDetailActivity extends BaseActivity implements Sch
     @Override
     public void showError(String error) {
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         if (!NetUtil.isNetworkConnected(SchoolReporterActDetailActivity.this)) {
             loadMask.setErrorImage(R.drawable.error_network);
             loadMask.setErrorText("网络异常，请检查您的网络！");
@@ -107,7 +107,7 @@ public class SchoolReporterActDetailActivity extends BaseActivity implements Sch
     @Override
     public void initView() {
 
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
 
         // Registered before the first load and unregistered in onDestroy, so login events reach
         // this screen from init until it is destroyed.
@@ -157,7 +157,7 @@ public class SchoolReporterActDetailActivity extends BaseActivity implements Sch
     @SuppressLint("SetTextI18n")
     @Override
     public void showDetail(SchoolReporterActBean activityBean) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
 
         loadMask.setReloadButtonText("点击重试~");
         // Must be stored before initWebView, which reads the content from this field. The sign-up

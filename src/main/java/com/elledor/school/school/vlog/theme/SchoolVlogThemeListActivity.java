@@ -63,7 +63,7 @@ public class SchoolVlogThemeListActivity extends BaseActivity implements SchoolV
 
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         setSupportActionBar(toolbar);
         presenter = new SchoolVlogThemeListPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
@@ -103,7 +103,7 @@ public class SchoolVlogThemeListActivity extends BaseActivity implements SchoolV
            }
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
@@ -120,7 +120,7 @@ public class SchoolVlogThemeListActivity extends BaseActivity implements SchoolV
 
     @Override
     public void showThemes(List<SchoolThemeBean> themes, boolean isLoadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
             refresh.finishLoadMore();

@@ -75,7 +75,7 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
             type = getArguments().getInt("type", type);
         }
         // status 4: loading
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new ShopCenterCouponListPresenter(this);
         MaterialHeader materialHeader = new MaterialHeader(getContext());
         refresh.setRefreshHeader(materialHeader);
@@ -236,7 +236,7 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
         } else {
             refresh.finishRefresh();
             // status 2: error
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isNetworkConnected(getContext())) {
                 loadMask.setErrorImage(R.drawable.error_network);
@@ -255,7 +255,7 @@ public class ShopCenterCouponListFragment extends BaseFragment implements ShopCe
     @Override
     public void showCoupons(List<ShopCenterCouponBean> shopCouponList) {
         // status 0: content
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         // A null list is treated as empty. On page 1 this switches the mask from content to error.
         // A non-null empty list on page 1 shows the content state with no rows and no message.

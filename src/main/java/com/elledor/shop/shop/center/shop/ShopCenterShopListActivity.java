@@ -84,7 +84,7 @@ public class ShopCenterShopListActivity extends BaseActivity implements ShopCent
             }
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
@@ -103,7 +103,7 @@ public class ShopCenterShopListActivity extends BaseActivity implements ShopCent
 
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new ShopCenterShopListPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
@@ -125,7 +125,7 @@ public class ShopCenterShopListActivity extends BaseActivity implements ShopCent
 
     @Override
     public void showList(List<ShopListBean> list) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         if (list == null) {
             showError("暂未关注任何商铺!");

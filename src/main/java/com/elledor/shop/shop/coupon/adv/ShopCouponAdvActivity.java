@@ -91,14 +91,14 @@ public class ShopCouponAdvActivity extends BaseActivity implements ShopCouponAdv
     @Override
     public void showError(String msg) {
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorText(msg);
         loadMask.setReloadButtonText("点击重试~");
     }
 
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new ShopCouponAdvPresenter(this);
         title.setText(titleName);
 
@@ -126,7 +126,7 @@ public class ShopCouponAdvActivity extends BaseActivity implements ShopCouponAdv
     @Override
     public void showAdvDetail(ShopAdvDetailBean detail) {
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         advDetail = detail;
         shopName.setText(detail.getAdvertiseShopDto().getName());

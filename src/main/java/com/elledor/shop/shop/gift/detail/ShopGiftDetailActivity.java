@@ -102,7 +102,7 @@ public class ShopGiftDetailActivity extends BaseActivity implements ShopGiftDeta
      */
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new ShopGiftDetailPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
@@ -128,7 +128,7 @@ public class ShopGiftDetailActivity extends BaseActivity implements ShopGiftDeta
     @SuppressLint("SetTextI18n")
     public void showDetail(ShopGiftDetailBean detail) {
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
 
         this.detail = detail;
@@ -202,7 +202,7 @@ public class ShopGiftDetailActivity extends BaseActivity implements ShopGiftDeta
     @Override
     public void showError(String msg) {
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorText(msg);
         loadMask.setReloadButtonText("点击重试~");
     }

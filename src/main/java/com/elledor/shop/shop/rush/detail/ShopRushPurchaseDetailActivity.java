@@ -138,7 +138,7 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
     public void showError(String message) {
         dismissLoading();
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         if (!NetUtil.isNetworkConnected(ShopRushPurchaseDetailActivity.this)) {
             loadMask.setErrorImage(R.drawable.error_network);
@@ -175,7 +175,7 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
     @SuppressLint("SetTextI18n")
     @Override
     public void showRushDetail(ShopRushDetailBean detail) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         refresh.finishRefresh();
         dismissLoading();
@@ -376,7 +376,7 @@ public class ShopRushPurchaseDetailActivity extends BaseActivity implements Shop
 
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new ShopRushPurchaseDetailPresenter(this);
 
         BusFactory.getBus().register(this);

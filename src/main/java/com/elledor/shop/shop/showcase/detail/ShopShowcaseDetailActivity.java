@@ -76,7 +76,7 @@ public class ShopShowcaseDetailActivity extends BaseActivity implements ShopShow
 
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         // This screen makes its own presenter here; createPresenter() returns null.
         presenter = new ShopShowcaseDetailPresenter(this);
         configWebSettings();
@@ -105,7 +105,7 @@ public class ShopShowcaseDetailActivity extends BaseActivity implements ShopShow
 
     @Override
     public void showError(String message) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         loadMask.setErrorText(message);
     }
@@ -125,7 +125,7 @@ public class ShopShowcaseDetailActivity extends BaseActivity implements ShopShow
 
     @Override
     public void showDetail(ShopShowcaseBean showcase) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         // The loaded item is kept for the share button, which does nothing until a load has
         // succeeded.

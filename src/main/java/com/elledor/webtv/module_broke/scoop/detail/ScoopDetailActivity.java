@@ -153,7 +153,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
     @Override
     public void initView() {
         // 加载中
-        layoutMask.setStatus(4);
+        layoutMask.setStatus(LoadingLayout.Loading);
         // Start time for the dwell length reported when the page is destroyed.
         startTime = System.currentTimeMillis();
         presenter = new ScoopDetailPresenter(this);
@@ -450,7 +450,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
     public void showDetail(ScoopListBean bean) {
         layoutMask.setReloadButtonText("点击重试~~");
         // 显示内容
-        layoutMask.setStatus(0);
+        layoutMask.setStatus(LoadingLayout.Success);
         brokeBean = bean;
         // A start record with a length of 0 is sent on every successful load, including refreshes
         // and reloads after login. recordVisit checks the site ids again.
@@ -649,7 +649,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
     public void showDetailError(String error) {
         layoutMask.setReloadButtonText("点击重试~~");
         // 加载错误
-        layoutMask.setStatus(2);
+        layoutMask.setStatus(LoadingLayout.Error);
         layoutMask.setErrorText(error);
     }
 
@@ -688,7 +688,7 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
         }
         layoutMask.setReloadButtonText("点击重试~~");
         // 无网络
-        layoutMask.setStatus(3);
+        layoutMask.setStatus(LoadingLayout.No_Network);
         layoutMask.setNoNetworkText(error);
     }
 

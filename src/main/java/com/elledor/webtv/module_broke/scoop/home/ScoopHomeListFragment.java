@@ -126,7 +126,7 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
         // 注册事件总线
         BusFactory.getBus().register(this);
         // 显示正在加载视图
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         // 创建presenter
         presenter = new ScoopHomeListPresenter(this);
         // 设置刷新头部
@@ -247,7 +247,7 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
             // 结束刷新
             refresh.finishRefresh();
             loadMask.setReloadButtonText("点击重试~~");
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setErrorText(result);
         }
     }
@@ -255,7 +255,7 @@ public class ScoopHomeListFragment extends BaseFragment implements ScoopHomeList
     @Override
     public void showScoops(List<ScoopListBean> scoops, boolean isLoadMore) {
         loadMask.setReloadButtonText("点击重试~~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         if (isLoadMore) {
             // 结束加载更多
             refresh.finishLoadMore();

@@ -93,7 +93,7 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
         if (getArguments() != null) {
             type = getArguments().getInt("type", type);
         }
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new ScoopMinePresenter(this);
         // requireNonNull throws if the fragment is not attached to a context.
         refresh.setRefreshHeader(new MaterialHeader(Objects.requireNonNull(getContext())));
@@ -223,14 +223,14 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
     public void showMessage(String message) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setErrorText(message);
     }
 
     @Override
     public void showScoops(List<ScoopListBean> scoopListBeans, boolean isLoadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         if (isLoadMore) {
             refresh.finishLoadMore();
@@ -267,7 +267,7 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
     public void showError(String message) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setNoNetworkText(message);
     }
@@ -279,7 +279,7 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
     public void showToast(String message) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setEmptyText(message);
     }

@@ -90,7 +90,7 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
     }
 
     private void setupViews() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         mTitle.setText("屏蔽列表");
         users = new ArrayList<>();
 
@@ -169,7 +169,7 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
     @Override
     public void showUserList(List<CircleHomeBean.User> users) {
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         this.users.clear();
         unblockedUsers.clear();
         this.users.addAll(users);
@@ -190,7 +190,7 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
     @Override
     public void showLoadError(String str) {
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setErrorText(str);
     }
@@ -203,7 +203,7 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
     @Override
     public void showNetworkError(String str) {
         refresh.finishRefresh();
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setNoNetworkText(str);
     }

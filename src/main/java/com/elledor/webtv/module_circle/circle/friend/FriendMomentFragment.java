@@ -116,7 +116,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
     }
 
     private void initViews() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         loadingDialog = new LoadingDialog.Builder(getActivity());
         loadingDialog.setMessage("提交中...");
         loadingDialog.setCancelable(false);
@@ -237,7 +237,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                 CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onError(String msg) {
-                        loadMask.setStatus(1);
+                        loadMask.setStatus(LoadingLayout.Empty);
                         loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                         loadMask.setEmptyText(msg);
                         refresh.finishRefresh();
@@ -248,7 +248,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                         if (isLogin) {
                             presenter.loadNewFriends();
                         } else {
-                            loadMask.setStatus(1);
+                            loadMask.setStatus(LoadingLayout.Empty);
                             loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                             loadMask.setEmptyText("尚未登录，快去登录吧！");
                             refresh.finishRefresh();
@@ -263,7 +263,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                 CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onError(String msg) {
-                        loadMask.setStatus(1);
+                        loadMask.setStatus(LoadingLayout.Empty);
                         loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                         loadMask.setEmptyText(msg);
                         refresh.finishLoadMore();
@@ -276,7 +276,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                             // lastId.
                             presenter.loadFriendMoments(lastId);
                         } else {
-                            loadMask.setStatus(1);
+                            loadMask.setStatus(LoadingLayout.Empty);
                             loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                             loadMask.setEmptyText("尚未登录，快去登录吧！");
                             refresh.finishLoadMore();
@@ -293,7 +293,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                 CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onError(String msg) {
-                        loadMask.setStatus(1);
+                        loadMask.setStatus(LoadingLayout.Empty);
                         loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                         loadMask.setEmptyText(msg);
                         refresh.finishRefresh();
@@ -304,7 +304,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                         if (isLogin) {
                             presenter.loadNewFriends();
                         } else {
-                            loadMask.setStatus(1);
+                            loadMask.setStatus(LoadingLayout.Empty);
                             loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                             loadMask.setEmptyText("尚未登录，快去登录吧！");
                             refresh.finishRefresh();
@@ -395,7 +395,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         loadMask.setReloadButtonText("点击重试~~");
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         lastId = momentList.get(momentList.size() - 1).getId() + "";
         if (isLoadmore) {
             this.momentList.addAll(momentList);
@@ -414,7 +414,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         refresh.finishRefresh();
         loadMask.setEmptyImage(R.drawable.circle_friend_empty);
         loadMask.setEmptyText(s);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
     }
 
     @Override
@@ -436,7 +436,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         refresh.finishLoadMore();
         refresh.finishRefresh();
         loadMask.setErrorText(s);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         refresh.finishLoadMore();
         refresh.finishRefresh();
         loadMask.setNoNetworkText(s);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
     }
 
     /**
@@ -621,11 +621,11 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
     public void getMessage(Event.LoginMessage message) {
         if (null != message) {
             if (message.isLogin()) {
-                loadMask.setStatus(4);
+                loadMask.setStatus(LoadingLayout.Loading);
                 presenter.loadNewFriends();
             } else {
                 lastId = "0";
-                loadMask.setStatus(1);
+                loadMask.setStatus(LoadingLayout.Empty);
                 loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                 loadMask.setEmptyText("尚未登录，快去登录吧！");
             }
@@ -678,7 +678,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
             @Override
             public void onError(String msg) {
-                loadMask.setStatus(1);
+                loadMask.setStatus(LoadingLayout.Empty);
                 loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                 loadMask.setEmptyText(msg);
                 refresh.finishRefresh();
@@ -689,7 +689,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                 if (isLogin) {
                     presenter.loadNewFriends();
                 } else {
-                    loadMask.setStatus(1);
+                    loadMask.setStatus(LoadingLayout.Empty);
                     loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                     loadMask.setEmptyText("尚未登录，快去登录吧！");
                     refresh.finishRefresh();

@@ -271,7 +271,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
      * 初始化视图
      */
     private void setupViews() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         tags = new ArrayList<>();
         fragments = new ArrayList<>();
         mTitle.setText(StringUtils.isEmpty(circleTitle) ? "圈子" : circleTitle);
@@ -346,12 +346,12 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
         appBar.setVisibility(View.VISIBLE);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setNoNetworkText(message);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
     public void showEmpty(String message) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         appBar.setVisibility(View.GONE);
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -359,14 +359,14 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     @Override
     public void showLoadFailed(String message) {
         appBar.setVisibility(View.VISIBLE);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorText(message);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showTags(List<CircleHomeBean.TagList> tagLists) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         tags.clear();
         tags.addAll(tagLists);

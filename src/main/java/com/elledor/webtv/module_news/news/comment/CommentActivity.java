@@ -143,7 +143,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
 
     private void setupViews() {
         addInputListener(this);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         title.setText("全部评论");
         comments = new ArrayList<>();
         refresh.setRefreshHeader(new MaterialHeader(this));
@@ -291,7 +291,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
     public void showComments(List<NormalNewsBean.ArticleComment> comments, boolean isAdd) {
         refresh.finishRefresh();
         refresh.finishLoadMore();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         try {
             // The last item of each batch becomes the next cursor. An empty or null list throws
@@ -317,7 +317,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
         refresh.finishRefresh();
         refresh.finishLoadMore();
         loadMask.setErrorText(message);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -326,7 +326,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
         refresh.finishRefresh();
         refresh.finishLoadMore();
         loadMask.setNoNetworkText(message);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -336,7 +336,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Com
         refresh.finishLoadMore();
         loadMask.setEmptyText(message);
         loadMask.setEmptyImage(R.drawable.empty_comment);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setReloadButtonText("点击重试~~");
     }
 

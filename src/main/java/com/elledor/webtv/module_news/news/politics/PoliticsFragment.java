@@ -97,7 +97,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
         // This is also reached after loadNews is started. The count still includes this section
         // then, so the list cannot be finished before its news arrives.
         if(pendingCount == 0){
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             refresh.finishRefresh();
             adapter.notifyDataSetChanged();
         }
@@ -109,7 +109,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
         if (catalogId == null && getArguments() != null) {
             catalogId = getArguments().getString("catalogId");
         }
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new PoliticsPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setEnableLoadMore(false);
@@ -287,7 +287,7 @@ public class PoliticsFragment extends BaseFragment implements PoliticsContract.P
 
         if(pendingCount == 0){
             refresh.finishRefresh();
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             adapter.notifyDataSetChanged();
         }
     }

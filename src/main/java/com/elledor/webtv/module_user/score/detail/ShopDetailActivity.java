@@ -64,7 +64,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
 
     @Override
     public void initData() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         detailPresenter = new ShopDetailPresenter(this);
 
         // A missing "id" defaults to 0, which is still sent as the item id.
@@ -77,7 +77,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
     @SuppressLint("SetTextI18n")
     @Override
     public void showDetail(ShopListBean2 item) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         // The exchange button and checkExchange use this field for the deadline, price and price
         // type.
@@ -177,7 +177,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
 
     @Override
     public void showError(String error) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         // Connectivity is checked first, so when offline the network message is shown whatever the
         // error text says.

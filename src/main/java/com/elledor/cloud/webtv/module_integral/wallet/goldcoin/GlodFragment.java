@@ -113,13 +113,13 @@ public class GlodFragment extends BaseFragment {
      */
     private void init() {
         //加载页
-        loadingMask.setStatus(4);
+        loadingMask.setStatus(LoadingLayout.Loading);
         // Both reload and pull-to-refresh hand the full load back to the host, so this fragment
         // must be hosted by WalletActivity.
         loadingMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadingMask.setStatus(4);
+                loadingMask.setStatus(LoadingLayout.Loading);
                 WalletActivity walletActivity = (WalletActivity) getActivity();
                 walletActivity.loadWalletData();
             }
@@ -276,7 +276,7 @@ public class GlodFragment extends BaseFragment {
         loadingMask.setErrorText(message);
         loadingMask.setReloadButtonText("点击重试");
         loadingMask.setErrorImage(R.drawable.error_content);
-        loadingMask.setStatus(2);//设置加载状态
+        loadingMask.setStatus(LoadingLayout.Error);//设置加载状态
     }
 
     /**
@@ -289,7 +289,7 @@ public class GlodFragment extends BaseFragment {
         // record.
         refresh.finishRefresh();
         refresh.finishLoadMore();
-        loadingMask.setStatus(0);
+        loadingMask.setStatus(LoadingLayout.Success);
         datas.clear();
         if (waller.getExchangeList() != null && !waller.getExchangeList().isEmpty()) {
             lastDate = waller.getExchangeList().get(waller.getExchangeList().size() - 1).getDate();

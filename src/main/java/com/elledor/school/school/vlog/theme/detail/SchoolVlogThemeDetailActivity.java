@@ -115,7 +115,7 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
 
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new SchoolVlogThemeDetailPresenter(this);
         scrollView.setOnScrollChangedListener(this);
         // Defaults to 0 when the intent carries no "tagId".
@@ -243,7 +243,7 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
     @SuppressLint("SetTextI18n")
     @Override
     public void showThemeDetail(SchoolVlogThemeDetailBean schoolVlogThemeDetailBean, boolean isLoadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
             refresh.finishLoadMore();
@@ -288,7 +288,7 @@ public class SchoolVlogThemeDetailActivity extends BaseActivity implements Schoo
             }
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);

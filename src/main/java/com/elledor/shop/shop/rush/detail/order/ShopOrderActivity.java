@@ -158,7 +158,7 @@ public class ShopOrderActivity extends BaseActivity implements ShopOrderContract
     @SuppressLint("SetTextI18n")
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new ShopOrderPresenter(this);
         presenter.loadGiftDetail(userGiftId);
     }
@@ -237,7 +237,7 @@ public class ShopOrderActivity extends BaseActivity implements ShopOrderContract
     @SuppressLint("SetTextI18n")
     @Override
     public void showGiftDetail(ShopGiftDetailBean detail) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         giftDetail = detail;
         bottomPrice.setText("¥" + detail.getPrice());

@@ -68,7 +68,7 @@ public class ScoopHomeMainFragment extends BaseFragment implements ScoopHomeMain
     @Override
     public void initView() {
         // The mask stays in this state until showTopics or showError replaces it.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new ScoopHomeMainPresenter(this);
 
         // The back button is shown only when the host can close itself through closePage, which
@@ -114,7 +114,7 @@ public class ScoopHomeMainFragment extends BaseFragment implements ScoopHomeMain
 
     @Override
     public void showTopics(List<ScoopTopicBean> topics) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         // Kept for the floating button bundle. It is replaced on every successful load.
         this.topics = topics;
@@ -138,7 +138,7 @@ public class ScoopHomeMainFragment extends BaseFragment implements ScoopHomeMain
 
     @Override
     public void showError(String msg) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         // The message text comes from the model, not from the server.
         loadMask.setErrorText(msg);
         loadMask.setReloadButtonText("点击重试~");

@@ -101,7 +101,7 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
         if (getArguments() != null) {
             backVisible = getArguments().getBoolean("backVisible", backVisible);
         }
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new ScoopHomeListPresenter(this);
 
         if (backVisible) {
@@ -155,11 +155,11 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
             if (msg.contains("暂无")) {
                 refresh.finishRefresh();
                 addBtn.setVisibility(View.VISIBLE);
-                loadMask.setStatus(0);
+                loadMask.setStatus(LoadingLayout.Success);
             } else {
                 refresh.finishRefresh();
                 loadMask.setReloadButtonText("点击重试~~");
-                loadMask.setStatus(2);
+                loadMask.setStatus(LoadingLayout.Error);
                 loadMask.setErrorText(msg);
             }
         }
@@ -168,7 +168,7 @@ public class ScoopRewardFragment extends BaseFragment implements ScoopHomeListCo
     @Override
     public void showScoops(List<ScoopListBean> scoops, boolean isReload) {
         loadMask.setReloadButtonText("点击重试~~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         // When isReload is true, the new page is appended. Otherwise the list is replaced from the
         // first page.
         if (isReload) {

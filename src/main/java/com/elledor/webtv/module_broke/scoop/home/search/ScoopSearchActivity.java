@@ -101,7 +101,7 @@ public class ScoopSearchActivity extends BaseActivity implements ScoopSearchCont
      */
     @Override
     public void initView() {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         BusFactory.getBus().register(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
@@ -150,7 +150,7 @@ public class ScoopSearchActivity extends BaseActivity implements ScoopSearchCont
             refresh.finishRefresh();
 
             loadMask.setReloadButtonText("点击重试~~");
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setErrorText(reason);
         }
     }
@@ -164,7 +164,7 @@ public class ScoopSearchActivity extends BaseActivity implements ScoopSearchCont
         // 停止加载
         dismissLoading();
         loadMask.setReloadButtonText("点击重试~~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         if (isLoadMore) {
             // 加载完结束动作
             refresh.finishLoadMore();

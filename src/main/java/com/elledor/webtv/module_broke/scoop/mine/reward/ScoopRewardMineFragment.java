@@ -74,7 +74,7 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
 
     @Override
     public void initData() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new ScoopMinePresenter(this);
         //初始化刷新
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
@@ -104,7 +104,7 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
     public void showMessage(String message) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setErrorText(message);
     }
@@ -127,7 +127,7 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
     public void showError(String errorMsg) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setNoNetworkText(errorMsg);
     }
@@ -136,7 +136,7 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
     public void showToast(String msg) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setErrorText(msg);
     }
@@ -156,7 +156,7 @@ public class ScoopRewardMineFragment extends BaseFragment implements ScoopMineCo
     @Override
     public void showScoops(List<ScoopListBean> lists, boolean loadMore) {
         // Only a refresh clears the list; load-more appends, so earlier pages stay in place.
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         if (loadMore) {//加载更多
             refresh.finishLoadMore();

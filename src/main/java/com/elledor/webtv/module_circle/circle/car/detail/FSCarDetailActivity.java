@@ -47,7 +47,7 @@ public class FSCarDetailActivity extends BaseActivity implements FSCarDetailCont
 
     @Override
     public void showDetail(CircleCarDetailBean bean) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试～");
         title.setText(bean.getTitle());
         date.setText(bean.getGmtCreate());
@@ -84,7 +84,7 @@ public class FSCarDetailActivity extends BaseActivity implements FSCarDetailCont
 
     @Override
     public void showError(String str) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试～");
         loadMask.setErrorText(str);
     }
@@ -95,7 +95,7 @@ public class FSCarDetailActivity extends BaseActivity implements FSCarDetailCont
 
     @Override
     public void initData() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new FSCarDetailPresenter(this);
         presenter.loadDetail(topicId);
     }

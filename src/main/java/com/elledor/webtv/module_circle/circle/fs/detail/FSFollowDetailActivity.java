@@ -214,7 +214,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
     @Override
     public void showWarning(String warning) {
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setErrorText(warning);
     }
@@ -222,7 +222,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
     @Override
     public void showError(String error) {
         refresh.finishRefresh();
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setNoNetworkText(error);
     }
@@ -246,7 +246,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
 
     private void initViews() {
         addInputListener(this);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         postList = new ArrayList<>();
         loadingDialog = new LoadingDialog.Builder(this);
         loadingDialog.setMessage("提交中...");
@@ -675,7 +675,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
     @Override
     public void showTopicInfo(CircleHomeBean topicInfo) {
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         this.circleDetail = topicInfo;
         // 圈子标题
@@ -846,7 +846,7 @@ public class FSFollowDetailActivity extends BaseActivity implements FSFollowDeta
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             loadMask.setReloadButtonText("点击重试~~");
 
             // On Wi-Fi images are always loaded; on other networks they load unless the

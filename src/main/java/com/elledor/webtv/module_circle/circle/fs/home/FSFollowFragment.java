@@ -137,7 +137,7 @@ public class FSFollowFragment extends BaseFragment implements
                 } else {
                     View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.circle_fs_follow_home_no_login,null);
                     loadMask.setLoadingPage(emptyView);
-                    loadMask.setStatus(4);
+                    loadMask.setStatus(LoadingLayout.Loading);
                     View emptyLogin = emptyView.findViewById(R.id.follow_home_empty_login);
                     emptyLogin.setOnClickListener(view -> onLoginClick(view));
                     refresh.finishRefresh();
@@ -146,7 +146,7 @@ public class FSFollowFragment extends BaseFragment implements
 
             @Override
             public void onError(String msg) {
-                loadMask.setStatus(1);
+                loadMask.setStatus(LoadingLayout.Empty);
                 loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                 loadMask.setEmptyText(msg);
                 refresh.finishRefresh();
@@ -342,7 +342,7 @@ public class FSFollowFragment extends BaseFragment implements
                 } else {
                     View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.circle_fs_follow_home_no_login,null);
                     loadMask.setLoadingPage(emptyView);
-                    loadMask.setStatus(4);
+                    loadMask.setStatus(LoadingLayout.Loading);
                     View emptyLogin = emptyView.findViewById(R.id.follow_home_empty_login);
                     emptyLogin.setOnClickListener(view -> onLoginClick(view));
                     refresh.finishRefresh();
@@ -352,7 +352,7 @@ public class FSFollowFragment extends BaseFragment implements
 
             @Override
             public void onError(String msg) {
-                loadMask.setStatus(1);
+                loadMask.setStatus(LoadingLayout.Empty);
                 loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                 loadMask.setEmptyText(msg);
                 refresh.finishRefresh();
@@ -592,7 +592,7 @@ public class FSFollowFragment extends BaseFragment implements
         loadMask.setReloadButtonText("点击重试~~");
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.invalidate();
         if (data != null && data.size() > 0) {
             // The id of the last circle received becomes the cursor for the next page. A page
@@ -626,7 +626,7 @@ public class FSFollowFragment extends BaseFragment implements
 
     @Override
     public void showLoadError(String msg) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         refresh.finishLoadMore();
         refresh.finishRefresh();
@@ -638,7 +638,7 @@ public class FSFollowFragment extends BaseFragment implements
         refresh.finishLoadMore();
         refresh.finishRefresh();
         loadMask.setNoNetworkText(msg);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -648,7 +648,7 @@ public class FSFollowFragment extends BaseFragment implements
         refresh.finishRefresh();
         loadMask.setEmptyImage(R.drawable.circle_friend_empty);
         loadMask.setEmptyText(msg);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
     }
 
 
@@ -874,7 +874,7 @@ public class FSFollowFragment extends BaseFragment implements
             pageId = "0";
             View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.circle_fs_follow_home_no_login,null);
             loadMask.setLoadingPage(emptyView);
-            loadMask.setStatus(4);
+            loadMask.setStatus(LoadingLayout.Loading);
             View emptyLogin = emptyView.findViewById(R.id.follow_home_empty_login);
             emptyLogin.setOnClickListener(view -> onLoginClick(view));
         }

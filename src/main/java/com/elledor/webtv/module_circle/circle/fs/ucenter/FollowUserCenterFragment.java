@@ -94,7 +94,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
         loadMask.setReloadButtonText("点击重试~~");
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         if ("0".equals(lastId)) {
             items.clear();
             items.addAll(userBeans);
@@ -170,7 +170,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
      * 初始化视图
      */
     private void initViews() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         items = new ArrayList<>();
         refresh.setEnableLoadMore(true);
         MaterialHeader header = new MaterialHeader(getContext());
@@ -204,7 +204,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
         CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
             @Override
             public void onError(String msg) {
-                loadMask.setStatus(1);
+                loadMask.setStatus(LoadingLayout.Empty);
                 loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                 loadMask.setEmptyText(msg);
                 refresh.finishRefresh();
@@ -215,7 +215,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
                 if (isLogin) {
                     presenter.loadFollowing(CommonUtils.getInstance().getUserName(), lastId);
                 } else {
-                    loadMask.setStatus(1);
+                    loadMask.setStatus(LoadingLayout.Empty);
                     loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                     loadMask.setEmptyText("尚未登录，快去登录吧！");
                     refresh.finishRefresh();
@@ -249,7 +249,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
         CommonUtils.getInstance().checkUserLogin(new UserService.LoginCallBack() {
             @Override
             public void onError(String msg) {
-                loadMask.setStatus(1);
+                loadMask.setStatus(LoadingLayout.Empty);
                 loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                 loadMask.setEmptyText(msg);
                 refresh.finishRefresh();
@@ -260,7 +260,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
                 if (isLogin) {
                     presenter.loadFollowing(CommonUtils.getInstance().getUserName(), lastId);
                 } else {
-                    loadMask.setStatus(1);
+                    loadMask.setStatus(LoadingLayout.Empty);
                     loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                     loadMask.setEmptyText("尚未登录，快去登录吧！");
                     refresh.finishRefresh();
@@ -290,7 +290,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
         refresh.finishLoadMore();
         refresh.finishRefresh();
         loadMask.setNoNetworkText(message);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
         refresh.finishRefresh();
         loadMask.setEmptyImage(R.drawable.circle_friend_empty);
         loadMask.setEmptyText(message);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
         refresh.finishLoadMore();
         refresh.finishRefresh();
         loadMask.setNoNetworkText(message);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class FollowUserCenterFragment extends BaseFragment implements FollowUser
         refresh.finishLoadMore();
         refresh.finishRefresh();
         loadMask.setErrorText(message);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
     }
 
     @Override

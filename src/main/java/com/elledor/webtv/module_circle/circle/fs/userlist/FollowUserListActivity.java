@@ -88,7 +88,7 @@ public class FollowUserListActivity extends BaseActivity implements FollowUserLi
     }
 
     private void setupViews() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         userList = new ArrayList<>();
 
         refresh.setEnableLoadMore(false);
@@ -231,7 +231,7 @@ public class FollowUserListActivity extends BaseActivity implements FollowUserLi
     @Override
     public void showLoadError(String msg) {
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorText(msg);
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -239,7 +239,7 @@ public class FollowUserListActivity extends BaseActivity implements FollowUserLi
     @Override
     public void showRefreshError(String msg) {
         refresh.finishRefresh();
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setNoNetworkText(msg);
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -269,7 +269,7 @@ public class FollowUserListActivity extends BaseActivity implements FollowUserLi
     @Override
     public void showUserList(List<FollowUserList> userList) {
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         this.userList.clear();
         this.userList.addAll(userList);

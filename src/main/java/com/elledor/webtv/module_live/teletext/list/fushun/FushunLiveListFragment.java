@@ -98,7 +98,7 @@ public class FushunLiveListFragment extends BaseFragment implements MixLiveListC
 
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         // The presenter has to exist before the first load at the end of this method.
         presenter = new MixLiveListPresenter(this);
         title.setText(titleText);
@@ -132,7 +132,7 @@ public class FushunLiveListFragment extends BaseFragment implements MixLiveListC
     @Override
     public void showList(List<MixListBean> beans, boolean isShowMore) {
         loadMask.setReloadButtonText("点击重试~~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         // This reads the last element, so beans must hold at least one item. Its id becomes the
         // cursor for the next load-more.
         lastId = "" + beans.get(beans.size() - 1).getId();
@@ -151,7 +151,7 @@ public class FushunLiveListFragment extends BaseFragment implements MixLiveListC
     @Override
     public void showError(String msg) {
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorText(msg);
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -159,7 +159,7 @@ public class FushunLiveListFragment extends BaseFragment implements MixLiveListC
     @Override
     public void showFailure(String msg) {
         refresh.finishRefresh();
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setEmptyText(msg);
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -175,7 +175,7 @@ public class FushunLiveListFragment extends BaseFragment implements MixLiveListC
     @Override
     public void showNoNetwork(String msg) {
         refresh.finishRefresh();
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setNoNetworkText(msg);
         loadMask.setReloadButtonText("点击重试~~");
     }

@@ -97,7 +97,7 @@ public class FuShunInfoFragment extends BaseFragment implements FuShunInfoContra
         if (menuId == null && getArguments() != null) {
             menuId = getArguments().getString("menuId");
         }
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new FuShunInfoPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setEnableLoadMore(false);
@@ -174,14 +174,14 @@ public class FuShunInfoFragment extends BaseFragment implements FuShunInfoContra
         refresh.finishRefresh();
         if (sections != null) {
             //正常状态
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             // The list is cleared and refilled in place, not replaced. The adapter keeps its
             // reference to it.
             this.sections.clear();
             this.sections.addAll(sections);
             adapter.notifyDataSetChanged();
         } else {
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setErrorText("暂无任何内内容！");
         }
     }

@@ -111,7 +111,7 @@ public class InformationActivity extends BaseActivity implements InformationCont
      * 初始化数据
      */
     private void setupData() {
-        this.loadMask.setStatus(4);
+        this.loadMask.setStatus(LoadingLayout.Loading);
         this.sections = new ArrayList<>();
         this.fragments = new ArrayList<>();
         // Falls back to "资讯" when no title was passed.
@@ -149,21 +149,21 @@ public class InformationActivity extends BaseActivity implements InformationCont
     @Override
     public void showLoadFailed(String msg) {
         this.loadMask.setEmptyText(msg);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showEmpty(String s) {
         this.loadMask.setErrorText(s);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showError(String e) {
         this.loadMask.setNoNetworkText(e);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -174,7 +174,7 @@ public class InformationActivity extends BaseActivity implements InformationCont
      */
     @Override
     public void showSections(List<SectionBean> sections) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         // The model only calls this with a non-empty list, so the tab at index 0 below always
         // exists.

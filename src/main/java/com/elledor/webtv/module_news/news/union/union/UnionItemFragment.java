@@ -59,7 +59,7 @@ public class UnionItemFragment extends BaseFragment implements UnionContract.Uni
     @Override
     public void initView() {
         // 加载中
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new UnionPresenter(this);
         if (sectionId == null && getArguments() != null) {
             sectionId = getArguments().getString("sectionId");
@@ -106,14 +106,14 @@ public class UnionItemFragment extends BaseFragment implements UnionContract.Uni
         // Restoring the text means the next failure shows the retry label again.
         loadMask.setReloadButtonText("重新加载~");
         // 错误
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorText(msg);
     }
 
     @Override
     public void showUnions(List<UnionBean> list) {
         // 成功
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("重新加载~");
         List<String> titles = new ArrayList<>();
         List<Fragment> fragments = new ArrayList<>();

@@ -129,7 +129,7 @@ public class ShopOrderActivity extends BaseActivity implements
     @SuppressLint("SetTextI18n")
     @Override
     public void initData() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         BusFactory.getBus().register(this);
         presenter = new ShopOrderPresenter(this);
         // 获取用户名
@@ -158,7 +158,7 @@ public class ShopOrderActivity extends BaseActivity implements
      */
     @Override
     public void showAddressList(List<ShopAddressListBean> list, boolean isLoadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         // Reset so a list without a main entry falls back to its first item instead of keeping an
         // earlier choice.
@@ -194,7 +194,7 @@ public class ShopOrderActivity extends BaseActivity implements
      */
     @Override
     public void showLoadError(String message, boolean isLoadMore) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         if (!NetUtil.isNetworkConnected(this)) {
             loadMask.setErrorImage(R.drawable.error_network);

@@ -155,7 +155,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
 
     private void initViews() {
         topicList = new ArrayList<>();
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         adapter = new MultiItemTypeAdapter(this, topicList);
         adapter.addItemViewDelegate(new FSFollowImageItemView(this, true,null));
         adapter.addItemViewDelegate(new FSFollowNoImageItemView(this, true,null));
@@ -196,7 +196,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
      */
     private void showUserInfo2(FollowUserInfoBean bean) {
         loadMask.setReloadButtonText("点击重试~~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         this.userInfo = bean;
         nickName.setText(bean.getUser().getNickName());
         // An empty signature leaves mUserDes with whatever text it already has.
@@ -522,7 +522,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
     public void showLoadError(String error) {
         refresh.finishRefresh();
         loadMask.setReloadButtonText("点击重试~~");
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setNoNetworkText(error);
     }
 
@@ -574,7 +574,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
         refresh.finishLoadMore();
         refresh.finishRefresh();
         loadMask.setReloadButtonText("点击重试~~");
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorText(error);
     }
 

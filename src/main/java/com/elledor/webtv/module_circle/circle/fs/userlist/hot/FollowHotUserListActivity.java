@@ -84,7 +84,7 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
      * otherUsers.
      */
     private void initLists() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         hotUsers = new ArrayList<>();
         otherUsers = new ArrayList<>();
         //推荐关注热门用户列表
@@ -265,7 +265,7 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
 
     @Override
     public void showRecommendList(FollowRecUserListBean bean) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         // The bean's lists are copied with clear and addAll rather than assigned, because the
         // adapters hold these exact instances.
@@ -298,7 +298,7 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
         
     @Override
     public void showLoadError(String msg) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorText(msg);
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -336,7 +336,7 @@ public class FollowHotUserListActivity extends BaseActivity implements FollowHot
 
     @Override
     public void showEmptyError(String msg) {
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setNoNetworkText(msg);
         loadMask.setReloadButtonText("点击重试~~");
     }

@@ -102,7 +102,7 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
         } else {
             mTtitle.setText("其他推荐");
         }
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         userList = new ArrayList<>();
         refresh.setEnableLoadMore(true);
         refresh.setEnableAutoLoadMore(true);
@@ -211,7 +211,7 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
     public void showUserList(List<FollowUserList> list) {
         refresh.finishRefresh();
         refresh.finishLoadMore();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         if (lastId == 0) {
             userList.clear();
@@ -252,7 +252,7 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
     public void showLoadError(String message) {
         refresh.finishRefresh();
         refresh.finishLoadMore();
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setNoNetworkText(message);
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -261,7 +261,7 @@ public class FollowRecUserListActivity extends BaseActivity implements FollowRec
     public void showRefreshError(String message) {
         refresh.finishRefresh();
         refresh.finishLoadMore();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorText(message);
         loadMask.setReloadButtonText("点击重试~~");
     }

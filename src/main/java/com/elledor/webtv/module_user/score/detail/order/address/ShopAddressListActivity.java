@@ -85,7 +85,7 @@ public class ShopAddressListActivity extends BaseActivity implements ShopOrderCo
      */
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         BusFactory.getBus().register(this);
 
         presenter = new ShopOrderPresenter(this);
@@ -259,7 +259,7 @@ public class ShopAddressListActivity extends BaseActivity implements ShopOrderCo
             }
             showLoadError("暂无内容",isLoadMore);
         }else{
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             loadMask.setReloadButtonText("点击重试~");
 
             if(isLoadMore){
@@ -320,7 +320,7 @@ public class ShopAddressListActivity extends BaseActivity implements ShopOrderCo
             }
         }else{
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             // Being offline takes precedence. Otherwise, text containing the empty marker gets the
             // empty-content look.
             if (!NetUtil.isNetworkConnected(this)) {

@@ -69,7 +69,7 @@ public class ShopOrderMineActivity extends BaseActivity implements ShopOrderMine
     @Override
     public void initData() {
         // 4: loading state
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new ShopOrderMinePresenter(this);
         // The phone number is read once here and reused for every later page request.
         phone = CommonUtils.getInstance().getUserName();
@@ -134,7 +134,7 @@ public class ShopOrderMineActivity extends BaseActivity implements ShopOrderMine
         } else {
             refresh.finishRefresh();
             // 2: error state
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             if (!NetUtil.isNetworkConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
@@ -151,7 +151,7 @@ public class ShopOrderMineActivity extends BaseActivity implements ShopOrderMine
     @Override
     public void showOrders(List<ShopOrderBean> list, boolean isLoadMore) {
         // 0: success state
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
             refresh.finishLoadMore();

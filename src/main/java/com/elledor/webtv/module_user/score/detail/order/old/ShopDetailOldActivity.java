@@ -94,7 +94,7 @@ public class ShopDetailOldActivity extends BaseActivity implements ShopDetailOld
   @Override
   public void initData() {
     // 加载中
-    loadMask.setStatus(4);
+    loadMask.setStatus(LoadingLayout.Loading);
     presenter = new ShopDetailOldPresenter(this);
     // If the "id" extra is missing this is 0, and "0" is still sent as the item id.
     itemId = getIntent().getIntExtra("id", 0);
@@ -127,7 +127,7 @@ public class ShopDetailOldActivity extends BaseActivity implements ShopDetailOld
   @Override
   public void showShoppingItem(ShoppingListBean item) {
     // 加载成功
-    loadMask.setStatus(0);
+    loadMask.setStatus(LoadingLayout.Success);
     loadMask.setReloadButtonText("点击重试~");
     shoppingItem = item;
     title.setText(item.getItemName());
@@ -192,7 +192,7 @@ public class ShopDetailOldActivity extends BaseActivity implements ShopDetailOld
   public void showLoadError(String msg) {
     dismissLoading();
     // 加载失败
-    loadMask.setStatus(2);
+    loadMask.setStatus(LoadingLayout.Error);
     loadMask.setReloadButtonText("点击重试~");
     // Connectivity is checked first, so when offline the network message is always shown, whatever
     // msg says. A failed user-info fetch also ends here and switches the whole page to the error

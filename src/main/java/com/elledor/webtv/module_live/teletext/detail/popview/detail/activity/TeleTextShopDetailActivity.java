@@ -205,7 +205,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
     @Override
     public void showLoadError(String message) {
         dismissLoading();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         // The network check comes first, so when offline the network message is shown whatever
         // message says.
@@ -227,7 +227,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
 
     @Override
     public void initData() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         // shopId is null if the extra is missing, and it is passed as is to every load.
         shopId = getIntent().getStringExtra("id");
         presenter = new TeleTextShopDetailPresenter(this);
@@ -259,7 +259,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
     @SuppressLint("SetTextI18n")
     @Override
     public void showShopDetail(ShoppingListBean bean) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         // Puts back the retry text, because the reload listener replaces it with a loading text.
         loadMask.setReloadButtonText("点击重试~");
         shoppingItem = bean;
