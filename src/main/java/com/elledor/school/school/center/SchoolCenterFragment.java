@@ -28,6 +28,7 @@ import com.elledor.school.school.center.activity.SchoolCenterActFragment;
 import com.elledor.school.school.center.vlog.SchoolCenterVlogFragment;
 import com.elledor.webtv.basiclib.base.BaseFragment;
 import com.elledor.webtv.basiclib.utils.StringUtils;
+import com.elledor.webtv.basiclib.utils.ToastUtils;
 import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.school.SchoolCenterBean;
 import com.elledor.webtv.commonlib.entity.school.SchoolCertificateBean;
@@ -148,7 +149,7 @@ public class SchoolCenterFragment extends BaseFragment implements SchoolCenterCo
         // invites.
         dismissLoading();
         centerBean = null;
-        showToast(message, 4);
+        showToast(message, ToastUtils.TYPE_NORMAL);
         nickName.setText("点击重试");
     }
 

@@ -35,6 +35,7 @@ import com.elledor.school.school.SchoolHomeActivity;
 import com.elledor.webtv.basiclib.base.BaseFragment;
 import com.elledor.webtv.basiclib.utils.NetUtil;
 import com.elledor.webtv.basiclib.utils.StringUtils;
+import com.elledor.webtv.basiclib.utils.ToastUtils;
 import com.elledor.webtv.basiclib.utils.dialog.SingleChoiceDialog;
 import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.constant.PathConfigConstant;
@@ -385,7 +386,7 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
                                                                             .navigation();
                                                                 }
                                                             } else {
-                                                                showToast("尚未登录或登录已失效！", 4);
+                                                                showToast("尚未登录或登录已失效！", ToastUtils.TYPE_NORMAL);
                                                                 RouterManager.navigateToLogin(getActivity(), 0);
                                                             }
                                                         }
@@ -418,7 +419,7 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
                                                                 //本地视频
                                                                 openPictureSelector();
                                                             } else {
-                                                                showToast("尚未登录或登录已失效！", 4);
+                                                                showToast("尚未登录或登录已失效！", ToastUtils.TYPE_NORMAL);
                                                                 RouterManager.navigateToLogin(getActivity(), 0);
                                                             }
                                                         }
@@ -546,7 +547,7 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
                 bitmap = retriever.getFrameAtTime();
             } catch (Exception e) {
                 e.printStackTrace();
-                showToast("生成封面图失败",2);
+                showToast("生成封面图失败",ToastUtils.TYPE_ERROR);
                 return;
             } finally {
                 try {
@@ -586,10 +587,10 @@ public class SchoolVlogFragment extends BaseFragment implements SchoolVlogContra
                     } catch (Exception ignored) {
                     }
                 }
-                showToast("生成封面图失败",2);
+                showToast("生成封面图失败",ToastUtils.TYPE_ERROR);
             }
         }else {
-            showToast("视频路径不存在",2);
+            showToast("视频路径不存在",ToastUtils.TYPE_ERROR);
         }
 
     }

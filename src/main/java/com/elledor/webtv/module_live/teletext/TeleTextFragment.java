@@ -19,6 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elledor.webtv.basiclib.base.BaseFragment;
 import com.elledor.webtv.basiclib.utils.StringUtils;
+import com.elledor.webtv.basiclib.utils.ToastUtils;
 import com.elledor.webtv.basiclib.utils.dialog.OtherDialog;
 import com.elledor.webtv.commonlib.entity.live.TeleTextBean;
 import com.elledor.webtv.commonlib.utils.action.ActionLogUtils;
@@ -328,7 +329,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
         // failures switch the mask.
         if (isLoadMore) {
             refresh.finishLoadMore();
-            showToast(error, 4);
+            showToast(error, ToastUtils.TYPE_NORMAL);
         } else {
             refresh.finishRefresh();
             loadMask.setReloadButtonText("点击重试~~");
@@ -341,7 +342,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
     public void showNetworkError(String message, boolean isLoadMore) {
         if (isLoadMore) {
             refresh.finishLoadMore();
-            showToast(message, 4);
+            showToast(message, ToastUtils.TYPE_NORMAL);
         } else {
             refresh.finishRefresh();
             loadMask.setReloadButtonText("点击重试~~");
@@ -354,7 +355,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
     public void showError(String message, boolean isLoadMore) {
         if (isLoadMore) {
             refresh.finishLoadMore();
-            showToast(message, 4);
+            showToast(message, ToastUtils.TYPE_NORMAL);
         } else {
             refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);

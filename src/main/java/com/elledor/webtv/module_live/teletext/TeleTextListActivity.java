@@ -17,6 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.elledor.webtv.basiclib.base.BaseActivity;
 import com.elledor.webtv.basiclib.base.BaseIViewPresenter;
 import com.elledor.webtv.basiclib.utils.StringUtils;
+import com.elledor.webtv.basiclib.utils.ToastUtils;
 import com.elledor.webtv.basiclib.utils.dialog.OtherDialog;
 import com.elledor.webtv.commonlib.entity.live.TeleTextBean;
 import com.elledor.webtv.commonlib.utils.action.ActionLogUtils;
@@ -238,7 +239,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
     public void showError(String message, boolean isLoadMore) {
         if (isLoadMore) {
             refresh.finishLoadMore();
-            showToast(message, 4);
+            showToast(message, ToastUtils.TYPE_NORMAL);
         } else {
             refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
@@ -271,7 +272,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
         // switch the mask.
         if (isLoadMore) {
             refresh.finishLoadMore();
-            showToast(error, 4);
+            showToast(error, ToastUtils.TYPE_NORMAL);
         } else {
             refresh.finishRefresh();
             loadMask.setReloadButtonText("点击重试~~");
@@ -284,7 +285,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
     public void showNetworkError(String message, boolean isLoadMore) {
         if (isLoadMore) {
             refresh.finishLoadMore();
-            showToast(message, 4);
+            showToast(message, ToastUtils.TYPE_NORMAL);
         } else {
             refresh.finishRefresh();
             loadMask.setReloadButtonText("点击重试~~");

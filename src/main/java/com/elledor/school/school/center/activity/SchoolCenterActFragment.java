@@ -21,6 +21,7 @@ import com.elledor.school.R2;
 import com.elledor.webtv.basiclib.base.BaseFragment;
 import com.elledor.webtv.basiclib.utils.NetUtil;
 import com.elledor.webtv.basiclib.utils.StringUtils;
+import com.elledor.webtv.basiclib.utils.ToastUtils;
 import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.school.SchoolReporterActBean;
 import com.elledor.webtv.commonlib.utils.eventbus.BusFactory;
@@ -158,14 +159,14 @@ public class SchoolCenterActFragment extends BaseFragment implements SchoolCente
         if (isLoadMore) {
             refresh.finishLoadMore();
             if (!NetUtil.isNetworkConnected(getContext())) {
-                showToast("网络异常，请检查您的网络！", 4);
+                showToast("网络异常，请检查您的网络！", ToastUtils.TYPE_NORMAL);
             } else {
                 // The model's empty-result message contains this substring. On a load-more it
                 // means the list is exhausted, so a fixed toast replaces it.
                 if (message.contains("暂无")) {
-                    showToast("暂无更多主题！", 4);
+                    showToast("暂无更多主题！", ToastUtils.TYPE_NORMAL);
                 } else {
-                    showToast(message, 4);
+                    showToast(message, ToastUtils.TYPE_NORMAL);
                 }
             }
         } else {

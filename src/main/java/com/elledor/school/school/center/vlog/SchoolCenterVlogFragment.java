@@ -21,6 +21,7 @@ import com.elledor.school.R2;
 import com.elledor.webtv.basiclib.base.BaseFragment;
 import com.elledor.webtv.basiclib.utils.NetUtil;
 import com.elledor.webtv.basiclib.utils.StringUtils;
+import com.elledor.webtv.basiclib.utils.ToastUtils;
 import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.school.SchoolThemeBean;
 import com.elledor.webtv.commonlib.entity.school.SchoolVlogBean;
@@ -74,7 +75,7 @@ public class SchoolCenterVlogFragment extends BaseFragment implements SchoolCent
 
     @Override
     public void showMessage(String message) {
-        showToast(message, 4);
+        showToast(message, ToastUtils.TYPE_NORMAL);
         themeId = 0;
         lastId = 0;
         presenter.loadVlogs(userId, 0, 0);

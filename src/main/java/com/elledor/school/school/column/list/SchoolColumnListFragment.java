@@ -22,6 +22,7 @@ import com.elledor.school.R;
 import com.elledor.school.R2;
 import com.elledor.webtv.basiclib.base.BaseFragment;
 import com.elledor.webtv.basiclib.utils.NetUtil;
+import com.elledor.webtv.basiclib.utils.ToastUtils;
 import com.elledor.webtv.commonlib.entity.school.SchoolListBean;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -141,12 +142,12 @@ public class SchoolColumnListFragment extends BaseFragment implements SchoolColu
         if (isRefresh) {
             refresh.finishLoadMore();
             if (!NetUtil.isNetworkConnected(getContext())) {
-                showToast("网络异常，请检查您的网络！", 4);
+                showToast("网络异常，请检查您的网络！", ToastUtils.TYPE_NORMAL);
             } else {
                 if (message.contains("暂无")) {
-                    showToast("暂无更多主题！", 4);
+                    showToast("暂无更多主题！", ToastUtils.TYPE_NORMAL);
                 } else {
-                    showToast(message, 4);
+                    showToast(message, ToastUtils.TYPE_NORMAL);
                 }
             }
         } else {

@@ -33,6 +33,7 @@ import com.elledor.school.school.home.SchoolMainPresenter;
 import com.elledor.webtv.basiclib.base.BaseFragment;
 import com.elledor.webtv.basiclib.utils.NetUtil;
 import com.elledor.webtv.basiclib.utils.StringUtils;
+import com.elledor.webtv.basiclib.utils.ToastUtils;
 import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.live.TeleTextBean;
 import com.elledor.webtv.commonlib.entity.news.NewsBean;
@@ -405,7 +406,7 @@ public class SchoolNewMainFragment extends BaseFragment implements SchoolMainCon
     @Override
     public void onRefreshFinished(boolean isSuccess, String message) {
         dismissLoading();
-        showToast(message, 4);
+        showToast(message, ToastUtils.TYPE_NORMAL);
         // Re-enables the sign button that onClick disabled before calling loadPage.
         reporterSign.setEnabled(true);
     }

@@ -24,6 +24,7 @@ import com.elledor.webtv.basiclib.base.BaseActivity;
 import com.elledor.webtv.basiclib.base.BaseIViewPresenter;
 import com.elledor.webtv.basiclib.utils.MPermissionUtils;
 import com.elledor.webtv.basiclib.utils.StringUtils;
+import com.elledor.webtv.basiclib.utils.ToastUtils;
 import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.microvideo.ShortVideoBean;
 import com.elledor.webtv.commonlib.service.UserService;
@@ -157,7 +158,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
             currentHolder.videoView.getMediaPlayer().setOnErrorListener(new IMediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
-                    showToast("视频出错，加载失败！", 4);
+                    showToast("视频出错，加载失败！", ToastUtils.TYPE_NORMAL);
                     return false;
                 }
             });
@@ -336,13 +337,13 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
 
     @Override
     public void showMessage(String tip) {
-        showToast(tip, 4);
+        showToast(tip, ToastUtils.TYPE_NORMAL);
     }
 
     @Override
     public void showLoadError(String tip) {
         pendingRefresh = false;
-        showToast(tip, 4);
+        showToast(tip, ToastUtils.TYPE_NORMAL);
         // On failure the cached bean from the intent is still played, so a failed detail load does
         // not leave the page blank.
         setupPlayer(curPosition);
@@ -351,7 +352,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
     @Override
     public void showRefreshError(String tip) {
         refresh.finishLoadMore();
-        showToast(tip, 4);
+        showToast(tip, ToastUtils.TYPE_NORMAL);
     }
 
     @Override
@@ -437,7 +438,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
             // ones included, falls through to the "not started" toast.
             switch (state) {
                 case "END": {
-                    showToast("活动已结束！", 4);
+                    showToast("活动已结束！", ToastUtils.TYPE_NORMAL);
                     break;
                 }
                 case "BEGINNING": {
@@ -484,7 +485,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
                     break;
                 }
                 default: {
-                    showToast("活动未开始！", 4);
+                    showToast("活动未开始！", ToastUtils.TYPE_NORMAL);
                 }
             }
         }

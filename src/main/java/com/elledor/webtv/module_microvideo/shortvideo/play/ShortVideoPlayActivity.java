@@ -26,6 +26,7 @@ import com.elledor.webtv.basiclib.base.BaseActivity;
 import com.elledor.webtv.basiclib.base.BaseIViewPresenter;
 import com.elledor.webtv.basiclib.utils.MPermissionUtils;
 import com.elledor.webtv.basiclib.utils.StringUtils;
+import com.elledor.webtv.basiclib.utils.ToastUtils;
 import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.microvideo.ShortVideoBean;
 import com.elledor.webtv.commonlib.service.UserService;
@@ -190,7 +191,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
                 currentHolder.videoView.getMediaPlayer().setOnErrorListener(new IMediaPlayer.OnErrorListener() {
                     @Override
                     public boolean onError(IMediaPlayer mp, int what, int extra) {
-                        showToast("视频出错，加载失败！",4);
+                        showToast("视频出错，加载失败！",ToastUtils.TYPE_NORMAL);
                         return false;
                     }
                 });
@@ -355,7 +356,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
 
     @Override
     public void showMessage(String msg) {
-        showToast(msg, 4);
+        showToast(msg, ToastUtils.TYPE_NORMAL);
     }
 
     /**
@@ -386,14 +387,14 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
     @Override
     public void showLoadError(String msg) {
         loading = false;
-        showToast(msg, 4);
+        showToast(msg, ToastUtils.TYPE_NORMAL);
         loadVideoAt(curPosition);
     }
 
     @Override
     public void showRefreshError(String msg) {
         refresh.finishLoadMore();
-        showToast(msg, 4);
+        showToast(msg, ToastUtils.TYPE_NORMAL);
     }
 
     /**
@@ -501,7 +502,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
             // or "BEGINNING" is treated as not started.
             switch (status) {
                 case "END":
-                    showToast("活动已结束！", 4);
+                    showToast("活动已结束！", ToastUtils.TYPE_NORMAL);
                     break;
                 case "BEGINNING":
                     // Shooting needs storage, camera and audio permissions first, and then a
@@ -543,7 +544,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
                     });
                     break;
                 default:
-                    showToast("活动未开始！", 4);
+                    showToast("活动未开始！", ToastUtils.TYPE_NORMAL);
                     break;
             }
         }
