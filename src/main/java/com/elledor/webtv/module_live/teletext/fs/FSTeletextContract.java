@@ -16,7 +16,7 @@ public interface FSTeletextContract {
 
         void fetchDetail(String id);
 
-        void cancelRequest();
+        void fetchBanner();
     }
 
     interface FSTeletextView {
@@ -58,6 +58,6 @@ public interface FSTeletextContract {
 
         void onLoadResult(boolean isSuccess, String error);
 
-        void release();
+        void loadBanner();
     }
 }

@@ -122,7 +122,7 @@ public class FSTeletextFragment extends BaseFragment implements FSTeletextContra
         multiAdapter.addItemViewDelegate(new FSThreeItemView(getContext()));
         multiAdapter.addItemViewDelegate(new FSFollowItemView(getContext()));
         headerAdapter = new HeaderAndFooterWrapper<>(multiAdapter);
-        presenter.release();
+        presenter.loadBanner();
     }
 
     @Override
@@ -265,7 +265,7 @@ public class FSTeletextFragment extends BaseFragment implements FSTeletextContra
             public void onReload(View v) {
                 lastId = "0";
                 pageIndex = 0;
-                presenter.release();
+                presenter.loadBanner();
             }
         });
         refresh.setOnRefreshListener(new OnRefreshListener() {
@@ -273,7 +273,7 @@ public class FSTeletextFragment extends BaseFragment implements FSTeletextContra
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 lastId = "0";
                 pageIndex = 0;
-                presenter.release();
+                presenter.loadBanner();
 
             }
         });

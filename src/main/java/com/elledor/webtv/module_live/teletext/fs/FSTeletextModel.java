@@ -99,7 +99,7 @@ public class FSTeletextModel implements FSTeletextContract.FSTeletextModel {
     }
 
     @Override
-    public void cancelRequest() {
+    public void fetchBanner() {
         GetRequest request = EasyHttp.get(LiveUrl.FS_TELETEXT_BANNER)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")
                 ;

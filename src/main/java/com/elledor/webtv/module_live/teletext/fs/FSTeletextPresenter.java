@@ -55,8 +55,8 @@ public class FSTeletextPresenter implements FSTeletextContract.FSTeletextPresent
     }
 
     @Override
-    public void release() {
-        model.cancelRequest();
+    public void loadBanner() {
+        model.fetchBanner();
     }
 
     @Override
