@@ -266,13 +266,13 @@ public class FushunHomeFragment extends BaseFragment implements HomeContract.Hom
             @Override
             public void onResult(boolean isLogin) {
                 if (isLogin) {
-                    // A logged-in user must still pass verification. A returned token is only
-                    // shown as a toast, and only onPublishVerified opens the publish page.
+                    // A logged-in user must still pass verification. A failure's message is only
+                    // shown as a toast, and only onSuccess opens the publish page.
                     VerifyUtils.verify(new VerifyUtils.VerifyCallBack() {
                         @Override
-                        public void onFail(String token) {
+                        public void onFail(String msg) {
                             dismissLoading();
-                            showToast(token);
+                            showToast(msg);
                         }
 
                         @Override

@@ -102,8 +102,8 @@ public class NewsServiceImpl implements NewsService {
     }
 
     @Override
-    public BaseFragment getSpecialListFragment(String id, String name, boolean isSpecial) {
-        return SpecialListFragment.newInstance(id, name, isSpecial);
+    public BaseFragment getSpecialListFragment(String title, String sectionId, boolean isSpecial) {
+        return SpecialListFragment.newInstance(title, sectionId, isSpecial);
     }
 
     @Override

@@ -858,7 +858,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
     }
 
     @Override
-    public void showGatherPage(List<GatherBean> gatherBeans, boolean hasNextPage) {
+    public void showGatherPage(List<GatherBean> gatherBeans, boolean isLoadMore) {
         refresh.finishRefresh();
         refresh.finishLoadMore();
         List<GlobalNewsBean> itemList = new ArrayList<>();
@@ -1467,8 +1467,8 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
             }
 
         }
-        // newsList is cleared only when hasNextPage is false; otherwise the new rows are appended.
-        if (!hasNextPage) {
+        // newsList is cleared only when isLoadMore is false; otherwise the new rows are appended.
+        if (!isLoadMore) {
             newsList.clear();
         }
         newsList.addAll(itemList);
