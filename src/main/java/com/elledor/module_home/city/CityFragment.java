@@ -1006,7 +1006,8 @@ public class CityFragment extends BaseFragment implements CityContract.CityView 
         MPermissionUtils.requestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            // Code 1 is the request made from f2's confirm button. It starts location directly.
+            // Code 1 is the request made from the permission dialog's confirm button. It starts
+            // location directly.
             case 1:
                 if (locationClient != null) {
                     locationClient.startLocation();
