@@ -19,7 +19,6 @@ import com.bumptech.glide.Glide;
 import com.elledor.webtv.commonlib.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Editable grid of picked photos (paths or urls), three per row: each photo has a delete mark,
