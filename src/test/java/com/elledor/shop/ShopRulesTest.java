@@ -42,6 +42,9 @@ public class ShopRulesTest {
     @After
     public void tearDown() {
         PayTask.nextResultStatus = null;
+        // Glide's loads still running (the order's cover) end here, before the next test starts,
+        // rather than posting into it.
+        com.bumptech.glide.Glide.tearDown();
         if (server != null) {
             server.stop();
         }
