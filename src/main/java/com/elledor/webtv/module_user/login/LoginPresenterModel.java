@@ -1,5 +1,7 @@
 package com.elledor.webtv.module_user.login;
 
+import android.net.Uri;
+
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.elledor.webtv.basiclib.utils.DESedeUtil;
@@ -15,8 +17,6 @@ import com.elledor.webtv.commonlib.entity.user.UserInfoBean;
 import com.elledor.webtv.module_user.app.UserApplication;
 import com.elledor.webtv.module_user.common.UserUrl;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.Map;
 
 /**
@@ -67,7 +67,7 @@ public class LoginPresenterModel implements LoginContract.LoginPresenterModel {
     @Override
     public void passwordLogin(String username, String password) {
         login(UserUrl.NEW_LOGIN_URL, "siteId=" + CommonUtils.getInstance().getSiteId()
-                + "&username=" + encode(username) + "&password=" + Md5Builder.md5(password));
+                + "&username=" + Uri.encode(username) + "&password=" + Md5Builder.md5(password));
     }
 
     @Override
@@ -79,19 +79,8 @@ public class LoginPresenterModel implements LoginContract.LoginPresenterModel {
     @Override
     public void register(String phone, String code, String nickname, String password, String inviteCode) {
         login(UserUrl.NEW_MOBILE_REGISTER_URL, "siteId=" + CommonUtils.getInstance().getSiteId()
-                + "&telphone=" + encode(phone) + "&captcha=" + encode(code) + "&nickname=" + encode(nickname)
-                + "&password=" + Md5Builder.md5(password) + "&inviteCode=" + encode(inviteCode));
-    }
-
-    private static String encode(String value) {
-        if (value == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
+                + "&telphone=" + Uri.encode(phone) + "&captcha=" + Uri.encode(code) + "&nickname=" + Uri.encode(nickname)
+                + "&password=" + Md5Builder.md5(password) + "&inviteCode=" + Uri.encode(inviteCode));
     }
 
     private void login(String address, String entity) {

@@ -1,5 +1,7 @@
 package com.elledor.webtv.module_circle.circle.detail;
 
+import android.net.Uri;
+
 import com.google.gson.Gson;
 import com.elledor.webtv.basiclib.utils.DESedeUtil;
 import com.elledor.webtv.basiclib.utils.network.EasyHttp;
@@ -12,8 +14,6 @@ import com.elledor.webtv.commonlib.entity.circle.ShieldResultBean;
 import com.elledor.webtv.module_circle.common.CircleUrl;
 import com.elledor.webtv.module_circle.common.CircleUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -39,17 +39,6 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
                 .setEncrypt(true)
                 .setEncryptKey(key)
                 .execute(callBack);
-    }
-
-    private static String encode(String value) {
-        if (value == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     private static int code(String result) {
@@ -98,7 +87,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
 
     @Override
     public void comment(String topicId, String content, String reply) {
-        post("&method=createPost&topicId=" + topicId + "&content=" + encode(content) + "&reply=" + reply,
+        post("&method=createPost&topicId=" + topicId + "&content=" + Uri.encode(content) + "&reply=" + reply,
                 new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

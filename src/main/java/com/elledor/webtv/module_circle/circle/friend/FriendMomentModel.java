@@ -1,6 +1,7 @@
 package com.elledor.webtv.module_circle.circle.friend;
 
 import android.content.Context;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -23,8 +24,6 @@ import com.elledor.webtv.module_circle.common.CircleUtils;
 
 import es.dmoral.toasty.Toasty;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -47,17 +46,6 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
 
     public static FriendMomentPresenter getPresenter(FriendMomentModel model) {
         return model.presenter;
-    }
-
-    private static String encodeParam(String value) {
-        if (value == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     @Override
@@ -136,7 +124,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
                                 + "&username=" + username
                                         + "&reply=" + reply
                         + "&topicId=" + topicId
-                        + "&content=" + encodeParam(content))
+                        + "&content=" + Uri.encode(content))
                 ).setEncrypt(true).setEncryptKey(app_key);
         postRequest.execute(new SimpleCallBack<CircleCommentBean>() {
             @Override

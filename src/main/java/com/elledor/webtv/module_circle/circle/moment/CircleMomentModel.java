@@ -1,5 +1,7 @@
 package com.elledor.webtv.module_circle.circle.moment;
 
+import android.net.Uri;
+
 import com.google.gson.Gson;
 import com.elledor.webtv.basiclib.utils.DESedeUtil;
 import com.elledor.webtv.basiclib.utils.network.EasyHttp;
@@ -11,8 +13,6 @@ import com.elledor.webtv.commonlib.entity.circle.CircleHomeBean;
 import com.elledor.webtv.module_circle.common.CircleUrl;
 import com.elledor.webtv.module_circle.common.CircleUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -29,17 +29,6 @@ public class CircleMomentModel implements CircleMomentContract.CircleMomentModel
 
     public CircleMomentModel(CircleMomentContract.CircleMomentPresenter presenter) {
         this.presenter = presenter;
-    }
-
-    private static String encode(String s) {
-        if (s == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return s;
-        }
     }
 
     private <T> void post(String params, SimpleCallBack<T> callBack) {
@@ -91,7 +80,7 @@ public class CircleMomentModel implements CircleMomentContract.CircleMomentModel
 
     @Override
     public void submitMoment(String circleId, String content, String imgs) {
-        post("&method=createTopic&circleId=" + circleId + "&content=" + encode(content) + "&imgs=" + imgs,
+        post("&method=createTopic&circleId=" + circleId + "&content=" + Uri.encode(content) + "&imgs=" + imgs,
                 new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

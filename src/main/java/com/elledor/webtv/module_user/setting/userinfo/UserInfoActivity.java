@@ -1,5 +1,6 @@
 package com.elledor.webtv.module_user.setting.userinfo;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,8 +25,6 @@ import com.elledor.webtv.commonlib.utils.eventbus.Event;
 import com.elledor.webtv.module_user.R;
 import com.elledor.webtv.module_user.common.UserUrl;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.Map;
 
 /**
@@ -96,14 +95,6 @@ public class UserInfoActivity extends BaseActivity {
         findViewById(R.id.commit_btn).setOnClickListener(v -> save());
     }
 
-    private static String encode(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
-    }
-
     private void save() {
         final String name = nickname.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
@@ -116,7 +107,7 @@ public class UserInfoActivity extends BaseActivity {
         EasyHttp.post(map.get("url"))
                 .upString(DESedeUtil.encrypt(map.get("codeKey"),
                         "siteId=" + CommonUtils.getInstance().getSiteId() + "&username=" + CommonUtils.getInstance().getUserName()
-                                + "&nickname=" + encode(name) + "&sex=" + sex + "&introduction=" + encode(introduction.getText().toString().trim())))
+                                + "&nickname=" + Uri.encode(name) + "&sex=" + sex + "&introduction=" + Uri.encode(introduction.getText().toString().trim())))
                 .setEncrypt(true)
                 .setEncryptKey(map.get("codeKey"))
                 .execute(new SimpleCallBack<String>() {
