@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.elledor.module_home.home.HomeActivity;
 import com.elledor.module_home.home.fragment2.HomeFragment2;
 import com.elledor.module_home.home.fushun.FushunHomeFragment;
 import com.elledor.standin.server.StandInServer;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -170,6 +172,22 @@ public class HomeRulesTest {
         Fragment page = HomeScreens.show(HomeFragment2.newInstance("2", "", "", null, false));
 
         HomeScreens.awaitText(page.getView(), "市图书馆延长开放时间");
+    }
+
+    @Test
+    public void aRecreatedHomeShowsItsChannelsAgain() throws Exception {
+        serve();
+        ActivityController<Activity> home = StartHarness.start(HomeScreens.started());
+        StartHarness.await(() -> true, 0);
+        ((HomeActivity) home.get()).viewPager.setCurrentItem(2);
+        StartHarness.await(() -> true, 0);
+
+        home.recreate();
+        ((HomeActivity) home.get()).viewPager.setCurrentItem(0);
+        StartHarness.await(() -> true, 0);
+        FushunHomeFragment page = HomeJobsTest.fragment((FragmentActivity) home.get(), FushunHomeFragment.class);
+        List<String> shown = HomeScreens.awaitText(page.getView(), "本地");
+        assertTrue(shown.toString(), shown.contains("推荐"));
     }
 
     @Test

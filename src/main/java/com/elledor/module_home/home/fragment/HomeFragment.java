@@ -103,6 +103,10 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.H
         HomeFragment fragment = new HomeFragment();
         fragment.hasCircle = hasCircle;
         fragment.titleLogoUrl = titleLogoUrl;
+        Bundle args = new Bundle();
+        args.putBoolean("hasCircle", hasCircle);
+        args.putString("titleLogoUrl", titleLogoUrl);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -131,6 +135,10 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.H
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            hasCircle = getArguments().getBoolean("hasCircle");
+            titleLogoUrl = getArguments().getString("titleLogoUrl");
+        }
         appName.setText(CommonUtils.getInstance().getSiteTitle());
         if (StringUtils.isNotEmpty(titleLogoUrl)) {
             Glide.with(this).load(titleLogoUrl).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher_round).error(R.mipmap.ic_launcher_round)).into(appLogo);

@@ -34,6 +34,7 @@ import com.elledor.webtv.commonlib.service.UserService;
 import com.elledor.webtv.commonlib.utils.action.ActionLogUtils;
 import com.elledor.webtv.commonlib.utils.router.RouterManager;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,7 +72,21 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.HomeView
         fragment.titleLogoUrl = titleLogoUrl;
         fragment.menus = menus;
         fragment.hasCircle = hasCircle;
+        fragment.setArguments(arguments(logoUrl, titleLogoUrl, menus, hasCircle));
         return fragment;
+    }
+
+    /**
+     * The creation values as arguments, so a recreated fragment gets them back in initView.
+     */
+    protected static Bundle arguments(String logoUrl, String titleLogoUrl,
+                                      List<AppConfigBean.ThreeMenus> menus, boolean hasCircle) {
+        Bundle args = new Bundle();
+        args.putString("logoUrl", logoUrl);
+        args.putString("titleLogoUrl", titleLogoUrl);
+        args.putSerializable("menus", (Serializable) menus);
+        args.putBoolean("hasCircle", hasCircle);
+        return args;
     }
 
     @Override
@@ -94,6 +109,12 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.HomeView
 
     @Override
     public void initView() {
+        if (menus == null && getArguments() != null) {
+            logoUrl = getArguments().getString("logoUrl");
+            titleLogoUrl = getArguments().getString("titleLogoUrl");
+            menus = (List<AppConfigBean.ThreeMenus>) getArguments().getSerializable("menus");
+            hasCircle = getArguments().getBoolean("hasCircle");
+        }
         if (StringUtils.isNotEmpty(logoUrl)) {
             Glide.with(this).load(logoUrl).apply(new RequestOptions().placeholder(R.mipmap.ic_launcher_round).error(R.mipmap.ic_launcher_round)).into(appLogo);
         }

@@ -46,6 +46,7 @@ import com.elledor.webtv.commonlib.utils.router.RouterManager;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,14 +95,19 @@ public class FushunHomeFragment extends BaseFragment implements HomeContract.Hom
     }
 
     /**
-     * Values are held only in fields set here, and initData reads them later, so these setters
-     * must run before the view is created.
+     * Values are set in fields here, and initData reads them later, so these setters must run
+     * before the view is created. They are kept in the arguments too, for a recreated fragment.
      */
     public static FushunHomeFragment newInstance(List<AppConfigBean.ThreeMenus> menus, String logoUrl, String bgUrl) {
         FushunHomeFragment fragment = new FushunHomeFragment();
         fragment.setMenus(menus);
         fragment.setLogoUrl(logoUrl);
         fragment.setBgUrl(bgUrl);
+        Bundle args = new Bundle();
+        args.putSerializable("menus", (Serializable) menus);
+        args.putString("logoUrl", logoUrl);
+        args.putString("bgUrl", bgUrl);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -151,6 +157,11 @@ public class FushunHomeFragment extends BaseFragment implements HomeContract.Hom
 
     @Override
     public void initData() {
+        if (menus == null && getArguments() != null) {
+            menus = (List<AppConfigBean.ThreeMenus>) getArguments().getSerializable("menus");
+            logoUrl = getArguments().getString("logoUrl");
+            bgUrl = getArguments().getString("bgUrl");
+        }
         // The presenter calls back into showTabs once loadTabs runs at the end of this method.
         presenter = new HomePresenterImpl(this);
 

@@ -42,6 +42,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import es.dmoral.toasty.Toasty;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -73,6 +74,19 @@ public class InteractionFragment extends BaseFragment {
         this.showBack = showBack;
         this.titleText = titleText;
         this.secMenus = secMenus;
+        Bundle args = new Bundle();
+        args.putBoolean("showTitle", showTitle);
+        args.putBoolean("showBack", showBack);
+        args.putString("titleText", titleText);
+        args.putSerializable("secMenus", (Serializable) secMenus);
+        setArguments(args);
+    }
+
+    /**
+     * The framework recreates the fragment with this constructor; initView then takes the values
+     * back from the arguments.
+     */
+    public InteractionFragment() {
     }
 
     @Override
@@ -87,6 +101,12 @@ public class InteractionFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        if (secMenus == null && getArguments() != null) {
+            showTitle = getArguments().getBoolean("showTitle");
+            showBack = getArguments().getBoolean("showBack");
+            titleText = getArguments().getString("titleText");
+            secMenus = (List<AppConfigBean.SecMenus>) getArguments().getSerializable("secMenus");
+        }
         // The title text is applied only when the bar is visible; a hidden bar never receives
         // titleText.
         if (showTitle) {

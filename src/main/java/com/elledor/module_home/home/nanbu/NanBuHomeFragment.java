@@ -16,6 +16,7 @@ public class NanBuHomeFragment extends HomeFragment2 {
         fragment.menus = menus;
         fragment.hasCircle = hasCircle;
         fragment.titleLogoUrl = titleLogoUrl;
+        fragment.setArguments(arguments(null, titleLogoUrl, menus, hasCircle));
         return fragment;
     }
 
