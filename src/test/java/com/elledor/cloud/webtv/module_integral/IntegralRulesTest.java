@@ -97,4 +97,21 @@ public class IntegralRulesTest {
         StartHarness.await(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(LiveScreens.findText(wallet.getWindow().getDecorView(), "签到收益").getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void aRefreshedWalletWithoutRecordsClearsTheList() throws Exception {
+        File data = tmp.newFolder("data");
+        File dir = new File(data, "integral/interface");
+        dir.mkdirs();
+        Files.copy(new File(IntegralJobsTest.DATA, "integral/interface/wallet.json").toPath(), new File(dir, "wallet.json").toPath());
+        server = LiveScreens.serve(data);
+        LiveScreens.logIn("13900000000");
+        Activity wallet = LiveScreens.open("/inter/waller", new Bundle());
+        LiveScreens.awaitText(wallet, "签到收益");
+        Files.write(new File(dir, "wallet.json").toPath(), ("{\"code\":200,\"message\":\"\",\"data\":{\"exchangeList\":[],"
+                + "\"coinList\":[{\"coin\":10,\"date\":\"2024-03-01\"}]}}").getBytes("UTF-8"));
+        ((SmartRefreshLayout) wallet.findViewById(R.id.refresh)).autoRefresh();
+        StartHarness.await(() -> LiveScreens.named(server, "wallet").size() == 2, 5000);
+        StartHarness.await(() -> LiveScreens.findText(wallet.getWindow().getDecorView(), "签到收益") == null, 5000);
+    }
 }

@@ -294,9 +294,9 @@ public class GlodFragment extends BaseFragment {
         if (waller.getExchangeList() != null && !waller.getExchangeList().isEmpty()) {
             lastDate = waller.getExchangeList().get(waller.getExchangeList().size() - 1).getDate();
             datas.addAll(waller.getExchangeList());
-            if (commonAdapter != null) {
-                commonAdapter.notifyDataSetChanged();
-            }
+        }
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
         }
         // getCoinList must not be null. values and times are parallel arrays of equal length,
         // where index i in both describes one chart point.
