@@ -105,4 +105,36 @@ public class CircleRulesTest {
         awaitRequest(server, "topicInfo");
         awaitShown(a, "小李", "评论 0");
     }
+
+    @Test
+    public void anEmptyPageAfterAUsersLastTopicKeepsTheList() throws Exception {
+        File dir = tmp.newFolder("data");
+        File ucenter = new File(dir, "follow/interface/ucenter.json");
+        ucenter.getParentFile().mkdirs();
+        Files.copy(new File(CircleTestSupport.DATA, "follow/interface/ucenter.json").toPath(), ucenter.toPath());
+        server = CircleTestSupport.serve(dir);
+        Activity a = open("/circle/follow_user", extras("dstusername", "u2"));
+        awaitShown(a, "夜景");
+        Files.write(ucenter.toPath(), new String(Files.readAllBytes(ucenter.toPath()), "UTF-8")
+                .replaceFirst("\"topicList\": \\[.*\\], \"goodViewCount\"", "\"topicList\": [], \"goodViewCount\"").getBytes("UTF-8"));
+        for (int page = 2; page <= 3; page++) {
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.refresh)).autoLoadMore();
+            final int asked = page;
+            StartHarness.await(() -> server.getRequests().stream().filter(r -> "ucenter".equals(r.name)).count() == asked, CircleTestSupport.WAIT);
+            assertEquals("11", CircleTestSupport.param(CircleTestSupport.last(server, "ucenter"), "lastId"));
+        }
+        awaitShown(a, "夜景");
+    }
+
+    @Test
+    public void chatBeforeTheProfileLoadsOpensTheChatWithThatUser() throws Exception {
+        server = CircleTestSupport.serve(data("follow/interface/mailPermit.json", "{\"code\":200,\"message\":\"\",\"data\":{\"defriend\":false,\"gag\":false}}"));
+        CircleTestSupport.login("u1");
+        Activity a = open("/circle/follow_user", extras("dstusername", "u2"));
+        awaitRequest(server, "ucenter");
+        a.findViewById(R.id.user_to_chat).performClick();
+        Intent chat = StartHarness.awaitStarted(CircleTestSupport.WAIT);
+        assertNotNull("nothing opened", chat);
+        assertEquals("u2", chat.getStringExtra(cn.leancloud.chatkit.utils.LCIMConstants.PEER_ID));
+    }
 }

@@ -416,7 +416,7 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
                     if (collapsingState != CollapsingToolbarLayoutState.COLLAPSED) {
 
                         //设置标题文本
-                        title.setText(userInfo.getUser().getNickName());
+                        title.setText(userInfo == null ? "" : userInfo.getUser().getNickName());
                         //设置折叠之后的字体颜色
                         toolbarLayout.setCollapsedTitleTextColor(getResources().getColorStateList(R.color.global_black_lv1));
 
@@ -468,12 +468,14 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
             topicList.addAll(bean.getTopicList());
         }
         // lastId becomes the id of the last topic received, e.g. topics with ids 35, 34, 30 give
-        // "30" for the next load-more. An empty topic list makes get(-1) throw, which resets
-        // lastId to "0", so the next load-more fetches the first page again.
-        try {
-            lastId="" + bean.getTopicList().get(bean.getTopicList().size()-1).getId();
-        }catch (Exception e){
-            lastId = "0";
+        // "30" for the next load-more. An empty topic list keeps lastId, so a load-more past the
+        // end does not fetch the first page again.
+        if (!bean.getTopicList().isEmpty()) {
+            try {
+                lastId="" + bean.getTopicList().get(bean.getTopicList().size()-1).getId();
+            }catch (Exception e){
+                lastId = "0";
+            }
         }
 
         emptyWrapper.notifyDataSetChanged();
@@ -580,9 +582,9 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
 
     @Override
     public void allowChat() {
-        // The peer id comes from the loaded profile, not from dstUsername.
+        // The peer id comes from the loaded profile, or from dstUsername before it has loaded.
         Intent intent = new Intent(this, ChatMessageActivity.class);
-        intent.putExtra(LCIMConstants.PEER_ID, userInfo.getUser().getUsername());
+        intent.putExtra(LCIMConstants.PEER_ID, userInfo == null ? dstUsername : userInfo.getUser().getUsername());
         startActivity(intent);
     }
 
@@ -606,8 +608,9 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
                     if (isLogin) {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "10");
-                        // Reads userInfo, so the complaint targets the profile that was loaded.
-                        bundle.putString("username", userInfo.getUser().getUsername());
+                        // Reads userInfo, so the complaint targets the profile that was loaded, or
+                        // dstUsername before it has loaded.
+                        bundle.putString("username", userInfo == null ? dstUsername : userInfo.getUser().getUsername());
                         RouterManager.navigate("/circle/complain",bundle);
                     } else {
                         Toasty.normal(FollowUserActivity.this, "尚未登录或登录已失效").show();
