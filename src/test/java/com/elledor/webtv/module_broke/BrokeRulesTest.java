@@ -184,4 +184,19 @@ public class BrokeRulesTest {
         assertEquals(LOGIN, next.getComponent().getClassName());
         assertTrue(true);
     }
+
+    @Test
+    public void aTipWhoseTextHoldsFormSignsArrivesWhole() throws Exception {
+        server = BrokeTestSupport.serve(BrokeTestSupport.DATA);
+        BrokeTestSupport.loggedIn("u1", "阿明");
+        Activity add = BrokeTestSupport.open("/broke/scoopPic", new Bundle());
+        BrokeTestSupport.awaitAnswered(server, "/circle/interface");
+        ((EditText) add.findViewById(R.id.scoop_title)).setText("积水&路滑=危险");
+        ((EditText) add.findViewById(R.id.scoop_content)).setText("100%+小心");
+        add.findViewById(R.id.add_commit).performClick();
+        StartHarness.await(add::isFinishing, 5000);
+        StandInServer.Request r = BrokeTestSupport.request(server, "/scene/broke/addEncrypt");
+        assertEquals("积水&路滑=危险", r.bodyParams.get("title"));
+        assertEquals("100%+小心", r.bodyParams.get("content"));
+    }
 }

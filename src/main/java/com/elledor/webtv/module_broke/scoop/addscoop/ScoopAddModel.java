@@ -1,5 +1,7 @@
 package com.elledor.webtv.module_broke.scoop.addscoop;
 
+import android.net.Uri;
+
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -132,7 +134,7 @@ public class ScoopAddModel implements ScoopAddContract.ScoopAddModel {
         String endUrl = BrokeUrl.brokeAddEncryptUrl + "?timestamp=" + timestamp;
         StringBuffer postMapString = new StringBuffer();
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            postMapString.append(entry.getKey() + "=" + entry.getValue() + "&");
+            postMapString.append(entry.getKey() + "=" + (entry.getValue() == null ? null : Uri.encode(entry.getValue())) + "&");
         }
         final String encryptString = DESedeUtil.encrypt(key, postMapString.toString().substring(0,
                 postMapString.length() - 1));
