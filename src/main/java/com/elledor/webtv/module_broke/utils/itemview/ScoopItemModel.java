@@ -20,14 +20,15 @@ public class ScoopItemModel implements ScoopItemContract.ScoopItemModel {
     }
 
     /**
-     * A like goes to attentionUnSubscribeUrl, while sendDislike below uses attentionAddUrl.
+     * A like goes to attentionAddUrl, while sendDislike below uses attentionUnSubscribeUrl, as the
+     * detail page's follow and cancel do.
      * borkeId is final so the anonymous callback can capture it.
      */
     @Override
     public void sendLike(final String borkeId) {
         // The user name is read at call time and sent together with borkeId as request parameters.
         String userName = CommonUtils.getInstance().getUserName();
-        EasyHttp.get(BrokeUrl.attentionUnSubscribeUrl)
+        EasyHttp.get(BrokeUrl.attentionAddUrl)
                 .params("userName", userName)
                 .params("borkeId", borkeId)
                 .execute(new SimpleCallBack<String>() {
@@ -53,7 +54,7 @@ public class ScoopItemModel implements ScoopItemContract.ScoopItemModel {
     @Override
     public void sendDislike(final String borkeId) {
         String userName = CommonUtils.getInstance().getUserName();
-        EasyHttp.get(BrokeUrl.attentionAddUrl)
+        EasyHttp.get(BrokeUrl.attentionUnSubscribeUrl)
                 .params("userName", userName)
                 .params("borkeId", borkeId)
                 .execute(new SimpleCallBack<String>() {
