@@ -124,7 +124,7 @@ public class FollowUserListModel implements FollowUserListContract.UserListModel
         String url = CircleUrl.uploadUrl + "?timestamp=" + timestamp;
 
         String userName = CommonUtils.getInstance().getUserName();
-        String json = "siteId=127" + "&method=followList" + "&username=" + userName;
+        String json = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=followList" + "&username=" + userName;
         String body = DESedeUtil.encrypt(key, json);
 
         EasyHttp.post(url)

@@ -97,7 +97,7 @@ public class FollowRecUserListModel implements FollowRecUserListContract.UserLis
             String url = CircleUrl.uploadUrl + "?timestamp=" + timestamp;
             String username = CommonUtils.getInstance().getUserName();
             EasyHttp.post(url)
-                    .upString(DESedeUtil.encrypt(tokenId, "siteId=127&method=hotRecommendFriendsPage&username=" + username + "&lastId=" + lastId))
+                    .upString(DESedeUtil.encrypt(tokenId, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=hotRecommendFriendsPage&username=" + username + "&lastId=" + lastId))
                     .setEncrypt(true)
                     .setEncryptKey(tokenId)
                     .execute(new SimpleCallBack<List<FollowUserList>>() {
@@ -126,7 +126,7 @@ public class FollowRecUserListModel implements FollowRecUserListContract.UserLis
         String url = CircleUrl.uploadUrl + "?timestamp=" + timestamp;
         String username = CommonUtils.getInstance().getUserName();
         EasyHttp.post(url)
-                .upString(DESedeUtil.encrypt(tokenId, "siteId=127&method=otherRecommendFriendsPage&username=" + username + "&lastId=" + lastId))
+                .upString(DESedeUtil.encrypt(tokenId, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=otherRecommendFriendsPage&username=" + username + "&lastId=" + lastId))
                 .setEncrypt(true)
                 .setEncryptKey(tokenId)
                 .execute(new SimpleCallBack<List<FollowUserList>>() {
