@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elledor.standin.server.StandInServer;
+import com.elledor.webtv.module_broke.utils.radiobutton.MediaManager;
+import com.elledor.webtv.module_broke.utils.radiobutton.ScoopButton;
 import com.elledor.webtv.start.StartHarness;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -20,7 +24,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -198,5 +204,38 @@ public class BrokeRulesTest {
         StandInServer.Request r = BrokeTestSupport.request(server, "/scene/broke/addEncrypt");
         assertEquals("积水&路滑=危险", r.bodyParams.get("title"));
         assertEquals("100%+小心", r.bodyParams.get("content"));
+    }
+
+    @Test
+    public void aPlayingClipsStateStaysWithItsRowWhenTheListScrolls() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://clips/" + i + ".mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+            rows.append(i > 1 ? "," : "").append("{\"brokeNews\":{\"id\":").append(i).append(",\"title\":\"语音").append(i)
+                    .append("\",\"type\":2,\"status\":1,\"author\":\"老王\",\"url\":\"http://clips/").append(i)
+                    .append(".mp3\",\"audioDuration\":\"").append(i).append("''\"},\"brokePlate\":{\"id\":5,\"name\":\"交通\"},\"attention\":0,\"images\":[]}");
+        }
+        server = BrokeTestSupport.serve(data("scene/broke/list.json", "{\"code\":200,\"message\":\"\",\"data\":[" + rows + "]}"));
+        Activity topic = BrokeTestSupport.open("/broke/scoopTopic", id("5"));
+        BrokeJobsTest.awaitShown(topic, "1''");
+        RecyclerView list = topic.findViewById(R.id.recycle_view);
+        ScoopButton first = list.getChildAt(0).findViewById(R.id.voice_btn);
+        first.performClick();
+        StartHarness.await(first::isPlaying, 5000);
+        Object playing = first.getTag();
+        try {
+            for (int step : new int[]{200, -200}) {
+                for (int n = 0; n < 12; n++) {
+                    list.scrollBy(0, step);
+                    StartHarness.await(() -> true, 0);
+                }
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    ScoopButton button = list.getChildAt(i).findViewById(R.id.voice_btn);
+                    assertEquals(button.getText().toString(), button.getTag() == playing, button.isPlaying());
+                }
+            }
+        } finally {
+            MediaManager.getInstance().stop();
+        }
     }
 }

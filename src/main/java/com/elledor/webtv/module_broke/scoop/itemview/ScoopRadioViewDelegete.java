@@ -172,6 +172,14 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 button.setTag(t);
 
                 MediaManager.getInstance();
+                // A recycled button shows the playing state only while it holds the playing row,
+                // and that row's button becomes the one progress and completion write to.
+                if (MediaManager.getInstance().isPlaying() && MediaManager.getInstance().getCurrentBean() == t) {
+                    MediaManager.getInstance().setCurrentButton(button);
+                    button.startAnimation();
+                } else {
+                    button.stopAnimation();
+                }
 
                 //给按钮添加点击事件,播放录音
                 button.setOnClickListener(new View.OnClickListener() {
@@ -231,7 +239,10 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                                 getActivity(ScoopRadioViewDelegete.this).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        progressButton.setContent(text);
+                                        // A button recycled for another row keeps that row's text.
+                                        if (progressButton.getTag() == mediaManager.getCurrentBean()) {
+                                            progressButton.setContent(text);
+                                        }
                                     }
                                 });
                             }
@@ -253,7 +264,9 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                                         //重置状态
                                         mediaManager.reset();
                                         //重置显示状态
-                                        mediaManager.getCurrentButton().setContent(mediaManager.getCurrentBean().getBrokeNews().getAudioDuration());
+                                        if (mediaManager.getCurrentButton().getTag() == mediaManager.getCurrentBean()) {
+                                            mediaManager.getCurrentButton().setContent(mediaManager.getCurrentBean().getBrokeNews().getAudioDuration());
+                                        }
                                     }
                                 });
                     }
