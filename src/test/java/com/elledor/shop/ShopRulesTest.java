@@ -91,6 +91,11 @@ public class ShopRulesTest {
         awaitShown(detail, "获取商铺详情失败！");
         detail.findViewById(R.id.share_btn).performClick();
         StartHarness.await(() -> true, 0);
+
+        Activity order = open("/shop/gift_order", extras("id", 62, "isMine", true));
+        awaitShown(order, "获取详情失败！", "点击重试~");
+        order.findViewById(R.id.pay_btn).performClick();
+        StartHarness.await(() -> true, 0);
     }
 
     @Test

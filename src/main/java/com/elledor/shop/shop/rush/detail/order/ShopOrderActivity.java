@@ -193,7 +193,7 @@ public class ShopOrderActivity extends BaseActivity implements ShopOrderContract
         int i = view.getId();
         if (i == R.id.back_btn) {
             finish();
-        } else if (i == R.id.pay_btn) {
+        } else if (i == R.id.pay_btn && giftDetail != null) {
             if (payPopupWindow == null) {
                 payPopupWindow = new PayPopupWindow(this, giftDetail.getPrice());
                 payPopupWindow.setPayTypeInterface(new PayPopupWindow.PayTypeInterface() {
@@ -303,6 +303,8 @@ public class ShopOrderActivity extends BaseActivity implements ShopOrderContract
 
     @Override
     public void showMessage(String msg) {
-
+        loadMask.setErrorText(msg);
+        loadMask.setReloadButtonText("点击重试~");
+        loadMask.setStatus(LoadingLayout.Error);
     }
 }
