@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.standin.server.StandInServer;
 import com.elledor.webtv.start.StartHarness;
 
@@ -19,7 +20,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -136,5 +139,20 @@ public class CircleRulesTest {
         Intent chat = StartHarness.awaitStarted(CircleTestSupport.WAIT);
         assertNotNull("nothing opened", chat);
         assertEquals("u2", chat.getStringExtra(cn.leancloud.chatkit.utils.LCIMConstants.PEER_ID));
+    }
+
+    @Test
+    public void leavingAUsersPageBeforeItLoadsEndsQuietly() throws Exception {
+        server = CircleTestSupport.serve(CircleTestSupport.DATA);
+        ARouter.getInstance().build("/circle/follow_user").with(extras("dstusername", "u2"))
+                .navigation(Robolectric.buildActivity(Activity.class).setup().get());
+        Intent opened = StartHarness.awaitStarted(CircleTestSupport.WAIT);
+        ActivityController<Activity> page = Robolectric.buildActivity(
+                (Class<Activity>) Class.forName(opened.getComponent().getClassName()), opened).create();
+        page.get().finish();
+        page.destroy();
+        awaitRequest(server, "ucenter");
+        long answered = System.currentTimeMillis() + 1000;
+        StartHarness.await(() -> System.currentTimeMillis() > answered, 5000);
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -181,5 +182,21 @@ public class NewsRulesTest {
         StartHarness.await(() -> NewsScreens.count(server, NewsScreens.NEWS + "list") == 2, 10000);
         server.getRequests().stream().filter(r -> r.path.equals(NewsScreens.NEWS + "list"))
                 .forEach(r -> assertEquals("7", r.query.get("InnerCode")));
+    }
+
+    @Test
+    public void leavingTheInformationPageBeforeItsSectionsArriveEndsQuietly() throws Exception {
+        serve();
+        Bundle extras = id("id", "3");
+        extras.putString("type", "1");
+        ARouter.getInstance().build("/news/info").with(extras).navigation(NewsScreens.host());
+        Intent opened = StartHarness.nextStarted();
+        ActivityController<Activity> page = Robolectric.buildActivity(
+                (Class<Activity>) Class.forName(opened.getComponent().getClassName()), opened).create();
+        page.get().finish();
+        page.destroy();
+        StartHarness.await(() -> NewsScreens.count(server, NewsScreens.NEWS.replace("news/", "section/list")) == 1, 10000);
+        long answered = System.currentTimeMillis() + 1000;
+        StartHarness.await(() -> System.currentTimeMillis() > answered, 5000);
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.standin.server.StandInServer;
 import com.elledor.webtv.module_live.LiveScreens;
 import com.elledor.webtv.start.StartHarness;
@@ -19,7 +20,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,5 +116,20 @@ public class IntegralRulesTest {
         ((SmartRefreshLayout) wallet.findViewById(R.id.refresh)).autoRefresh();
         StartHarness.await(() -> LiveScreens.named(server, "wallet").size() == 2, 5000);
         StartHarness.await(() -> LiveScreens.findText(wallet.getWindow().getDecorView(), "签到收益") == null, 5000);
+    }
+
+    @Test
+    public void leavingTheWalletWhileMoreRecordsLoadEndsQuietly() throws Exception {
+        server = LiveScreens.serve(IntegralJobsTest.DATA);
+        LiveScreens.logIn("13900000000");
+        ARouter.getInstance().build("/inter/waller").navigation(Robolectric.buildActivity(Activity.class).setup().get());
+        ActivityController<Activity> wallet = StartHarness.start(StartHarness.nextStarted());
+        LiveScreens.awaitText(wallet.get(), "签到收益");
+        ((SmartRefreshLayout) wallet.get().findViewById(R.id.refresh)).autoLoadMore();
+        wallet.get().finish();
+        wallet.pause().stop().destroy();
+        StartHarness.await(() -> LiveScreens.named(server, "coinHistory").size() == 1, 5000);
+        long answered = System.currentTimeMillis() + 1000;
+        StartHarness.await(() -> System.currentTimeMillis() > answered, 5000);
     }
 }

@@ -236,6 +236,10 @@ public class GlodFragment extends BaseFragment {
      * @param msg
      */
     private void onRequestFailed(String msg) {
+        // A page left before the answer came has its views unbound.
+        if (refresh == null) {
+            return;
+        }
         refresh.finishRefresh();
         refresh.finishLoadMore();
         Toasty.normal(getContext(), msg).show();
@@ -248,7 +252,11 @@ public class GlodFragment extends BaseFragment {
      */
     private void onExchangeListLoaded(List<WallerBean.ExchangeListBean> exchangeList) {
         // A null or empty page is taken as the end of the list. The cursor stays put, so another
-        // pull asks from the same point again.
+        // pull asks from the same point again. A page left before the answer came has its views
+        // unbound.
+        if (refresh == null) {
+            return;
+        }
         refresh.finishRefresh();
         refresh.finishLoadMore();
         if (exchangeList == null || exchangeList.isEmpty()) {

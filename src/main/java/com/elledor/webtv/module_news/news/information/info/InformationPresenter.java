@@ -19,6 +19,10 @@ public class InformationPresenter implements InformationContract.InformationPres
      */
     @Override
     public void handleResult(int what, String msg) {
+        // A page left before the answer came has its views unbound.
+        if (view.isFinishing()) {
+            return;
+        }
         switch (what) {
             case 0:
                 view.showError(msg);
@@ -37,7 +41,9 @@ public class InformationPresenter implements InformationContract.InformationPres
     @Override
     public void showSections(List<SectionBean> sections) {
         // Forwards the list unchanged. The model has already filtered out null and empty lists.
-        view.showSections(sections);
+        if (!view.isFinishing()) {
+            view.showSections(sections);
+        }
     }
 
     @Override

@@ -458,6 +458,10 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
      */
     @Override
     public void showUserInfo(FollowUserInfoBean bean) {
+        // A page left before the answer came has its views unbound.
+        if (refresh == null) {
+            return;
+        }
         refresh.finishLoadMore();
         refresh.finishRefresh();
         if ("0".equals(lastId)) {
@@ -573,6 +577,9 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
 
     @Override
     public void showUserInfoError(String error) {
+        if (refresh == null) {
+            return;
+        }
         refresh.finishLoadMore();
         refresh.finishRefresh();
         loadMask.setReloadButtonText("点击重试~~");
