@@ -212,9 +212,9 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
 
                         }
                         //把上一个已播放过播放器重置
-                        if (mediaManager.getCurrentButton() != null) {
-                            // The current bean and button are always set together below, so a
-                            // non-null button here means getCurrentBean() is non-null too.
+                        if (mediaManager.getCurrentButton() != null && mediaManager.getCurrentBean() != null) {
+                            // The rows set the current bean and button together below, but the
+                            // voice form sets only its button, so the bean is checked too.
                             mediaManager.getCurrentButton().stopAnimation();
                             mediaManager.getCurrentButton().setContent(mediaManager.getCurrentBean().getBrokeNews().getAudioDuration());
                         }
