@@ -155,4 +155,20 @@ public class CircleRulesTest {
         long answered = System.currentTimeMillis() + 1000;
         StartHarness.await(() -> System.currentTimeMillis() > answered, 5000);
     }
+
+    @Test
+    public void leavingAUsersPageRightAfterFollowingEndsQuietly() throws Exception {
+        server = CircleTestSupport.serve(CircleTestSupport.DATA);
+        CircleTestSupport.login("u1");
+        ARouter.getInstance().build("/circle/follow_user").with(extras("dstusername", "u2"))
+                .navigation(Robolectric.buildActivity(Activity.class).setup().get());
+        ActivityController<Activity> page = StartHarness.start(StartHarness.awaitStarted(CircleTestSupport.WAIT));
+        awaitShown(page.get(), "关注Ta");
+        CircleTestSupport.click(page.get(), "关注Ta");
+        page.get().finish();
+        page.pause().stop().destroy();
+        awaitRequest(server, "follow");
+        long answered = System.currentTimeMillis() + 1000;
+        StartHarness.await(() -> System.currentTimeMillis() > answered, 5000);
+    }
 }

@@ -489,6 +489,10 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
     public void showFollowSuccess(String msg) {
         BusFactory.getBus().post(new Event.HomeFollowRefresh(dstUsername, true));
         Toasty.normal(this, msg).show();
+        // A page left before the answer came has its views unbound.
+        if (followBtn == null) {
+            return;
+        }
         followBtn.setText("已关注");
         followBtn.setTextColor(ContextCompat.getColor(this, R.color.follow_btn_bg));
         followBtn.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.circle_follow_user_pre), null, null, null);
@@ -510,6 +514,9 @@ public class FollowUserActivity extends BaseActivity implements FollowUserContra
     public void showUnfollowSuccess(String msg) {
         BusFactory.getBus().post(new Event.HomeFollowRefresh(dstUsername, false));
         Toasty.normal(this, msg).show();
+        if (followBtn == null) {
+            return;
+        }
         followBtn.setText("关注Ta");
         followBtn.setTextColor(ContextCompat.getColor(this, R.color.white));
         followBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.circle_follow_user_item_bg));
