@@ -130,11 +130,13 @@ public class CircleRulesTest {
     }
 
     @Test
-    public void chatBeforeTheProfileLoadsOpensTheChatWithThatUser() throws Exception {
+    public void collapsingAndChattingBeforeTheProfileLoadsOpensTheChat() throws Exception {
         server = CircleTestSupport.serve(data("follow/interface/mailPermit.json", "{\"code\":200,\"message\":\"\",\"data\":{\"defriend\":false,\"gag\":false}}"));
         CircleTestSupport.login("u1");
         Activity a = open("/circle/follow_user", extras("dstusername", "u2"));
         awaitRequest(server, "ucenter");
+        ((com.google.android.material.appbar.AppBarLayout) a.findViewById(R.id.app_bar)).setExpanded(false, false);
+        StartHarness.await(() -> true, 0);
         a.findViewById(R.id.user_to_chat).performClick();
         Intent chat = StartHarness.awaitStarted(CircleTestSupport.WAIT);
         assertNotNull("nothing opened", chat);
