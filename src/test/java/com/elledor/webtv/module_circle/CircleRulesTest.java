@@ -121,9 +121,10 @@ public class CircleRulesTest {
         Files.write(ucenter.toPath(), new String(Files.readAllBytes(ucenter.toPath()), "UTF-8")
                 .replaceFirst("\"topicList\": \\[.*\\], \"goodViewCount\"", "\"topicList\": [], \"goodViewCount\"").getBytes("UTF-8"));
         for (int page = 2; page <= 3; page++) {
-            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.refresh)).autoLoadMore();
-            final int asked = page;
-            StartHarness.await(() -> server.getRequests().stream().filter(r -> "ucenter".equals(r.name)).count() == asked, CircleTestSupport.WAIT);
+            final StandInServer.Request before = CircleTestSupport.last(server, "ucenter");
+            // Load-more starts once the previous page's answer has ended the last one.
+            StartHarness.await(((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.refresh))::autoLoadMore, CircleTestSupport.WAIT);
+            StartHarness.await(() -> CircleTestSupport.last(server, "ucenter") != before, CircleTestSupport.WAIT);
             assertEquals("11", CircleTestSupport.param(CircleTestSupport.last(server, "ucenter"), "lastId"));
         }
         awaitShown(a, "夜景");
