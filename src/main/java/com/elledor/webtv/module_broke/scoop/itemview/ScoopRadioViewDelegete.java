@@ -174,8 +174,9 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 MediaManager.getInstance();
                 // A recycled button shows the playing state only while it holds the playing row,
                 // and that row's button becomes the one progress and completion write to.
-                if (MediaManager.getInstance().isPlaying() && MediaManager.getInstance().getCurrentBean() == t) {
-                    MediaManager.getInstance().setCurrentButton(button);
+                MediaManager player = MediaManager.getInstance();
+                if (player.isPlaying() && player.getCurrentBean() == t) {
+                    player.setCurrentButton(button);
                     button.startAnimation();
                 } else {
                     button.stopAnimation();
