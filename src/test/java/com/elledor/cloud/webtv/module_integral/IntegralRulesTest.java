@@ -85,14 +85,19 @@ public class IntegralRulesTest {
         assertEquals("13900000000", LiveScreens.named(server, "signInfo").get(0).bodyParams.get("username"));
     }
 
-    @Test
-    public void emptyNextPageEndsTheRecords() throws Exception {
-        File data = tmp.newFolder("data");
-        File dir = new File(data, "integral/interface");
+    /** A data folder holding the module's wallet answer; returns its interface folder. */
+    private File walletData() throws Exception {
+        File dir = new File(tmp.newFolder("data"), "integral/interface");
         dir.mkdirs();
         Files.copy(new File(IntegralJobsTest.DATA, "integral/interface/wallet.json").toPath(), new File(dir, "wallet.json").toPath());
+        return dir;
+    }
+
+    @Test
+    public void emptyNextPageEndsTheRecords() throws Exception {
+        File dir = walletData();
         Files.write(new File(dir, "coinHistory.json").toPath(), "{\"code\":200,\"message\":\"\",\"data\":[]}".getBytes("UTF-8"));
-        server = LiveScreens.serve(data);
+        server = LiveScreens.serve(dir.getParentFile().getParentFile());
         LiveScreens.logIn("13900000000");
         Activity wallet = LiveScreens.open("/inter/waller", new Bundle());
         LiveScreens.awaitText(wallet, "签到收益");
@@ -103,11 +108,8 @@ public class IntegralRulesTest {
 
     @Test
     public void aRefreshedWalletWithoutRecordsClearsTheList() throws Exception {
-        File data = tmp.newFolder("data");
-        File dir = new File(data, "integral/interface");
-        dir.mkdirs();
-        Files.copy(new File(IntegralJobsTest.DATA, "integral/interface/wallet.json").toPath(), new File(dir, "wallet.json").toPath());
-        server = LiveScreens.serve(data);
+        File dir = walletData();
+        server = LiveScreens.serve(dir.getParentFile().getParentFile());
         LiveScreens.logIn("13900000000");
         Activity wallet = LiveScreens.open("/inter/waller", new Bundle());
         LiveScreens.awaitText(wallet, "签到收益");
