@@ -148,4 +148,20 @@ public class LiveRulesTest {
         List<String> shown = LiveScreens.awaitText(page.get(), "抚顺大图直播");
         assertTrue(shown.toString(), shown.contains("抚顺直播"));
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void leavingAProgrammeBeforeItsDetailArrivesEndsQuietly() throws Exception {
+        server = LiveScreens.serve(LiveScreens.DATA);
+        ARouter.getInstance().build("/live/liveVideo").with(extras("id", "1"))
+                .navigation(Robolectric.buildActivity(Activity.class).setup().get());
+        Intent opened = StartHarness.nextStarted();
+        ActivityController<Activity> page = Robolectric.buildActivity(
+                (Class<Activity>) Class.forName(opened.getComponent().getClassName()), opened).create();
+        page.get().finish();
+        page.destroy();
+        StartHarness.await(() -> LiveScreens.count(server, "/api/App_Config/live/detail") == 1, 10000);
+        long answered = System.currentTimeMillis() + 1000;
+        StartHarness.await(() -> System.currentTimeMillis() > answered, 5000);
+    }
 }

@@ -71,6 +71,10 @@ public class LiveVideoActivity extends BaseActivity implements ProgramContract.P
 
     @Override
     public void showProgram(ProgramBean bean) {
+        // A page left before the detail came can't load the cover any more.
+        if (isDestroyed()) {
+            return;
+        }
         loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         title.setText(bean.getName());
